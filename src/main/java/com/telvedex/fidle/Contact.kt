@@ -1,0 +1,6 @@
+package com.telvedex.fidle
+
+data class Contact(
+    var name: String?,
+    var phoneNumber: String?,
+)

@@ -1,0 +1,46 @@
+/*
+ * Holds one feed post read from JSON, with its text, author, media, counters and flags; every
+ * property is mutable and has a default, so a payload that lacks any key still decodes.
+ */
+package com.telvedex.fidle.data.dataModels
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * kotlinx.serialization reads only SerialName, so cId and verify_hash, which carry Gson's
+ * SerializedName, map to keys named like the properties; Gson in turn ignores SerialName.
+ */
+@Serializable
+data class FeedItem(
+    var content : String = "" ,
+    @SerialName("liked")
+    var has_liked : Boolean = false ,
+    @SerialName("reaction")
+    var emoji : String = "" ,
+    var id : String = "" ,
+    @SerialName("is_shared")
+    var isShared : Boolean = false ,
+    var likes_count : Int = 0,
+    @SerialName("media")
+    var medias : List<Media> = emptyList(),
+    var parent : String = "" ,
+    var share_count : Int = 0,
+    var views_count : Int = 0,
+    @SerialName("date_created")
+    var timestamp : String = "" ,
+    var date_modified : String = "" ,
+    @SerializedName("cid")
+    var cId : String = "" ,
+    @SerializedName("verify_hash")
+    var verify_hash : String = "" ,
+    var user : User = User() ,
+    var worth : String = "" ,
+    var comments_count : Int = 0,
+    var color : String = "" ,
+    @SerialName("is_promoted")
+    var isPromoted : Boolean = false,
+    @SerialName("is_nft")
+    var isNft : Boolean = false
+)

@@ -1,0 +1,7 @@
+/*
+ * Empty final class with no members, state or behavior.
+ */
+package com.telvedex.fidle.di;
+
+public final class MainApp_ComponentTreeDeps {
+}

@@ -1,0 +1,21 @@
+/*
+ * Turns the suspending collapse into a plain callback by launching it in the given scope on the IO
+ * dispatcher. The callback returns before the collapse completes.
+ */
+package com.telvedex.fidle.navigation
+
+import androidx.compose.material.BottomSheetScaffoldState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class CollapseSheetAction(
+    private val scope: CoroutineScope,
+    private val bottomSheetScaffoldState: BottomSheetScaffoldState
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch(Dispatchers.IO) {
+            CollapseSheetSuspend(bottomSheetScaffoldState).execute()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Failure callback for a report request, which only logs the Fuel error's localized message.
+ */
+package com.telvedex.fidle.navigation
+
+import com.github.kittinunf.fuel.core.FuelError
+import timber.log.Timber
+
+internal object ReportFailureListener : (FuelError) -> Unit {
+    override fun invoke(error: FuelError) {
+        Timber.e(error.localizedMessage)
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Composable function object that draws the update prompt as a card with rounded corners and
+ * places UpdateCardContent inside it. The feature text, UriHandler and updater flag given to the
+ * constructor are passed to that content unchanged on each composition.
+ */
+package com.telvedex.fidle.navigation
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.unit.dp
+import com.telvedex.fidle.utils.SizeUtil
+
+internal class UpdateCard(
+    private val updateFeatures: String,
+    private val uriHandler: UriHandler,
+    private val showUpdater: MutableState<Boolean>,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Card(
+            modifier =
+                Modifier
+                    .width(SizeUtil().getWidth(264.dp))
+                    .height(SizeUtil().getHeight(500.dp)),
+            // corner radius as a percentage of the card size
+            shape = RoundedCornerShape(6),
+        ) {
+            UpdateCardContent(
+                updateFeatures,
+                uriHandler,
+                showUpdater,
+            )
+        }
+    }
+}

@@ -1,0 +1,122 @@
+/*
+ * Three composables draw text in the bundled Nunito regular font with zero letter spacing, each
+ * taking an Int font size that is applied in sp. TextCompose is the plain form with a default
+ * colour and normal weight, and ClickText underlines its text and right-aligns it.
+ * ProgressingButton is a full-width rounded button whose label shares its row with a spinner slot
+ * that fills after a click.
+ */
+package com.telvedex.fidle.screens.composenents
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.telvedex.fidle.R
+import com.telvedex.fidle.ui.theme.deepBlue
+import com.telvedex.fidle.ui.theme.textColor
+
+@Composable
+fun TextCompose(
+    text: String,
+    modifier: Modifier,
+    color: Color = textColor,
+    fontWeight: FontWeight = FontWeight.Normal,
+    fontSize: Int,
+    textAlign: TextAlign
+) {
+    // The font family is built again on each recomposition, and a fontSize of 16 becomes 16.sp.
+    val family = FontFamily(
+        Font(R.font.nunito_regular)
+    )
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize.sp,
+        fontWeight = fontWeight,
+        fontFamily = family,
+        letterSpacing = 0.sp,
+        textAlign = textAlign
+    )
+}
+
+@Composable
+fun ClickText(text: String, modifier: Modifier, color: Color, fontWeight: FontWeight, fontSize: Int) {
+    val family = FontFamily(
+        Font(R.font.nunito_regular)
+    )
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize.sp,
+        fontWeight = fontWeight,
+        fontFamily = family,
+        letterSpacing = 0.sp,
+        textDecoration = TextDecoration.Underline,
+        textAlign = TextAlign.End
+    )
+}
+
+// Button that shows a progress spinner once it has been clicked.
+@Composable
+fun ProgressingButton(text: String, onclick: (() -> Unit)?) {
+    // The flag starts false and nothing here resets it, so once shown the spinner stays for as
+    // long as this composition lives.
+    val state = remember {
+        mutableStateOf(false)
+    }
+    val colors = ButtonDefaults.outlinedButtonColors(
+        backgroundColor = deepBlue,
+        contentColor = Color.White
+    )
+    Button(
+        onClick = {
+            state.value = true
+            onclick?.let { it() }
+        },
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(60.dp)
+            .clip(RoundedCornerShape(20.dp)),
+        colors = colors
+    ) {
+        Text(
+            text = text,
+            modifier = Modifier.weight(1f),
+            textAlign = TextAlign.Center
+        )
+
+        Row(
+            modifier = Modifier.weight(0.1f),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The row keeps its space even when empty, so the label does not move when the spinner
+            // appears.
+            if (state.value) {
+                CircularProgressIndicator(modifier = Modifier.padding(top = 8.dp), color = Color.White)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Callback that forwards to an optional click handler and does nothing when it is null.
+ */
+package com.telvedex.fidle.screens.composenents
+
+class FieldsWithIcon2Click1(private val icon1Click: (() -> Unit)?) : () -> Unit {
+    override fun invoke() {
+        icon1Click?.invoke()
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Opens a tapped link in WebActivity, passing the string as the url extra of an explicit intent.
+ */
+package com.telvedex.fidle.screens.feeds
+
+import android.content.Context
+import android.content.Intent
+
+import com.telvedex.fidle.activities.WebActivity
+
+class FollowingFeedsWebLink(private val context: Context): (String) -> Unit {
+    override fun invoke(it: String) {
+        context.startActivity(
+            Intent(context, WebActivity::class.java)
+                .putExtra("url", it)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Like success callback that ignores the response and logs a debug line.
+ */
+package com.telvedex.fidle.screens.feeds
+
+import timber.log.Timber
+
+internal object LikeSuccessListener : (String) -> Unit {
+    override fun invoke(it: String) {
+        Timber.d("Liked")
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Forwards the given text to the optional search callback with "1" as the second argument.
+ */
+package com.telvedex.fidle.screens.feeds
+
+class SearchFlagOne(private val toSearch: ((String, String) -> Unit)?) : (String) -> Unit {
+    override fun invoke(it: String) {
+        toSearch?.invoke(it, "1")
+    }
+}

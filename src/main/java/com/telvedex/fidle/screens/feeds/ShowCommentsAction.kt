@@ -1,0 +1,15 @@
+/*
+ * Comments click handler that passes the video's id to the supplied callback.
+ */
+package com.telvedex.fidle.screens.feeds
+
+import com.telvedex.fidle.data.dataModels.VideoFeedItem
+
+private class ShowCommentsAction(
+    private val onShowComment: (String) -> Unit,
+    private val videoItem: VideoFeedItem
+) : () -> Unit {
+    override fun invoke() {
+        onShowComment(videoItem.id)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Action that does nothing, for a place where a callback is required.
+ */
+package com.telvedex.fidle.screens.go_live
+
+object GoLiveEmptyAction3 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

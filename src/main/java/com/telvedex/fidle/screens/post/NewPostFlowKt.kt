@@ -1,0 +1,1 @@
+package com.telvedex.fidle.screens.post

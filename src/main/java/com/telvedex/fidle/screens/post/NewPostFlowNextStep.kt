@@ -1,0 +1,19 @@
+/*
+ * Moves the flow to step 2 once a photo or a processed video is set, and otherwise leaves step
+ * unchanged.
+ */
+package com.telvedex.fidle.screens.post
+
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+
+fun NewPostFlowNextStep(
+    postImage: MutableState<Uri?>,
+    processedVostVideo: MutableState<Uri?>,
+    step: MutableState<Int>,
+) {
+    if (postImage.value != null || processedVostVideo.value != null) {
+        step.value = 2
+    }
+
+}

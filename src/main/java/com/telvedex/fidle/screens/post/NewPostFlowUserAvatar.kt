@@ -1,0 +1,39 @@
+/*
+ * Shows the user's profile picture with Glide as a 28dp square cropped to fill, picking the image
+ * model from the user's nested profile media link.
+ */
+package com.telvedex.fidle.screens.post
+
+import android.net.Uri
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import com.telvedex.fidle.R
+import com.telvedex.fidle.data.dataModels.User
+import com.skydoves.landscapist.glide.GlideImage
+
+@Composable
+fun NewPostFlowUserAvatar(user: User?) {
+
+
+    val avatar = user?.current_profile_image?.media?.media
+    val painter: Any?
+    // Only an empty link falls back to the default picture; a missing one stays null
+    if (avatar != null && avatar.isEmpty()) {
+        painter = R.drawable.pro_pic
+    } else{
+        // A non-empty link is parsed into a Uri, while a null user or a missing link leaves
+        // painter null, and that null goes to GlideImage unchanged.
+        painter = avatar?.let { Uri.parse(it) }
+    }
+
+    com.skydoves.landscapist.glide.GlideImage(
+        imageModel = painter,
+        modifier = Modifier.height(28.dp).width(28.dp),
+        contentScale = ContentScale.Crop,
+        contentDescription = "post Image",
+    )
+}

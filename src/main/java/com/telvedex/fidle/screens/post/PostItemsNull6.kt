@@ -1,0 +1,15 @@
+/*
+ * Callable that ignores its argument and always returns null; INSTANCE shares one copy.
+ */
+package com.telvedex.fidle.screens.post
+
+class PostItemsNull6: (Any?) -> Nothing? {
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = PostItemsNull6()
+    }
+}

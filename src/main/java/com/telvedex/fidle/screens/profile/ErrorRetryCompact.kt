@@ -1,0 +1,11 @@
+/*
+ * Compact-row retry action that tells the paged items to retry their failed load.
+ */
+package com.telvedex.fidle.screens.profile
+
+import androidx.paging.compose.LazyPagingItems
+import com.telvedex.fidle.data.dataModels.FeedItem
+
+class ErrorRetryCompact(private val items: LazyPagingItems<FeedItem>) : () -> Unit {
+    override fun invoke() = items.retry()
+}

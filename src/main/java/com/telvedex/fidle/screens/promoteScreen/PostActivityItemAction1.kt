@@ -1,0 +1,9 @@
+/*
+ * A singleton () -> Unit, usable wherever a callback lambda is required.
+ */
+package com.telvedex.fidle.screens.promoteScreen
+
+// Action that does nothing.
+internal object PostActivityItemAction1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+/*
+ * Provides the click handler for the unchecked like icon, which does nothing.
+ */
+package com.telvedex.fidle.screens.promoteScreen
+
+private object PreviewIconClick : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,6 @@
+/*
+ * Provides the click handler for the checked heart text, which does nothing.
+ */
+package com.telvedex.fidle.screens.promoteScreen
+
+private object PreviewTextClick : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,19 @@
+/*
+ * Retry handler with the same behaviour as SearchPostErrorRetry: invoking it calls retry on the
+ * held LazyPagingItems.
+ */
+package com.telvedex.fidle.screens.search
+
+import androidx.paging.compose.LazyPagingItems
+
+import com.telvedex.fidle.data.dataModels.FeedItem
+
+import kotlin.jvm.internal.Lambda
+
+internal class SearchPostRetryAction(
+    private val items: LazyPagingItems<FeedItem>
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        items.retry()
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Adapts a per-item span function into the index-based span lambda a lazy grid expects. It runs
+ * the span function for the item at that index inside the grid's span scope.
+ */
+package com.telvedex.fidle.screens.search
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+class StaggeredGridItemSpan(
+    private val span: LazyGridItemSpanScope.(item: Any?) -> GridItemSpan,
+    private val items: List<Any?>
+) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+
+    override fun invoke(
+        scope: LazyGridItemSpanScope,
+        index: Int
+    ): GridItemSpan {
+        return span(scope, items[index])
+    }
+}

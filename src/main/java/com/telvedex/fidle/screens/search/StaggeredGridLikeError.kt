@@ -1,0 +1,15 @@
+/*
+ * Failure handler that logs the failed request's localized message at error level through Timber.
+ */
+package com.telvedex.fidle.screens.search
+
+import com.github.kittinunf.fuel.core.FuelError
+
+import timber.log.Timber
+
+object StaggeredGridLikeError : (FuelError) -> Unit {
+
+    override fun invoke(error: FuelError) {
+        Timber.e(error.localizedMessage)
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Sets the shared loading flag to true when a Coil image painter reports its Loading state.
+ */
+package com.telvedex.fidle.screens.stories
+
+import androidx.compose.runtime.MutableState
+import coil.compose.AsyncImagePainter
+
+internal class LoadingStart(
+    private val loading: MutableState<Boolean>,
+) : Function1<AsyncImagePainter.State.Loading, Unit> {
+  public override operator fun invoke(it: AsyncImagePainter.State.Loading) {
+    loading.value = true
+  }
+}

@@ -1,0 +1,10 @@
+/*
+ * An argument-free callback that does nothing and returns Unit.
+ */
+package com.telvedex.fidle.screens.stories
+
+internal object NoOpAction : Function0<Unit> {
+  public override operator fun invoke() {
+    return Unit
+  }
+}

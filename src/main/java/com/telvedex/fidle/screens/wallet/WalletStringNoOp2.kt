@@ -1,0 +1,6 @@
+/*
+ * A shared function object that takes a string, ignores it and does nothing.
+ */
+package com.telvedex.fidle.screens.wallet
+
+internal object WalletStringNoOp2 : (String) -> Unit { override fun invoke(it: String) {} }

@@ -1,0 +1,21 @@
+package com.telvedex.fidle.utils
+
+import timber.log.Timber
+import java.io.IOException
+
+class NetworkAvailability {
+    val isConnected: Boolean get() {
+       var online : Boolean = false
+        try {
+            val p1 = Runtime.getRuntime().exec("ping -c 1 www.google.com")
+            // This blocks the calling thread until ping exits.
+            online = p1.waitFor() == 0
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        Timber.i("online:${online.toString()}")
+        return online
+    }
+}
