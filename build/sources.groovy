@@ -1,7 +1,8 @@
 // Runs in 'generate-sources': mirrors src/main/java into target/main-src (symbolic links), less
 // the first-commit files that build/excluded-sources.txt names (one path a line, relative to
-// src/main/java; '#' starts a comment). target/main-src is the build's source directory, so
-// kotlinc and javac compile exactly what is not excluded. The list only shrinks as files compile.
+// src/main/java; '#' starts a comment), and beside them the library stand-ins of stubs/libs/<lib>/.
+// target/main-src is the build's source directory, so kotlinc and javac compile exactly what is
+// not excluded. The list only shrinks as files compile.
 import java.nio.file.Files
 
 def src = new File(project.basedir, 'src/main/java').toPath()
@@ -18,6 +19,15 @@ src.toFile().eachFileRecurse { f ->
     Files.createDirectories(link.parent)
     Files.createSymbolicLink(link, f.toPath().toAbsolutePath())
     n++
+}
+// the stand-ins for libraries that no registry serves: stubs/libs/<lib>/<package path>/...
+def libs = new File(project.basedir, 'stubs/libs')
+if (libs.isDirectory()) libs.eachFileRecurse { f ->
+    if (!f.isFile()) return
+    def rel = f.toPath().subpath(libs.toPath().nameCount + 1, f.toPath().nameCount).toString()
+    def link = out.toPath().resolve(rel)
+    Files.createDirectories(link.parent)
+    Files.createSymbolicLink(link, f.toPath().toAbsolutePath())
 }
 def unknown = excluded.findAll { !src.resolve(it).toFile().exists() }
 if (unknown) log.warn("sources: excluded but not present: ${unknown.join(', ')}")
