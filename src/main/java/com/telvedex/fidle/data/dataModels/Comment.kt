@@ -4,6 +4,10 @@
  */
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,11 +15,14 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so decoding accepts input where any key is absent.
  */
 @Serializable
+@Entity
 data class Comment(
     var postId: String = "",
     var content: String = "",
+    @PrimaryKey
     var id: String = "",
     var parent: String = "",
+    @ColumnInfo(name = "commentTime")
     @SerialName("date_created") var timestamp: String = "",
     @SerialName("likes_count") var like_count: Int = 0,
     var user: User = User(),

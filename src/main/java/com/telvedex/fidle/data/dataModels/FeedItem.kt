@@ -4,6 +4,11 @@
  */
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -13,28 +18,34 @@ import kotlinx.serialization.Serializable
  * SerializedName, map to keys named like the properties; Gson in turn ignores SerialName.
  */
 @Serializable
+@Entity
 data class FeedItem(
     var content : String = "" ,
     @SerialName("liked")
     var has_liked : Boolean = false ,
     @SerialName("reaction")
     var emoji : String = "" ,
+    @PrimaryKey
     var id : String = "" ,
     @SerialName("is_shared")
     var isShared : Boolean = false ,
+    @ColumnInfo(name = "likes")
     var likes_count : Int = 0,
     @SerialName("media")
+    @ColumnInfo(name = "mediaContent")
     var medias : List<Media> = emptyList(),
     var parent : String = "" ,
     var share_count : Int = 0,
     var views_count : Int = 0,
     @SerialName("date_created")
+    @ColumnInfo(name = "createdOn")
     var timestamp : String = "" ,
     var date_modified : String = "" ,
     @SerializedName("cid")
     var cId : String = "" ,
     @SerializedName("verify_hash")
     var verify_hash : String = "" ,
+    @Embedded(prefix = "user")
     var user : User = User() ,
     var worth : String = "" ,
     var comments_count : Int = 0,

@@ -3,7 +3,14 @@
  */
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class FeedRemoteKeys(
+    @PrimaryKey
+    @ColumnInfo(name = "feedId")
     var repoId:String="",
     var prevKey:Int?,
     var nextKey:Int?

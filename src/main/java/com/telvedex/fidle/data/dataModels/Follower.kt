@@ -4,6 +4,10 @@
  */
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,6 +16,7 @@ import kotlinx.serialization.Serializable
  * names match their keys except isActive, which maps to "is_active".
  */
 @Serializable
+@Entity
 data class Follower(
     var city: String = "",
     var country: String = "",
@@ -25,6 +30,8 @@ data class Follower(
     var following: Boolean = false,
     var following_count: Int = 0,
     var gender: String = "",
+    @PrimaryKey
+    @ColumnInfo(name = "userId")
     var id: String = "",
     @SerialName("is_active")
     var isActive: Boolean = false,

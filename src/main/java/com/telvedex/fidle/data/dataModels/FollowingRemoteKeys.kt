@@ -4,7 +4,14 @@
  */
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class FollowingRemoteKeys(
+    @PrimaryKey
+    @ColumnInfo(name = "userId")
     var repoId: String = "",
     var prevKey: Int?,
     var nextKey: Int?

@@ -5,6 +5,9 @@
  */
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,10 +17,12 @@ import kotlinx.serialization.Serializable
  * default objects.
  */
 @Serializable
+@Entity
 data class Message (
     @SerialName("content")  var chat: String = "",
     @SerialName("created_at") var date_created: String = "",
     @SerialName("updated_at") var date_modified: String = "",
+    @PrimaryKey
     @SerialName("id") var id: String = "",
     @SerialName("is_active") var isActive: Boolean = false,
     @SerialName("is_deleted") var isDeleted : Boolean = false,

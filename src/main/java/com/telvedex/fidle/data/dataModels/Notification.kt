@@ -4,6 +4,9 @@
  */
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -13,11 +16,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
+@Entity
 data class Notification(
     var body: String = "",
     var data: Data,
     var date_created: String = "",
     var date_modified: String = "",
+    @PrimaryKey
     var id: String = "",
     var image: String = "",
     var is_active: Boolean = false,

@@ -1,12 +1,19 @@
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@Entity(tableName = "post")
 data class Post(
     var content: String = "",
+    @ColumnInfo(name = "isLiked")
     var has_liked: Boolean = false,
+    @PrimaryKey
     var id: String = "",
     @SerialName("is_shared")
     var isShared: Boolean = false,

@@ -4,6 +4,9 @@
  */
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,6 +15,7 @@ import kotlinx.serialization.Serializable
  * default nested object; keys match property names except is_active, which maps to isActive.
  */
 @Serializable
+@Entity
 data class Suggestion(
 
     var city: String = "",
@@ -38,6 +42,7 @@ data class Suggestion(
 
     var gender: String = "",
 
+    @PrimaryKey
     var id: String = "",
 
     @SerialName("is_active")

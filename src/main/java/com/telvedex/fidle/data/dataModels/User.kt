@@ -5,6 +5,9 @@
  */
 package com.telvedex.fidle.data.dataModels
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,7 +16,9 @@ import kotlinx.serialization.Serializable
  * becomes empty, a missing count becomes 0, and a missing flag becomes false.
  */
 @Serializable
+@Entity(tableName = "userinfo")
 data class User(
+    @PrimaryKey
     var id: String = "",
     var email: String = "",
     @SerialName("first_name")

@@ -10,7 +10,12 @@ package com.telvedex.fidle.data.room
 import android.net.Uri
 import androidx.room.TypeConverter
 import com.telvedex.fidle.data.dataModels.Comment
+import com.telvedex.fidle.data.dataModels.CurrentProfileImage
+import com.telvedex.fidle.data.dataModels.Data
+import com.telvedex.fidle.data.dataModels.Level
 import com.telvedex.fidle.data.dataModels.Media
+import com.telvedex.fidle.data.dataModels.Message
+import com.telvedex.fidle.data.dataModels.Stories
 import com.telvedex.fidle.data.dataModels.User
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
@@ -100,6 +105,54 @@ class Converter {
     fun uriToString(uri: Uri?): String? {
         return uri?.toString()
     }
+
+    /**
+     * Single nested objects (a post's user, a profile image, a level, a story, a message, a
+     * notification's data) are stored as JSON text too; a null column reads back as the default
+     * object.
+     */
+    @TypeConverter
+    fun userToString(user: User?): String? = gson.toJson(user)
+
+    @TypeConverter
+    fun stringToUser(data: String?): User = gson.fromJson(data, User::class.java) ?: User()
+
+    @TypeConverter
+    fun mediaToString(media: Media?): String? = gson.toJson(media)
+
+    @TypeConverter
+    fun stringToMedia(data: String?): Media = gson.fromJson(data, Media::class.java) ?: Media()
+
+    @TypeConverter
+    fun levelToString(level: Level?): String? = gson.toJson(level)
+
+    @TypeConverter
+    fun stringToLevel(data: String?): Level = gson.fromJson(data, Level::class.java) ?: Level()
+
+    @TypeConverter
+    fun profileImageToString(image: CurrentProfileImage?): String? = gson.toJson(image)
+
+    @TypeConverter
+    fun stringToProfileImage(data: String?): CurrentProfileImage =
+        gson.fromJson(data, CurrentProfileImage::class.java) ?: CurrentProfileImage()
+
+    @TypeConverter
+    fun storiesToString(stories: Stories?): String? = gson.toJson(stories)
+
+    @TypeConverter
+    fun stringToStories(data: String?): Stories = gson.fromJson(data, Stories::class.java) ?: Stories()
+
+    @TypeConverter
+    fun messageToString(message: Message?): String? = gson.toJson(message)
+
+    @TypeConverter
+    fun stringToMessage(data: String?): Message = gson.fromJson(data, Message::class.java) ?: Message()
+
+    @TypeConverter
+    fun dataToString(data: Data?): String? = gson.toJson(data)
+
+    @TypeConverter
+    fun stringToData(data: String?): Data = gson.fromJson(data, Data::class.java) ?: Data()
 
 
 }

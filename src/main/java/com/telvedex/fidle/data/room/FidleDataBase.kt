@@ -26,6 +26,10 @@ import com.telvedex.fidle.data.dataModels.Post
 import com.telvedex.fidle.data.dataModels.PostRemoteKeys
 import com.telvedex.fidle.data.dataModels.SuggestionRemoteKeys
 import com.telvedex.fidle.data.dataModels.User
+import com.telvedex.fidle.data.dataModels.Notification
+import com.telvedex.fidle.data.dataModels.Stories
+import com.telvedex.fidle.data.dataModels.Suggestion
+import com.telvedex.fidle.data.dataModels.VideoFeedItem
 import com.telvedex.fidle.data.room.daos.CommentDao
 import com.telvedex.fidle.data.room.daos.CommentRemoteKeyDao
 import com.telvedex.fidle.data.room.daos.FeedDao
@@ -60,7 +64,9 @@ import com.telvedex.fidle.data.room.daos.VideoFeedDao
         FollowingRemoteKeys::class,
         FollowerRemoteKeys::class,
         CommentRemoteKeys::class,
-    SuggestionRemoteKeys::class], version = 6, exportSchema = false
+    SuggestionRemoteKeys::class,
+        // the tables that NotificationDao, StoriesDao, SuggestionDao and VideoFeedDao query
+        Notification::class, Stories::class, Suggestion::class, VideoFeedItem::class], version = 6, exportSchema = false
 )
 /**
  * Declared on the database, so the converters apply to every entity and DAO here; this is what

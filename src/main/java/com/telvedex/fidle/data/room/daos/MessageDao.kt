@@ -20,7 +20,7 @@ interface MessageDao {
     suspend fun clearAllSingleMessage()
 
     @Query("select count(*) from message")
-    fun count(state: Boolean = false): LiveData<Int>
+    fun count(): LiveData<Int>
 
     @Query("select * from Message")
     fun singleMessagePagingSource(): PagingSource<Int, Message>
