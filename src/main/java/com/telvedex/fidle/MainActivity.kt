@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private val settings: Settings by inject()
 

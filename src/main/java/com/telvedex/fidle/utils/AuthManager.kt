@@ -45,11 +45,24 @@ object AuthManager: KoinComponent {
      * This is a lazy Koin lookup that is resolved on first read, which happens while the object
      * initialises currentUser. Koin must therefore be started before AuthManager is first touched.
      */
-    private val userRepository : UserRepository by inject()
+    internal val userRepository : UserRepository by inject()
     /**
      * Exposes the repository's LiveData as it is, and it is read once when the object is created.
      */
     var currentUser : LiveData<User> =  userRepository.getAllUsers
+
+    /**
+     * The property forms of getTime(), getAppSetting() and getUser() that the view models read;
+     * each read starts a new request. The JVM names keep them apart from those functions.
+     */
+    @get:JvmName("timeRequest")
+    val time: AuthResult<Time, FuelError> get() = getTime()
+
+    @get:JvmName("appSettingRequest")
+    val appSetting: AuthResult<List<AppSettings>, FuelError> get() = getAppSetting()
+
+    @get:JvmName("userRequest")
+    val user: AuthResult<User, FuelError> get() = getUser()
 
     fun levels(): AuthResult<List<Level>, FuelError> {
         // The result object goes back to the caller before any response exists. Fuel's handler

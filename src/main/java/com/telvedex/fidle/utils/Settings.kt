@@ -16,6 +16,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.runBlocking
 
 class Settings(private val context: Context) {
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
@@ -82,6 +83,22 @@ class Settings(private val context: Context) {
         context.dataStore.edit {
             it[pin] = newPin ?: ""
         }
+    }
+
+    /**
+     * The token as a flow, for callers that ask for it by function; the same flow as tokenFlow. The
+     * JVM name keeps it apart from tokenFlow's getter.
+     */
+    @JvmName("tokenFlowOf")
+    fun getTokenFlow(): Flow<String> = tokenFlow
+
+    /**
+     * Removes every stored preference (token, PIN, flags, chat count), as on log out. It blocks
+     * until the store is written, so that the next read sees the defaults; AuthManager.logOut calls
+     * it from its response callback.
+     */
+    fun clear() {
+        runBlocking { context.dataStore.edit { it.clear() } }
     }
 
     suspend fun setChatCount(count: Int) {
