@@ -7,13 +7,18 @@ package com.telvedex.fidle.utils
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @After
+    fun stopApp() = stopKoin()
+
     @Test
     fun tokenAndFirstRunAreStoredAndReadBack() = runBlocking {
         val settings = Settings(ApplicationProvider.getApplicationContext())
