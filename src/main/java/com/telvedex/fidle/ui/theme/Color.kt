@@ -4,6 +4,8 @@
  */
 package com.telvedex.fidle.ui.theme
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 val DeepBlue = Color(0XFF1443C3)
@@ -57,3 +59,26 @@ val SeaBlue: Color = Color(0x731F51D8)
 val Lightred: Color = Color(0xFFFF9B73)
 val Blue6 = Color(0XFFABBEFF)
 val SeaBlue2: Color = Color(0xFF7392FF)
+
+/**
+ * Colours some screens import that have no twin above: Holo tints a liked heart, LightGrey backs
+ * a name chip, CreamGreen and SuccessGreen are a success panel and its text, and backgroundColor
+ * is the PIN screen's background.
+ */
+val Holo = Color(0xFFFF4444)
+val LightGrey = Color(0xFFEEEEEE)
+val CreamGreen = Color(0xFFE8F5E9)
+val SuccessGreen = Color(0xFF2E7D32)
+val backgroundColor = Color.White
+
+/**
+ * The primary tint for icons: DeepBlue on a light theme, White on a dark one.
+ */
+@Composable
+fun getPrimary(): Color = if (MaterialTheme.colors.isLight) DeepBlue else White
+
+/**
+ * The colour of secondary text such as counts: TextStroke on a light theme, Stroke on a dark one.
+ */
+@Composable
+fun getTextStroke(): Color = if (MaterialTheme.colors.isLight) TextStroke else Stroke
