@@ -18,6 +18,8 @@ import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.Comment
 import com.telvedex.fidle.screens.feeds.ReplyItem
 import com.telvedex.fidle.ui.ErrorItem
+import com.telvedex.fidle.ui.LoadingItem
+import com.telvedex.fidle.ui.LoadingNextPageItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber

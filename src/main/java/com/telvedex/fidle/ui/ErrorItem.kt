@@ -31,11 +31,11 @@ fun ErrorItem(
     message: String = "",
     modifier: Modifier = Modifier,
     onClickRetry: (() -> Unit)? = null,
+    text: String? = null,
+    errorMessage: String? = null,
     onRetry: (() -> Unit)? = null,
     onClick: (() -> Unit)? = null,
-    retry: (() -> Unit)? = null,
-    text: String? = null,
-    errorMessage: String? = null
+    retry: (() -> Unit)? = null
 ) {
     val shown = text ?: errorMessage ?: message
     Column(

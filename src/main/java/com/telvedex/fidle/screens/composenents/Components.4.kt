@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -40,42 +41,84 @@ import com.telvedex.fidle.ui.theme.deepBlue
  * Builds the shape, colours and text style from the parameters and passes everything else to
  * Material's OutlinedButton. The border defaults to Material's outlined border and may be null.
  * shapeRadius is in dp, so the default 10 gives 10.dp corners.
+ *
+ * Screens call OutlineButton under many names for the same few things, so each has a parameter:
+ * the text also as title, txt, buttonText, label or buttonName; the modifier as buttonModifier;
+ * the button's colour as backgroundColor, backColor, buttonColor, background, bgColor,
+ * buttonColorBackground, backGroundColor, containerColor or accentColor; the label's colour as
+ * contentColor; the border as borderStroke or outlineBorder, or only its colour as borderColor,
+ * strokeColor or outlinedColor (a 1 dp line); the click as onClick, action or func. A caller that
+ * names the button's colour in one of those other ways passes the label's colour as color. With
+ * no colours given, the button takes Material's outlined-button colours.
  */
 @Composable
 fun OutlineButton(
-    text: String,
-    modifier: Modifier,
-    color: Color,
-    textColor: Color,
+    text: String = "",
+    modifier: Modifier = Modifier,
+    color: Color? = null,
+    textColor: Color? = null,
     border: BorderStroke? = ButtonDefaults.outlinedBorder,
     shapeRadius: Int = 10,
-    onclick: (() -> Unit)? = null
+    onclick: (() -> Unit)? = null,
+    title: String? = null,
+    txt: String? = null,
+    buttonText: String? = null,
+    label: String? = null,
+    buttonName: String? = null,
+    buttonModifier: Modifier? = null,
+    backgroundColor: Color? = null,
+    backColor: Color? = null,
+    buttonColor: Color? = null,
+    background: Color? = null,
+    bgColor: Color? = null,
+    buttonColorBackground: Color? = null,
+    backGroundColor: Color? = null,
+    containerColor: Color? = null,
+    accentColor: Color? = null,
+    contentColor: Color? = null,
+    borderStroke: BorderStroke? = border,
+    outlineBorder: BorderStroke? = borderStroke,
+    borderColor: Color? = null,
+    strokeColor: Color? = null,
+    outlinedColor: Color? = null,
+    fontSize: Int = 18,
+    action: (() -> Unit)? = null,
+    func: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null
 ) {
+    val buttonBackground = backgroundColor ?: backColor ?: buttonColor ?: background ?: bgColor
+        ?: buttonColorBackground ?: backGroundColor ?: containerColor ?: accentColor
+    val labelColor = textColor ?: contentColor ?: (if (buttonBackground != null) color else null)
+        ?: MaterialTheme.colors.primary
+    val lineColor = borderColor ?: strokeColor ?: outlinedColor
     val borderShape = RoundedCornerShape(shapeRadius.dp)
     // Only the background colour is overridden, so the content and disabled colours keep
     // Material's defaults.
     val bc = ButtonDefaults.outlinedButtonColors(
-        backgroundColor = color
+        backgroundColor = buttonBackground ?: color ?: MaterialTheme.colors.surface
     )
     OutlinedButton(
         onClick = {
             if (onclick != null) {
                 onclick()
             }
+            onClick?.invoke()
+            action?.invoke()
+            func?.invoke()
         },
-        modifier = modifier,
+        modifier = buttonModifier ?: modifier,
         shape = borderShape,
-        border = border,
+        border = if (lineColor != null) BorderStroke(1.dp, lineColor) else outlineBorder,
         colors = bc
     ) {
         // The label colour comes from textColor, not color. weight(1f) inside the button's row
         // lets the label fill the remaining width, so the centring applies across that whole
         // width.
         Text(
-            text,
+            title ?: txt ?: buttonText ?: label ?: buttonName ?: text,
             style = TextStyle(
-                color = textColor,
-                fontSize = 18.sp,
+                color = labelColor,
+                fontSize = fontSize.sp,
                 fontWeight = FontWeight.Bold
             ),
             fontFamily = FontFamily(Font(R.font.nunito_regular)),

@@ -32,31 +32,73 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telvedex.fidle.R
+import com.telvedex.fidle.ui.theme.TextColor
 import com.telvedex.fidle.ui.theme.deepBlue
 import com.telvedex.fidle.ui.theme.textColor
 
+/**
+ * Screens call TextCompose under many names for the same few things, so each has a parameter:
+ * the text also as txt, name, value or message; the modifier as modifierx or textModifier; the
+ * colour as textColor, fontColor or foregroundColor; the weight as weight, fw, textWeight,
+ * fontweight, fontWeightStyle, FontWeight, style, fontStyle or fontFamily (callers pass a
+ * FontWeight under each); the size in sp as size, textSize, textsize, fontsize, font, sp,
+ * componentSize or fontSizeInSp; the alignment as align, alignment, textAlignment or centerText.
+ * A name the caller gives wins over the default of the first six.
+ */
 @Composable
 fun TextCompose(
-    text: String,
-    modifier: Modifier,
-    color: Color = textColor,
-    fontWeight: FontWeight = FontWeight.Normal,
-    fontSize: Int,
-    textAlign: TextAlign
+    text: String = "",
+    modifier: Modifier = Modifier,
+    color: Color = TextColor,
+    fontWeight: FontWeight? = FontWeight.Normal,
+    fontSize: Int = 16,
+    textAlign: TextAlign = TextAlign.Start,
+    txt: String? = null,
+    name: String? = null,
+    value: String? = null,
+    message: String? = null,
+    modifierx: Modifier? = null,
+    textModifier: Modifier? = null,
+    textColor: Color? = null,
+    fontColor: Color? = null,
+    foregroundColor: Color? = null,
+    weight: FontWeight? = null,
+    fw: FontWeight? = null,
+    textWeight: FontWeight? = null,
+    fontweight: FontWeight? = null,
+    fontWeightStyle: FontWeight? = null,
+    style: FontWeight? = null,
+    fontStyle: FontWeight? = null,
+    fontFamily: FontWeight? = null,
+    size: Int? = null,
+    textSize: Int? = null,
+    textsize: Int? = null,
+    fontsize: Int? = null,
+    font: Int? = null,
+    sp: Int? = null,
+    componentSize: Int? = null,
+    fontSizeInSp: Int? = null,
+    align: TextAlign? = null,
+    alignment: TextAlign? = null,
+    textAlignment: TextAlign? = null,
+    centerText: TextAlign? = null,
+    FontWeight: FontWeight? = null
 ) {
     // The font family is built again on each recomposition, and a fontSize of 16 becomes 16.sp.
     val family = FontFamily(
         Font(R.font.nunito_regular)
     )
     Text(
-        text = text,
-        modifier = modifier,
-        color = color,
-        fontSize = fontSize.sp,
-        fontWeight = fontWeight,
+        text = txt ?: name ?: value ?: message ?: text,
+        modifier = modifierx ?: textModifier ?: modifier,
+        color = textColor ?: fontColor ?: foregroundColor ?: color,
+        fontSize = (size ?: textSize ?: textsize ?: fontsize ?: font ?: sp ?: componentSize
+            ?: fontSizeInSp ?: fontSize).sp,
+        fontWeight = weight ?: fw ?: textWeight ?: fontweight ?: fontWeightStyle ?: FontWeight
+            ?: style ?: fontStyle ?: fontFamily ?: fontWeight,
         fontFamily = family,
         letterSpacing = 0.sp,
-        textAlign = textAlign
+        textAlign = align ?: alignment ?: textAlignment ?: centerText ?: textAlign
     )
 }
 

@@ -265,7 +265,7 @@ internal fun PagerScope.ProfilePagerContent(
                     .height(45.dp)
                     .clip(RoundedCornerShape(15.dp)),
                 bgColor = deepBlue,
-                Color.White,
+                textColor = Color.White,
                 onClick = remember(creatNftCollection) {
                     { creatNftCollection() }
                 }

@@ -9,6 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.items
 import com.telvedex.fidle.data.dataModels.Referrals
+import com.telvedex.fidle.ui.LoadingItem
 
 class LazyColumnContent(
     private val lazyItems: LazyPagingItems<Referrals>,

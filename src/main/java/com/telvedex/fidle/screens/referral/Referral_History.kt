@@ -145,7 +145,7 @@ fun ReferralHistory(viewmodel: ReferralViewmodel = hiltViewModel(), onBack: () -
                 ) {
                     TextCompose(
                         "Total Referred:", Modifier, textColor.copy(0.7f),
-                        FontWeight.Normal, textSize = 13, TextAlign.Center,
+                        FontWeight.Normal, textSize = 13, textAlign = TextAlign.Center,
                     )
                     // The count and the friend string resource are joined with no separator added
                     // here. For example, 3 becomes "3" immediately followed by the resource text.
@@ -154,7 +154,7 @@ fun ReferralHistory(viewmodel: ReferralViewmodel = hiltViewModel(), onBack: () -
                         Modifier,
                         textColor,
                         FontWeight.Medium,
-                        textSize = 15, TextAlign.Center,
+                        textSize = 15, textAlign = TextAlign.Center,
                     )
                 }
 
@@ -247,7 +247,7 @@ fun HistoryItem(item: Referrals, onClick: () -> Unit) {
                     textColor.copy(0.7f),
                     FontWeight.Medium,
                     textSize = 14,
-                    TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
             }
             // When has_reward is false, only an orange "pending" label appears. When it is true,
@@ -258,7 +258,7 @@ fun HistoryItem(item: Referrals, onClick: () -> Unit) {
                 orange2,
                 FontWeight.SemiBold,
                 textSize = 14,
-                TextAlign.Center
+                textAlign = TextAlign.Center
             )
             else Column(
                 verticalArrangement = Arrangement.Top,
@@ -268,7 +268,7 @@ fun HistoryItem(item: Referrals, onClick: () -> Unit) {
                 // "+$1.50".
                 TextCompose(
                     "+$" + "%.2f".format(item.reward_usd), Modifier, green,
-                    FontWeight.SemiBold, textSize = 14, TextAlign.Center
+                    FontWeight.SemiBold, textSize = 14, textAlign = TextAlign.Center
                 )
                 // The click handler is whatever referralClickAction returns for this item, given a
                 // lambda that forwards to HistoryItem's onClick. The card turns gray once

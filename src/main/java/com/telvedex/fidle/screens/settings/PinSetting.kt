@@ -197,8 +197,8 @@ fun Pin_Setting(onBack: () -> Unit = {}, settingsViewModel: SettingsViewModel = 
                             .width(204.dp)
                             .height(45.dp)
                             .clip(RoundedCornerShape(15.dp)),
-                        deepBlue,
-                        Color.White
+                        color = deepBlue,
+                        textColor = Color.White
                     ) {
                         // Flipping true to false removes the dialog on the next recomposition;
                         // this touches only local state and never the view model.

@@ -72,7 +72,7 @@ internal fun SettingScreenSuccessContent(
         // The click lambda is remembered with the state object as its key, so a new lambda is
         // built only when a different MutableState is passed, not when its value flips.
         OutlineButton(label = string,
-            Modifier
+            modifier = Modifier
                 .width(204.dp)
                 .height(45.dp)
                 .clip(RoundedCornerShape(15.dp)),

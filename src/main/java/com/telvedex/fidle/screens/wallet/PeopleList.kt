@@ -9,6 +9,8 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.items
 import com.telvedex.fidle.data.dataModels.Suggestion
+import com.telvedex.fidle.ui.LoadingItem
+import com.telvedex.fidle.ui.LoadingNextPageItem
 
 private class PeopleList(private val people: LazyPagingItems<Suggestion>, private val onSendTo:(String)->Unit) : Function1<LazyListScope, Unit> {
     /**

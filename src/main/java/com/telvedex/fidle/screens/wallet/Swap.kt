@@ -310,7 +310,7 @@ fun Swap(
                         .height(50.dp)
                         .clip(RoundedCornerShape(30.dp)),
                     strokeColor = deepBlue,
-                    Color.White,
+                    textColor = Color.White,
                     onClick = {
                         securityLauncher.launch(Intent(content, SecurityActivity::class.java))
                     }
