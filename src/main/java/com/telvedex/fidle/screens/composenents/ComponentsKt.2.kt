@@ -43,14 +43,15 @@ import com.telvedex.fidle.ui.theme.textColor
  * fontweight, fontWeightStyle, FontWeight, style, fontStyle or fontFamily (callers pass a
  * FontWeight under each); the size in sp as size, textSize, textsize, fontsize, font, sp,
  * componentSize or fontSizeInSp; the alignment as align, alignment, textAlignment or centerText.
- * A name the caller gives wins over the default of the first six.
+ * A name the caller gives wins over the default of the first six. The parameter FontWeight
+ * hides the class of that name inside this function, hence the full name in fontWeight's default.
  */
 @Composable
 fun TextCompose(
     text: String = "",
     modifier: Modifier = Modifier,
     color: Color = TextColor,
-    fontWeight: FontWeight? = FontWeight.Normal,
+    fontWeight: FontWeight? = androidx.compose.ui.text.font.FontWeight.Normal,
     fontSize: Int = 16,
     textAlign: TextAlign = TextAlign.Start,
     txt: String? = null,
