@@ -20,14 +20,16 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import dagger.hilt.android.AndroidEntryPoint
 import org.koin.android.ext.android.inject
+// Hilt's generated base class has an inject() of its own, which hides Koin's inside the class.
+import org.koin.android.ext.android.inject as koinInject
 import timber.log.Timber
 
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
-    private val settings: Settings by inject()
+    private val settings: Settings by koinInject()
 
-    val getMedia: GetMedia by inject()
+    val getMedia: GetMedia by koinInject()
 
 
     @OptIn(ExperimentalPermissionsApi::class)

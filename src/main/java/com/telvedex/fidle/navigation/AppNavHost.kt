@@ -82,6 +82,7 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.telvedex.fidle.BuildConfig
 import com.telvedex.fidle.R
 import com.telvedex.fidle.data.dataModels.Comment
 import com.telvedex.fidle.data.dataModels.Stories
@@ -172,7 +173,7 @@ fun AppNavHost(
         startDestination =
             if (it) "default" else "auth"
     }
-    // Captured here even though no code below reads it.
+    // Handed on to the graphs of the NavHost below.
     val context = LocalContext.current
     val backStackEntry by navController.currentBackStackEntryAsState()
     // Null until the NavController has a current destination. It changes on every navigation,
@@ -224,7 +225,7 @@ fun AppNavHost(
 
     var state by remember { mutableStateOf(false) }
     var state2 by remember { mutableStateOf(false) }
-    var popupstate by remember { mutableStateOf(false) }
+    val popupstate = remember { mutableStateOf(false) }
     // Shares its key with the show effect above, so each change of sheetBody also resets both
     // flags to false, including the first composition.
     LaunchedEffect(sheetBody) {
@@ -236,7 +237,7 @@ fun AppNavHost(
     val updateFeatures by authViewModel.updateFeature.observeAsState("")
 
     val uriHandler = LocalUriHandler.current
-    var check by remember {
+    val check = remember {
         mutableStateOf(false)
     }
     // The Unit key makes this run once per composition lifetime. check turns true five seconds
@@ -244,7 +245,7 @@ fun AppNavHost(
     LaunchedEffect(key1 = Unit) {
 
         delay(5000)
-        check = true
+        check.value = true
     }
     // Owns both the scaffold's bottom sheet and its drawer. The sheet content, the close button,
     // the back handler and every drawer row drive this one state.
@@ -775,7 +776,26 @@ fun AppNavHost(
             sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
             sheetElevation = 5.dp
         ) {
-            Box(modifier = Modifier.fillMaxSize())
+            // The screens: the top and bottom bars around the NavHost, the bottom popup and the
+            // update dialog, which check lets show five seconds after the start.
+            AppNavHostScaffoldContent(
+                backStackEntry,
+                navViewModel,
+                navController,
+                appSettings.tokenFlow.collectAsState(""),
+                scope,
+                bottomSheetStates,
+                popupstate,
+                startDestination,
+                version,
+                BuildConfig.VERSION_NAME,
+                appSettings,
+                context,
+                vm,
+                check,
+                updateFeatures,
+                uriHandler
+            )
         }
     }
 }

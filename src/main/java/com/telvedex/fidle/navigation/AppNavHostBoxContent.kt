@@ -24,7 +24,6 @@ import androidx.navigation.compose.NavHost
 import com.telvedex.fidle.screens.chats.MessageViewModel
 import com.telvedex.fidle.utils.Settings
 
-import kotlin.jvm.internal.Ref
 
 /**
  * Scaffold content: the navigation host, the optional bottom popup and the update dialog.
@@ -32,7 +31,7 @@ import kotlin.jvm.internal.Ref
 @Composable
 internal fun AppNavHostBoxContent(
     navController: NavHostController,
-    startDestination: Ref.ObjectRef<String>,
+    startDestination: String,
     popupstate: MutableState<Boolean>,
     version: String,
     versionName: String,
@@ -49,7 +48,7 @@ internal fun AppNavHostBoxContent(
         // startDestination is read from its holder when this composes.
         NavHost(
             navController = navController,
-            startDestination = startDestination.element,
+            startDestination = startDestination,
             builder = AppNavHostNavGraph(
                 navController,
                 appSettings,
@@ -64,7 +63,7 @@ internal fun AppNavHostBoxContent(
             Popup(
                 alignment = Alignment.BottomCenter,
                 offset = IntOffset(0, -90),
-                onDismissRequest = remember(popupstate) { AppNavHostPopupDismiss(popupstate) }
+                onDismissRequest = remember(popupstate) { PopupToggleAction(popupstate) }
             ) {
                 AppNavHostPopupContent(navController, popupstate)
             }
@@ -74,9 +73,9 @@ internal fun AppNavHostBoxContent(
             // An empty version never opens the dialog, even when it differs from versionName.
             if (version.isNotEmpty()) {
                 Dialog(
-                    onDismissRequest = AppNavHostDialogDismiss
+                    onDismissRequest = NoOpAction
                 ) {
-                    AppNavHostUpdateDialog(updateFeatures, uriHandler, showUpdater)
+                    UpdateCard(updateFeatures, uriHandler, showUpdater)
                 }
             }
         }

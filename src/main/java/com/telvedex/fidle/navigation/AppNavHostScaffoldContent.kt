@@ -21,20 +21,19 @@ import androidx.navigation.NavHostController
 import com.telvedex.fidle.screens.chats.MessageViewModel
 import com.telvedex.fidle.utils.Settings
 
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 internal fun AppNavHostScaffoldContent(
-    backStackEntry: NavBackStackEntry,
+    backStackEntry: NavBackStackEntry?,
     navViewModel: NavViewModel,
     navController: NavHostController,
     token: State<String>,
     scope: CoroutineScope,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
     popupstate: MutableState<Boolean>,
-    startDestination: Ref.ObjectRef<String>,
+    startDestination: String,
     version: String,
     versionName: String,
     appSettings: Settings,
@@ -46,23 +45,23 @@ internal fun AppNavHostScaffoldContent(
 ) {
     Scaffold(
         topBar = {
-            AppNavHostTopBar(
+            TopBarContent(
                 backStackEntry,
                 navViewModel,
                 navController,
                 token,
                 scope,
                 bottomSheetScaffoldState
-            )
+            )()
         },
         bottomBar = {
-            AppNavHostBottomBar(
+            BottomBarContent(
                 backStackEntry,
                 navController,
                 navViewModel,
                 token,
                 popupstate
-            )
+            )()
         }
     ) {
         // navController, navViewModel and popupstate are passed here as the same objects the bars

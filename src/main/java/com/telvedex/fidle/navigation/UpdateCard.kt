@@ -1,7 +1,7 @@
 /*
- * Composable function object that draws the update prompt as a card with rounded corners and
- * places UpdateCardContent inside it. The feature text, UriHandler and updater flag given to the
- * constructor are passed to that content unchanged on each composition.
+ * Draws the update prompt as a card with rounded corners and places UpdateFeaturesContent inside it.
+ * The feature text, UriHandler and updater flag are passed to that content unchanged on each
+ * composition.
  */
 package com.telvedex.fidle.navigation
 
@@ -16,26 +16,24 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.dp
 import com.telvedex.fidle.utils.SizeUtil
 
-internal class UpdateCard(
-    private val updateFeatures: String,
-    private val uriHandler: UriHandler,
-    private val showUpdater: MutableState<Boolean>,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Card(
-            modifier =
-                Modifier
-                    .width(SizeUtil().getWidth(264.dp))
-                    .height(SizeUtil().getHeight(500.dp)),
-            // corner radius as a percentage of the card size
-            shape = RoundedCornerShape(6),
-        ) {
-            UpdateCardContent(
-                updateFeatures,
-                uriHandler,
-                showUpdater,
-            )
-        }
+@Composable
+internal fun UpdateCard(
+    updateFeatures: String,
+    uriHandler: UriHandler,
+    showUpdater: MutableState<Boolean>,
+) {
+    Card(
+        modifier =
+            Modifier
+                .width(SizeUtil().getWidth(264.dp))
+                .height(SizeUtil().getHeight(500.dp)),
+        // corner radius as a percentage of the card size
+        shape = RoundedCornerShape(6),
+    ) {
+        UpdateFeaturesContent(
+            updateFeatures,
+            uriHandler,
+            showUpdater,
+        )
     }
 }
