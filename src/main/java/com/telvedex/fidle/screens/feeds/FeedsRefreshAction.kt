@@ -21,7 +21,7 @@ internal class FeedsRefreshAction(
     {
         lazyStories.refresh()
         viewModel.moreAllFeeds("https://api.service.example/user/feeds/")
-        storyViewModel.getMyStories_2()
+        storyViewModel.getMyStories()
         storyViewModel.getAllStories()
         // Waits one second before clearing the indicator, which is why run suspends and needs a
         // coroutine.

@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 
 internal class DismissFloating(
     private val floatingState: MutableState<Boolean>,
-) : Function0<Unit> {
-  public override operator fun invoke() {
+) : () -> Unit {
+  override fun invoke() {
     floatingState.value = false
   }
 }

@@ -26,8 +26,8 @@ internal class GestureDetector(
     private val progress: MutableState<Float>,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
 ) : suspend (PointerInputScope) -> Unit {
-  public override suspend operator fun invoke(p1: PointerInputScope) {
-    p1.detectTapGestures(
+  override suspend fun invoke(pointerInputScope: PointerInputScope) {
+    pointerInputScope.detectTapGestures(
         onLongPress = {
           onPause.value = true
           Timber.d("long clicked")
@@ -44,8 +44,7 @@ internal class GestureDetector(
           if (offset.x < 500f) {
             if (showingIndex.value != 0) {
               progress.value = 0.0f
-              val showingIndex2 = showingIndex.value
-              showingIndex.value = showingIndex2 - 1
+              showingIndex.value--
             }
             Timber.d("clicked left")
           }
@@ -53,8 +52,7 @@ internal class GestureDetector(
             // With storySize 3 and index 2, the check 3 < 3 fails, so the sheet collapses.
             if (showingIndex.value + 1 < storySize) {
               progress.value = 0.0f
-              val showingIndex4 = showingIndex.value
-              showingIndex.value = showingIndex4 + 1
+              showingIndex.value++
             } else {
               Timber.d(storyList.size.toString())
               scope.launch { bottomSheetScaffoldState.bottomSheetState.collapse() }

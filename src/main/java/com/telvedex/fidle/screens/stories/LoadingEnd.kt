@@ -9,8 +9,8 @@ import coil.compose.AsyncImagePainter
 
 internal class LoadingEnd(
     private val loading: MutableState<Boolean>,
-) : Function1<AsyncImagePainter.State.Success, Unit> {
-  public override operator fun invoke(it: AsyncImagePainter.State.Success) {
+) : (AsyncImagePainter.State.Success) -> Unit {
+  override fun invoke(state: AsyncImagePainter.State.Success) {
     loading.value = false
   }
 }

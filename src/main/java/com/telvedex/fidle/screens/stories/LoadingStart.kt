@@ -8,8 +8,8 @@ import coil.compose.AsyncImagePainter
 
 internal class LoadingStart(
     private val loading: MutableState<Boolean>,
-) : Function1<AsyncImagePainter.State.Loading, Unit> {
-  public override operator fun invoke(it: AsyncImagePainter.State.Loading) {
+) : (AsyncImagePainter.State.Loading) -> Unit {
+  override fun invoke(state: AsyncImagePainter.State.Loading) {
     loading.value = true
   }
 }

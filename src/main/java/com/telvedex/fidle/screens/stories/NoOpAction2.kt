@@ -3,8 +3,7 @@
  */
 package com.telvedex.fidle.screens.stories
 
-internal object NoOpAction2 : Function0<Unit> {
-  public override operator fun invoke() {
-    return Unit
+internal object NoOpAction2 : () -> Unit {
+  override fun invoke() {
   }
 }

@@ -34,7 +34,7 @@ internal class PageTapHandler(
                 showingIndex.value--
             } else if (page != 0){
                 scope.launch {
-                    scrollToNextPage(pagerState = pagerState, currentPage = page)
+                    scrollToPreviousPage(pagerState = pagerState, page = page)
                 }
             }
             Timber.d("clicked left")

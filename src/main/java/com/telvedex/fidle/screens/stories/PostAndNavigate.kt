@@ -16,8 +16,8 @@ internal class PostAndNavigate(
     private val scope: CoroutineScope,
     private val navController: NavController,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
-) : Function0<Unit> {
-  public override operator fun invoke() {
+) : () -> Unit {
+  override fun invoke() {
     // The collapse runs in a launched coroutine, so it is not awaited before the put and navigate
     // calls run.
     scope.launch { bottomSheetScaffoldState.bottomSheetState.collapse() }

@@ -94,7 +94,7 @@ fun PostStoryPreview(
     val launchGallery = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { }
-    var loading by remember { mutableStateOf(true) }
+    val loading = remember { mutableStateOf(true) }
     // Keyed on mediaList, so the effect re-runs after every removal and leaves the screen once the
     // last item is gone.
     LaunchedEffect(mediaList){
@@ -310,3 +310,23 @@ fun PostStoryPreview(
         }
     }
 }
+
+/**
+ * The same screen under the names the post graph calls it with: back is onBack, toProfile is
+ * toFeeds (it goes home, to the feeds), and settings is the dataStore. The view model comes before
+ * settings here only so that the two overloads differ in their parameter types.
+ */
+@Composable
+fun PostStoryPreview(
+    back: () -> Unit = {},
+    toProfile: () -> Unit = {},
+    uriList: List<Uri>,
+    viewModel: StoryViewModel = hiltViewModel(),
+    settings: Settings
+) = PostStoryPreview(
+    onBack = back,
+    toFeeds = toProfile,
+    uriList = uriList,
+    dataStore = settings,
+    viewModel = viewModel
+)

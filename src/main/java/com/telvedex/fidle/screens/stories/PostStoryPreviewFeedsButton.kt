@@ -7,23 +7,20 @@ package com.telvedex.fidle.screens.stories
 import android.content.Context
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import timber.log.Timber
 
-private class PostStoryPreviewFeedsButton(
-    private val viewModel: StoryViewModel,
-    private val context: Context,
-    private val toFeeds: () -> Unit,
-    private val posts: MutableState<List<StoryPostList>>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun postStoryPreviewTrailingIcon(
+    viewModel: StoryViewModel,
+    context: Context,
+    toFeeds: () -> Unit,
+    posts: List<StoryPostList>
+) {
         IconButton(onClick = {
-            Timber.d("about to post: ${posts.value}")
-            viewModel.postStories(context, posts.value)
+            Timber.d("about to post: ${posts}")
+            viewModel.postStories(context, posts)
             toFeeds()
         }) {
             FeedsIcon()
         }
     }
-}

@@ -28,20 +28,20 @@ import com.imherrera.videoplayer.VideoPlayerState
 import java.util.Locale
 import timber.log.Timber
 
-private class PostStoryPreviewPage(
-    private val page: Int,
-    private val playerState: VideoPlayerState,
-    private val pagerState: PagerState,
-    private val painter: AsyncImagePainter,
-    private val posts: MutableState<List<StoryPostList>>,
-    private val loading: MutableState<Boolean>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Timber.d("mediaList[page] ${posts.value[page].uri}")
+@Composable
+internal fun postStoryPreviewCard(
+    page: Int,
+    videoPlayerState: VideoPlayerState,
+    pagerState: PagerState,
+    painter: AsyncImagePainter,
+    listOfPost: List<StoryPostList>,
+    loading: MutableState<Boolean>
+) {
+        val playerState = videoPlayerState
+        Timber.d("mediaList[page] ${listOfPost[page].uri}")
 
         // File extension decides between video player and image
-        val type = posts.value[page].uri.toString()
+        val type = listOfPost[page].uri.toString()
             .split(".").last()
             .uppercase(Locale.getDefault())
 
@@ -89,7 +89,7 @@ private class PostStoryPreviewPage(
                 // composition, not on later recompositions. playWhenReady then starts playback
                 // once preparation finishes.
                 LaunchedEffect(Unit) {
-                    playerState.player.setMediaItem(MediaItem.fromUri(posts.value[page].uri))
+                    playerState.player.setMediaItem(MediaItem.fromUri(listOfPost[page].uri))
                     playerState.player.prepare()
                     playerState.player.playWhenReady = true
                 }
@@ -108,4 +108,3 @@ private class PostStoryPreviewPage(
         }
 
     }
-}

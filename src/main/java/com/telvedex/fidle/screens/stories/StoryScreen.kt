@@ -98,6 +98,27 @@ fun StoryScreen(
     }
 }
 
+/**
+ * The same screen under the names the app's root (AppNavHost) calls it with: allStories are the
+ * stories, currentIndex the starting page, nav the navController and bottomSheet the scaffold's
+ * sheet state.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun StoryScreen(
+    allStories: List<Stories>,
+    currentIndex: Int = 0,
+    nav: NavController,
+    bottomSheet: BottomSheetScaffoldState,
+    model: StoryViewModel = hiltViewModel()
+) = StoryScreen(
+    model = model,
+    stories = allStories,
+    startingPage = currentIndex,
+    navController = nav,
+    bottomSheetScaffoldState = bottomSheet
+)
+
 @Composable
 fun keyboardAsState(): State<Keyboard> {
     // The state reads Closed until the first layout pass reports otherwise.

@@ -43,11 +43,16 @@ import com.telvedex.fidle.data.dataModels.Message
 import com.telvedex.fidle.data.dataModels.Stories
 import com.telvedex.fidle.data.dataModels.User
 import com.telvedex.fidle.data.room.repositories.StoriesRepository
+import com.telvedex.fidle.utils.Endpoints
 import com.telvedex.fidle.utils.PostManager
 import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.utils.data_utils.GetMyStories
 import com.telvedex.fidle.utils.data_utils.StoriesDataSource
+import com.telvedex.fidle.utils.data_utils.UrlPagingSource
+import com.telvedex.fidle.utils.data_utils.fetchStories
 import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.httpGet
+import com.github.kittinunf.fuel.serialization.responseObject
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -61,6 +66,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -68,7 +74,7 @@ import org.koin.core.component.inject
 import timber.log.Timber
 
 @SuppressLint("CheckResult", "StaticFieldLeak")
-@ExperimentalMaterialApi
+@OptIn(ExperimentalMaterialApi::class)
 class StoryViewModel @Inject constructor() :
     ViewModel(), KoinComponent {
 
@@ -183,11 +189,41 @@ class StoryViewModel @Inject constructor() :
         }
     }
 
+    /**
+     * Fetches the stories of each user in the list (GET_THIS_USER_STORIES, one request a user),
+     * keeps them in the stories table and puts them in userStories ahead of the ones it held, where
+     * the story screens look up a user's stories. A user whose request fails is logged and skipped.
+     */
+    private suspend fun loadUserStories(stories: List<Stories>) {
+        val loaded = stories.map { it.user.id }.distinct().flatMap { userId ->
+            try {
+                fetchStories(Endpoints.GET_THIS_USER_STORIES(userId))
+            } catch (e: FuelError) {
+                Timber.e(e)
+                emptyList()
+            }
+        }
+        repo.insertStories(loaded)
+        userStories.postValue((loaded + userStories.value.orEmpty()).distinctBy { it.id })
+    }
+
     fun getSingleStory(storyId: String) {
         Timber.d("single s: $storyId")
         // No dispatcher is given, so this runs on viewModelScope's main-thread default.
         viewModelScope.launch {
             loadSingleStory(storyId)
+        }
+    }
+
+    /**
+     * Fetches one story (GET_SINGLE_STORY; opening a story counts a view) and keeps the fresh copy
+     * in the stories table. A failed request is logged.
+     */
+    private suspend fun loadSingleStory(storyId: String) {
+        withContext(Dispatchers.IO) {
+            val (_, _, result) = Endpoints.GET_SINGLE_STORY(storyId).httpGet()
+                .responseObject(Stories.serializer(), UrlPagingSource.json)
+            result.fold({ repo.insertStory(it) }, { Timber.e(it) })
         }
     }
 

@@ -526,3 +526,21 @@ fun UserStory(
 
         }
     }
+
+/**
+ * The same screen under the names the app's root (AppNavHost) calls it with: show is the user
+ * whose stories are shown, nav the navController and bottomSheet the scaffold's sheet state.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun UserStory(
+    nav: NavController,
+    show: User,
+    bottomSheet: BottomSheetScaffoldState,
+    model: StoryViewModel = hiltViewModel()
+) = UserStory(
+    model = model,
+    navController = nav,
+    user = show,
+    bottomSheetScaffoldState = bottomSheet
+)
