@@ -66,7 +66,7 @@ fun NavGraphBuilder.authGraph(
 
             val coroutineScope = rememberCoroutineScope()
             Onbaording (
-                onFinish = {
+                onContinue = {
                     coroutineScope.launch {
                         // Runs in the composition's scope while navigation below proceeds at once,
                         // without waiting for this call to finish.
@@ -83,11 +83,11 @@ fun NavGraphBuilder.authGraph(
 
         composable(route = "start"){
             StartScreen (
-                loginClick = {
+                onLogin = {
                     navController.navigate("login")
-                },registerClicked = {
+                },onSignUp = {
                     navController.navigate(route = "signUp")
-                },onFingerPrintClick = {
+                },onContinue = {
                     navController.navigate(route = "home"){
                         popUpTo("auth"){inclusive = true}
                     }
@@ -97,11 +97,11 @@ fun NavGraphBuilder.authGraph(
 
         composable(route = "login"){
             LoginScreen (
-                navigateAst = {
+                onLogin = {
                     navController.navigate("home"){
                         popUpTo("auth"){inclusive = true}
                     }
-                }, onCreateClick = {
+                }, onSignUp = {
                     navController.navigate("signUp"){
                         // Without inclusive, "start" stays on the stack and the screens above it
                         // are removed, so going back from sign-up lands on start.
@@ -115,7 +115,7 @@ fun NavGraphBuilder.authGraph(
         // The route contains a space, so callers must navigate with exactly this string.
         composable(route = "Reset Password"){
             Reset (
-                navigateToLogin = {
+                onBack = {
                     navController.navigateUp()
                 }
             )
@@ -124,11 +124,12 @@ fun NavGraphBuilder.authGraph(
 
         composable(route = "signUp"){
             SignUp (
-                NavigateToLogin = {
+                referral = referralCode,
+                onLogin = {
                     navController.navigate(route = "login"){
                         popUpTo("start")
                     }
-                },Navigatehome = {
+                },onSignUp = {
                     navController.navigate(route = "home"){
                         popUpTo("auth"){inclusive = true}
                     }

@@ -29,6 +29,7 @@ import com.telvedex.fidle.utils.PostManager
 import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.utils.data_utils.BlockedUserDataSource
 import com.telvedex.fidle.utils.data_utils.SuggestionDataSource
+import com.telvedex.fidle.utils.toJson
 import com.github.kittinunf.fuel.core.FuelError
 
 import javax.inject.Inject
@@ -207,6 +208,15 @@ class AuthViewModel @Inject constructor() : ViewModel(), KoinComponent {
         }
     }
 
+    /**
+     * What sign-up does after its automatic sign-in: the auth_token of the login answer is stored
+     * as Login stores it, so the profile update that follows goes out signed in.
+     */
+    fun setSignedInUser(userName: String, response: String) {
+        Timber.d("signed in $userName")
+        setToken(response.toJson()["auth_token"] as String)
+    }
+
     fun blockUser(userId: String): AuthManager.AuthResult<User, FuelError> {
         return AuthManager.blockThisUser(userId)
     }
@@ -218,6 +228,13 @@ class AuthViewModel @Inject constructor() : ViewModel(), KoinComponent {
             PagingConfig(50, enablePlaceholders = false)
         ) { SuggestionDataSource() }.flow.cachedIn(viewModelScope).cachedIn(viewModelScope)
     }
+
+    /**
+     * The suggestions the last sign-up step offers to follow, loaded on first use. The JVM name
+     * keeps its getter apart from getAllSuggestions().
+     */
+    @get:JvmName("allSuggestionsFlow")
+    val allSuggestions: Flow<PagingData<Suggestion>> by lazy { getAllSuggestions() }
 
     fun follow(
         userId: String,

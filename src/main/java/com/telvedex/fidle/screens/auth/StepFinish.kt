@@ -109,7 +109,7 @@ fun StepFinish(
                             item,
                             following.value!!,
                             loading.value,
-                            follow = {
+                            followOnClick = {
                                 loading.value = false
                                 viewModel.follow(item.id)
                                     .addOnSuccessListener {
@@ -122,7 +122,7 @@ fun StepFinish(
                                 following.value = !following.value!!
 
                             },
-                            goToChat = {
+                            chatOnclick = {
                                 navController.navigate("chat")
                             }) {
 

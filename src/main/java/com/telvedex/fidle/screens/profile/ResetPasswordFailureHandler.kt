@@ -30,7 +30,7 @@ class ResetPasswordFailureHandler(
                 // each ending in a newline; a body that fails to decode or parse falls to the
                 // catch.
                 error.response.data.decodeToString().toJson()
-                    .entrySet().fold("") { acc, entry ->
+                    .entries.fold("") { acc, entry ->
                         acc + "${entry.key}: ${entry.value}\n"
                     }
             } catch (e: Exception) {

@@ -373,7 +373,7 @@ fun LoginScreen(
                                         // becomes one line. For example, a body with one username
                                         // message and one password message yields both messages,
                                         // each ending in a newline.
-                                        for (entry in responseData.entrySet()) {
+                                        for (entry in responseData.entries) {
                                             errorStr += entry.value.toString() + "\n"
                                         }
 

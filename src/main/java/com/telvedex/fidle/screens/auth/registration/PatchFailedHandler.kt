@@ -34,7 +34,7 @@ internal fun patchFailedHandler(
             val data = it.response.data.decodeToString()
             var result = ""
             // An empty JSON object yields an empty string, not the fallback message.
-            for (t in data.toJson().entrySet()) {
+            for (t in data.toJson().entries) {
                 result += "${t.value}\n"
             }
             result

@@ -73,7 +73,7 @@ internal class RegisterClickHandler(
             viewModel.register(
                 username = userNameState.value.text,
                 password = passwordState.value.text,
-                passwordConfim = confirmPasswordState.value.text,
+                confirmPassword = confirmPasswordState.value.text,
                 email = emailState.value.text,
                 firstName = firstNameState.value.text,
                 lastName = lastNameState.value.text

@@ -19,10 +19,10 @@ internal suspend fun reportRegistrationFailure(fuelError: FuelError, context: Co
     val error = try {
         val responseAsString = fuelError.response.data.decodeToString()
         var errorString = ""
-        val json = toJson(responseAsString)
+        val json = responseAsString.toJson()
         // For a body like {"email":X,"username":Y}, this appends X's and Y's toString, each
         // followed by a newline. An empty object yields an empty string, not null.
-        json.entrySet().forEach { errorString += it.value.toString() + "\n" }
+        json.entries.forEach { errorString += it.value.toString() + "\n" }
         errorString
     } catch (e: Exception) {
         fuelError.message

@@ -357,11 +357,11 @@ fun SignUp(
         when (successStep) {
             0 -> {
                 viewModel.register(
-                    userName = userName.text,
+                    username = userName.text,
                     password = password.text,
-                    conPassword = confirmPassword.text,
+                    confirmPassword = confirmPassword.text,
                     email = email.text,
-                    name = firstName.text,
+                    firstName = firstName.text,
                     lastName = lastName.text
                 ).addOnSuccessListener {
                     // Re-keys the effect so the sign-in branch runs next.
@@ -380,9 +380,9 @@ fun SignUp(
                 delay(50)
                 // Signs in with the same username and password just registered. On success the
                 // username is recorded with setSignedInUser before successStep moves to 2.
-                viewModel.signIn(userName = userName.text, password = password.text)
+                viewModel.signIn(username = userName.text, password = password.text)
                     .addOnSuccessListener {
-                        viewModel.setSignedInUser(userName = userName.text)
+                        viewModel.setSignedInUser(userName = userName.text, response = it)
                         successStep = 2
                     }
                     .addOnFailureListener {
@@ -400,12 +400,12 @@ fun SignUp(
                 // Sends the ids of the currently observed country, state and city, the gender
                 // text, the username and the comma-joined interest string.
                 viewModel.updateUser(
-                    city = city.id,
-                    state = state.id,
-                    country = country.id,
+                    city_id = city.id,
+                    state_id = state.id,
+                    country_id = country.id,
                     gender = gender.text,
-                    userName = userName.text,
-                    interests = interest
+                    username = userName.text,
+                    interest = interest
                 ).addOnSuccessListener {
                     // On success this branch shows a welcome toast and advances step, which hides
                     // the form. isProcessing is not reset here.
@@ -980,11 +980,11 @@ fun SignUp(
                             if (canProceed()) {
                                 isProcessing = true
                                 viewModel.register(
-                                    userName = userName.text,
+                                    username = userName.text,
                                     password = password.text,
-                                    conPassword = confirmPassword.text,
+                                    confirmPassword = confirmPassword.text,
                                     email = email.text,
-                                    name = firstName.text,
+                                    firstName = firstName.text,
                                     lastName = lastName.text
                                 ).addOnSuccessListener {
                                     // isProcessing is cleared before step advances, so the button

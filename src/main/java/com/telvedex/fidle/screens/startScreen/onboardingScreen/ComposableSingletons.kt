@@ -41,12 +41,12 @@ import com.google.accompanist.pager.PagerScope
 
 // Content of one onboarding pager page: artwork and texts chosen by page index.
 @OptIn(ExperimentalPagerApi::class)
-internal object `ComposableSingletons$OnbaordingKt` {
+@Composable
     /**
      * The gradient is solid blueGradient above 15% of the height, blends to greenGradient by 35%,
      * then to white by 50%, so the lower half where the text column sits is plain white.
      */
-    internal var lambda_1: @Composable PagerScope.(Int) -> Unit = { page ->
+internal fun PagerScope.OnbaordingPage(page: Int) {
         val modifier = Modifier
             .background(
                 brush = Brush.verticalGradient(
@@ -159,4 +159,3 @@ internal object `ComposableSingletons$OnbaordingKt` {
             }
         }
     }
-}

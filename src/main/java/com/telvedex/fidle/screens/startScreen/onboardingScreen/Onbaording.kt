@@ -78,6 +78,7 @@ fun Onbaording(
             count = 3,
             state = state,
         ) {
+            OnbaordingPage(page = it)
 
         }
 
@@ -164,7 +165,7 @@ fun Onbaording(
                     .wrapContentSize()
                     .clickable { scope.launch { onContinue() } }
                     .padding(bottom = SizeUtil().getHeight(30.dp)),
-                textColor = deepBlue,
+                color = deepBlue,
                 fontWeight = FontWeight.Medium,
                 fontSize = 15,
                 text = stringResource(id = R.string.skip)
