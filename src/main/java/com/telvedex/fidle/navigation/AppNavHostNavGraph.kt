@@ -1,0 +1,26 @@
+/*
+ * The graphs of the app's NavHost. NavHostBuilder registers every graph of the app; until all of
+ * them build, this registers the graphs that do, with the same controller, settings and view
+ * models, and the NavHost's call moves to NavHostBuilder when the last one joins.
+ */
+package com.telvedex.fidle.navigation
+
+import android.content.Context
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import com.telvedex.fidle.navigation.graphs.authGraph
+import com.telvedex.fidle.navigation.graphs.goLiveGraph
+import com.telvedex.fidle.screens.chats.MessageViewModel
+import com.telvedex.fidle.utils.Settings
+
+@Suppress("UNUSED_PARAMETER")
+internal fun AppNavHostNavGraph(
+    navController: NavHostController,
+    appSettings: Settings,
+    context: Context,
+    navViewModel: NavViewModel,
+    messageViewModel: MessageViewModel
+): NavGraphBuilder.() -> Unit = {
+    authGraph(navController, appSettings, context)
+    goLiveGraph(navController, appSettings, navViewModel)
+}
