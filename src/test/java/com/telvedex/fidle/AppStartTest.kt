@@ -1,0 +1,53 @@
+/*
+ * The app's start, through MainActivity as the launcher opens it, against the stand-in backend: a
+ * first run opens the onboarding, and the time the app keeps (AuthViewModel.currentTime) is the
+ * server time call's answer.
+ */
+package com.telvedex.fidle
+
+import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.telvedex.fidle.screens.auth.AuthViewModel
+import java.time.Duration
+import java.time.OffsetDateTime
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    init {
+        TestBackend.start()
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun firstRunOpensTheOnboarding() {
+        rule.onNodeWithText("Welcome to Fidle!").assertIsDisplayed()
+        rule.onNodeWithText("Skip").assertIsDisplayed()
+    }
+
+    @Test
+    fun keepsTheServerTime() {
+        val model = AuthViewModel()
+        val end = System.currentTimeMillis() + 10_000
+        while (model.currentTime.value?.datetime.isNullOrEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val serverTime = OffsetDateTime.parse(model.currentTime.value!!.datetime)
+        assertTrue(Duration.between(serverTime, OffsetDateTime.now()).abs() < Duration.ofMinutes(1))
+    }
+}
