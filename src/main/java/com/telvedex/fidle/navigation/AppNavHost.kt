@@ -559,7 +559,7 @@ fun AppNavHost(
                         .fillMaxWidth()
                         .clickable {
                             scope.launch { bottomSheetStates.drawerState.close() }
-                            navController.navigate("wallet")
+                            navController.navigate("Wallet")
                         }
                         .padding(10.dp)
                 ) {
@@ -589,7 +589,7 @@ fun AppNavHost(
                         .fillMaxWidth()
                         .clickable {
                             scope.launch { bottomSheetStates.drawerState.close() }
-                            navController.navigate("nft")
+                            navController.navigate("NFT Marketplace")
                         }
                         .padding(10.dp)
                 ) {
@@ -708,7 +708,7 @@ fun AppNavHost(
                         .padding(10.dp)
                         .clickable {
                             scope.launch { bottomSheetStates.drawerState.close() }
-                            navController.navigate("refer")
+                            navController.navigate("ReferFriend")
                         },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -732,14 +732,14 @@ fun AppNavHost(
 
                 }
                 // Same inner tap area as the refer row, closing the drawer and pushing the
-                // "settings" route.
+                // "Settings" route.
                 Row(
                     Modifier
                         .fillMaxWidth()
                         .padding(10.dp)
                         .clickable {
                             scope.launch { bottomSheetStates.drawerState.close() }
-                            navController.navigate("settings")
+                            navController.navigate("Settings")
                         },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
