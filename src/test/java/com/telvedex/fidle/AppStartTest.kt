@@ -1,14 +1,19 @@
 /*
  * The app's start, through MainActivity as the launcher opens it, against the stand-in backend: a
- * first run opens the onboarding, and the time the app keeps (AuthViewModel.currentTime) is the
- * server time call's answer.
+ * first run opens the onboarding; the update prompt shows the features of the newer version the
+ * server's app settings name (1.9.3 in its seed, the app being 1.9.2.2) a few seconds after the
+ * start, until cancelled; and the time the app keeps (AuthViewModel.currentTime) is the server
+ * time call's answer.
  */
 package com.telvedex.fidle
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import com.telvedex.fidle.screens.auth.AuthViewModel
 import java.time.Duration
 import java.time.OffsetDateTime
@@ -37,6 +42,16 @@ class AppStartTest {
     fun firstRunOpensTheOnboarding() {
         rule.onNodeWithText("Welcome to Fidle!").assertIsDisplayed()
         rule.onNodeWithText("Skip").assertIsDisplayed()
+    }
+
+    @Test
+    fun promptsToUpdateToTheServersLatestVersion() {
+        rule.mainClock.advanceTimeBy(6_000)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("We’ve Added Updates!").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Faster feeds", substring = true).assertIsDisplayed()
+        // the dialog's card is taller than the test screen: click through the semantics action
+        rule.onNodeWithText("cancel").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("We’ve Added Updates!").assertDoesNotExist()
     }
 
     @Test
