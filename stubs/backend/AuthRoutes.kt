@@ -134,14 +134,19 @@ fun Routes.authRoutes(store: Store) {
         Reply.json(store.userJson(user))
     }
 
-    get("/users/{id}/") { call -> Reply.json(store.userJson(store.users[call.params["id"]] ?: throw notFound())) }
+    get("/users/{id}/") { call -> Reply.json(store.userJson(store.users[call.params["id"]] ?: throw notFound(), call.user)) }
 
     post("/users/{id}/toggle-block/") { call ->
         val user = call.requireUser()
         val other = store.users[call.params["id"]] ?: throw notFound()
         if (other === user) throw HttpError(400, obj("detail" to "You cannot block yourself."))
-        if (!user.blocked.remove(other.id)) user.blocked += other.id
-        Reply.json(store.userJson(other))
+        if (!user.blocked.remove(other.id)) {
+            user.blocked += other.id
+            // a block ends the follows both ways
+            store.follows.remove(user.id to other.id)
+            store.follows.remove(other.id to user.id)
+        }
+        Reply.json(store.userJson(other, user))
     }
 
     get("/user/blocked-users") { call ->

@@ -165,18 +165,20 @@ fun notFound() = HttpError(404, obj("detail" to "Not found."))
  * One page of items as the app's *Result classes read it. The page is ?page=N (from 1); next and
  * previous are absolute URLs on the same host and path, or "" at either end, never null.
  */
-fun <T> Call.page(items: List<T>, pageSize: Int = 20, render: (T) -> JsonElement): Reply {
+fun <T> Call.page(items: List<T>, pageSize: Int = 20, render: (T) -> JsonElement): Reply =
+    Reply.json(pageObject(items, pageSize, render))
+
+/** The page object of page(), for a wrapper that carries more fields beside it. */
+fun <T> Call.pageObject(items: List<T>, pageSize: Int = 20, render: (T) -> JsonElement): JsonObject {
     val number = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
     val from = (number - 1) * pageSize
     val rest = query - "page"
     fun link(n: Int) = urlWith(rest + ("page" to n.toString()))
-    return Reply.json(
-        obj(
-            "count" to items.size,
-            "next" to if (from + pageSize < items.size) link(number + 1) else "",
-            "previous" to if (number > 1) link(number - 1) else "",
-            "results" to items.drop(from).take(pageSize).map(render)
-        )
+    return obj(
+        "count" to items.size,
+        "next" to if (from + pageSize < items.size) link(number + 1) else "",
+        "previous" to if (number > 1) link(number - 1) else "",
+        "results" to items.drop(from).take(pageSize).map(render)
     )
 }
 
