@@ -178,9 +178,9 @@ fun BlockedUsers(
                                         // two entries gives a two-line string, each line ending in
                                         // a newline.
                                         val body = fuelError.response.data.decodeToString()
-                                        val bodyJson = toJson(body)
+                                        val bodyJson = body.toJson()
                                         var s = ""
-                                        bodyJson.entrySet().forEach {
+                                        bodyJson.entries.forEach {
                                             s += it.value.toString() + "\n"
                                         }
                                         s
