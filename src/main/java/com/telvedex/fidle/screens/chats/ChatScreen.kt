@@ -136,8 +136,8 @@ fun ChatMain(
                                 .height(50.dp)
                                 .clip(RoundedCornerShape(15.dp))
                                 .background(lightBlue),
-                            leadingIcon = R.drawable.cancel_icon,
-                            iconModifier = { searchOpen.value = false }
+                            icon = R.drawable.cancel_icon,
+                            icon1Click = { searchOpen.value = false }
                         )
                     } else IconButton(
                         onClick = { searchOpen.value = true }
@@ -217,8 +217,8 @@ fun ChatMain(
                         .height(50.dp)
                         .clip(RoundedCornerShape(15.dp))
                         .background(lightBlue),
-                    leadingIcon = R.drawable.emoji_icon,
-                    trailingIcon = R.drawable.mic_icon
+                    icon = R.drawable.emoji_icon,
+                    icon2 = R.drawable.mic_icon
                 )
                 // Sends to the friend by username with their id as the only recipient. On success
                 // filterWith is set from the returned last message. This is how a conversation
@@ -227,7 +227,7 @@ fun ChatMain(
                     viewModel.sendChat(
                         message.value,
                         person.username,
-                        userIds = listOf(person.id )
+                        participants = listOf(person.id )
                     ).addOnSuccessListener {
                         filterWith.value = it.last_message.conversationId
                     }

@@ -139,6 +139,11 @@ class MessageViewModel @Inject constructor() : ViewModel(), KoinComponent {
         ).flow.cachedIn(viewModelScope)
     }
 
+    // The chat screen's messages: one pager over the message table, kept for the ViewModel's life
+    // (its getter is renamed on the JVM, where getChats() already takes that name)
+    @get:JvmName("chatsFlow")
+    val chats: Flow<PagingData<Message>> by lazy { getChats() }
+
     // SEND CHAT
     fun sendChat(content: String, userName: String, participants: List<String>): PostManager.PostResult<MessageList, FuelError> {
         // userName is not passed on, and only content and participants reach PostManager.

@@ -182,7 +182,7 @@ fun PeopleYouKnow(
                         // under the same key, and the chat or login path reads that entry.
                         PeopleYouKnowItem(it, itemOnclick = {
                             Transformer.put(
-                                data = "person", FriendProfile(
+                                key = "person", FriendProfile(
                                     it.city, it.country, it.current_profile_image, it.date_joined,
                                     it.date_of_birth, it.email, it.first_name, it.follower, it.followers_count, it.following,
                                     it.following_count, it.gender, it.id, it.is_active,
@@ -259,7 +259,7 @@ fun PeopleYouKnowItem(friend: Friend, profileImageOnclick: (() -> Unit)? = null,
         .fillMaxWidth()
         .clickable {
             Transformer.put(
-                data = "person", FriendProfile(
+                key = "person", FriendProfile(
                     friend.city, friend.country, friend.current_profile_image, friend.date_joined,
                     friend.date_of_birth, friend.email, friend.first_name, friend.follower, friend.followers_count, friend.following,
                     friend.following_count, friend.gender, friend.id, friend.is_active,
