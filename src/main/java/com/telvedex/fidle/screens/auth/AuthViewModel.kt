@@ -37,6 +37,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -210,11 +211,13 @@ class AuthViewModel @Inject constructor() : ViewModel(), KoinComponent {
 
     /**
      * What sign-up does after its automatic sign-in: the auth_token of the login answer is stored
-     * as Login stores it, so the profile update that follows goes out signed in.
+     * in Settings as Login stores it. The profile update is sent right after this returns and
+     * every request reads the stored token, so the write is waited for here.
      */
     fun setSignedInUser(userName: String, response: String) {
         Timber.d("signed in $userName")
-        setToken(response.toJson()["auth_token"] as String)
+        val token = response.toJson()["auth_token"] as String
+        runBlocking { settings.setToken(token) }
     }
 
     fun blockUser(userId: String): AuthManager.AuthResult<User, FuelError> {

@@ -411,6 +411,8 @@ fun SignUp(
                     // the form. isProcessing is not reset here.
                     Toast.makeText(ctx, "Welcome", Toast.LENGTH_SHORT).show()
                     step += 1
+                    // Signed up and signed in: the graph takes the new user home.
+                    onSignUp()
                 }.addOnFailureListener {
                     scope.launch {
                         delay(2000)
@@ -991,6 +993,10 @@ fun SignUp(
                                     // is idle if the user goes back to the form.
                                     isProcessing = false
                                     step += 1
+                                    // The account exists, so the chained effect goes on from its
+                                    // sign-in stage: sign in, then send the profile.
+                                    successStep = 1
+                                    clicked = true
                                 }.addOnFailureListener {
                                     // After a failure, the button keeps its clicked state for two
                                     // seconds while the toast shows the message, or "error" when
