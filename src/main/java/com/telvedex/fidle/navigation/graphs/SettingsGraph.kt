@@ -27,17 +27,17 @@ fun NavGraphBuilder.settingsGraph(
     navigation("Settings", "SettingsDefault") {
         composable(route = "Settings") {
             SettingScreen(
-                currency = { navController.navigate("Currency") },
-                language = { navController.navigate("Language") },
-                security = { navController.navigate("Pin settings") },
-                logout = { navController.navigate("start")
+                toCurrency = { navController.navigate("Currency") },
+                toLanguage = { navController.navigate("Language") },
+                toPinSetting = { navController.navigate("Pin settings") },
+                onLogOut = { navController.navigate("start")
                     {
                         // Entries above "start" are removed, so pressing Back after logout cannot
                         // reopen the settings screens.
                         popUpTo("start")
                     }
                 },
-                navigateBack = { navController.navigateUp()
+                onBack = { navController.navigateUp()
                 }
             ) {
             }

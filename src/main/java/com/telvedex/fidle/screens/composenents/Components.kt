@@ -60,7 +60,8 @@ fun Fields(
     placeholders: String,
     modifier: Modifier,
     isError: Boolean = false,
-    trailingIcon: (@Composable () -> Unit)? = null
+    trailingIcon: (@Composable () -> Unit)? = null,
+    leadingIcon: (@Composable () -> Unit)? = null
 ) {
     // No error colors are overridden, so isError falls back to the default Material error colors.
     TextField(
@@ -71,6 +72,7 @@ fun Fields(
         singleLine = true,
         placeholder = { Text(text = placeholders) },
         trailingIcon = trailingIcon,
+        leadingIcon = leadingIcon,
         colors = TextFieldDefaults.textFieldColors(
             textColor = Color.Gray,
             disabledTextColor = Color.Transparent,

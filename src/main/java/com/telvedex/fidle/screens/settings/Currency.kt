@@ -84,7 +84,7 @@ fun CurrencySetting(
             Fields(
                 value = searchText,
                 onValueChange = { searchText = it },
-                label = "Search for currency",
+                placeholders = "Search for currency",
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(15.dp))

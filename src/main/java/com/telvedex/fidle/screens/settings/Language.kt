@@ -90,7 +90,7 @@ fun Language(onBack: () -> Unit = {}) {
                     .wrapContentSize(), fontWeight = FontWeight.SemiBold, fontSize = 20, textAlign = TextAlign.Center)
             }
 
-            Fields(value = searchText, onValueChange = { searchText = it }, placeholderText = "Search for Language",
+            Fields(value = searchText, onValueChange = { searchText = it }, placeholders = "Search for Language",
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(15.dp))

@@ -54,7 +54,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.telvedex.fidle.R
-import com.telvedex.fidle.activities.SecurityActivity
 import com.telvedex.fidle.screens.composenents.OutlineButton
 import com.telvedex.fidle.screens.composenents.TextCompose
 import com.telvedex.fidle.ui.theme.deepBlue
@@ -142,7 +141,7 @@ fun Pin_Setting(onBack: () -> Unit = {}, settingsViewModel: SettingsViewModel = 
                 // switch stays off.
                 Switch(checked = pinLockEnable,
                     onCheckedChange = {
-                        val i = Intent(context, SecurityActivity::class.java)
+                        val i = Intent("com.telvedex.fidle.activities.SecurityActivity")
                         i.putExtra("action", "phoneLock")
                         i.putExtra("pinLock", it)
                         launchSecurity.launch(i)

@@ -17,7 +17,7 @@ suspend fun reportLogOutFailure(error: FuelError, context: Context) {
         // Any exception while decoding or parsing the body falls back to error.message, which may
         // be null, and then no toast appears.
         val responseBody = error.response.data.decodeToString()
-        val errors = toJson(responseBody)
+        val errors = responseBody.toJson()
         var aggregateMessage = ""
         // Each entry adds one line, so an entry with key "detail" and value "expired" adds
         // "detail: expired\n".

@@ -79,7 +79,7 @@ internal fun SettingScreenSuccessContent(
             containerColor = DeepBlue,
             textColor = Color.White ,
             onClick = remember(success) {
-                { settingScreenOnClick(isRestoring = success) }
+                SettingScreenToggleAction(success)
             }
         )
     }

@@ -55,7 +55,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.telvedex.fidle.R
-import com.telvedex.fidle.activities.SecurityActivity
 import com.telvedex.fidle.activities.WebActivity
 import com.telvedex.fidle.data.dataModels.User
 import com.telvedex.fidle.screens.composenents.TextCompose
@@ -80,8 +79,8 @@ fun SettingScreen(
     toPinSetting: () -> Unit = {},
     onLogOut: () -> Unit = {},
     onBack: () -> Unit = {},
+    settingsViewModel: SettingsViewModel = hiltViewModel(),
     toHelpCenter: () -> Unit = {},
-    settingsViewModel: SettingsViewModel = hiltViewModel()
 ) {
     // Until the view model's LiveData emits, this state holds an empty User(). The header
     // therefore first draws the fallback picture and whatever the default name and username fields
@@ -302,7 +301,7 @@ fun SettingScreen(
                 Switch(
                     checked = isBiometricPromptEnabled.value,
                     onCheckedChange = { boolean ->
-                        val intent = Intent(context, SecurityActivity::class.java)
+                        val intent = Intent("com.telvedex.fidle.activities.SecurityActivity")
                         intent.putExtra("action", "enableBiometricPrompt")
                         intent.putExtra("biometricEnabled", boolean)
                         settingsResponseHandler.launch(intent)
@@ -353,7 +352,7 @@ fun SettingScreen(
                         // This flow sets only the "action" extra. A RESULT_OK return shows the
                         // same confirmation dialog as the biometric toggle, because both go
                         // through settingsResponseHandler.
-                        val intent = Intent(context, SecurityActivity::class.java)
+                        val intent = Intent("com.telvedex.fidle.activities.SecurityActivity")
                         intent.putExtra("action", "changePin")
                         settingsResponseHandler.launch(intent)
                     }
@@ -641,9 +640,9 @@ fun SettingScreen(
                     .padding(start = 10.dp)
                     .clickable {
                         coroutine.launch {
-                            settingsLogOut(
+                            logOutFromAuth(
                                 onLogOut = onLogOut,
-                                coroutine = coroutine,
+                                scope = coroutine,
                                 context = context
                             )
                         }
@@ -717,7 +716,7 @@ fun SettingScreen(
                 // The content receives the MutableState itself rather than its value, so it reads
                 // and writes the same flag. Any write of false there removes the dialog on the
                 // next recomposition.
-                SettingScreenDialogContent(
+                SettingScreenSuccessContent(
                     pinSuccess
                 )
             }
