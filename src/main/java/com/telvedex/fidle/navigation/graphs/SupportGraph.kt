@@ -10,6 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.telvedex.fidle.navigation.NavViewModel
 import com.telvedex.fidle.screens.chats.MessageViewModel
+import com.telvedex.fidle.screens.support.Support
 import com.telvedex.fidle.utils.Settings
 
 fun NavGraphBuilder.supportGraph(
