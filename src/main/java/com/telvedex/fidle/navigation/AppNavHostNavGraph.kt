@@ -9,11 +9,13 @@ import android.content.Context
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.telvedex.fidle.navigation.graphs.authGraph
+import com.telvedex.fidle.navigation.graphs.chatGraph
 import com.telvedex.fidle.navigation.graphs.goLiveGraph
+import com.telvedex.fidle.navigation.graphs.settingsGraph
+import com.telvedex.fidle.navigation.graphs.supportGraph
 import com.telvedex.fidle.screens.chats.MessageViewModel
 import com.telvedex.fidle.utils.Settings
 
-@Suppress("UNUSED_PARAMETER")
 internal fun AppNavHostNavGraph(
     navController: NavHostController,
     appSettings: Settings,
@@ -22,5 +24,8 @@ internal fun AppNavHostNavGraph(
     messageViewModel: MessageViewModel
 ): NavGraphBuilder.() -> Unit = {
     authGraph(navController, appSettings, context)
+    chatGraph(navController, appSettings, navViewModel, messageViewModel)
+    supportGraph(navController, appSettings, navViewModel, messageViewModel)
     goLiveGraph(navController, appSettings, navViewModel)
+    settingsGraph(navController, appSettings, navViewModel)
 }

@@ -62,9 +62,10 @@ fun NavGraphBuilder.chatGraph(
         }
 
         composable("PEOPLE_YOU_KNOW") {
+            // The view models take their defaults (hiltViewModel()).
             PeopleYouKnow(
-                appSettings, null, null,
-                {
+                appSettings,
+                toChat = {
                     navController.navigate(ChatRouts.SHOW_CHAT_SCREEN("0")) {
                         // Inclusive popUpTo drops PEOPLE_YOU_KNOW from the back stack, so Back
                         // from the chat screen skips past it.
@@ -73,7 +74,7 @@ fun NavGraphBuilder.chatGraph(
                         }
                     }
                 },
-                {navController.navigate("start")})
+                onLogin = {navController.navigate("start")})
         }
     }
 }
