@@ -162,7 +162,7 @@ fun Notification(model: NotificationViewModel = hiltViewModel(), onShowSinglePos
                     NotificationItem(
                         notification,
 
-                        onClick = {
+                        itemOnclick = {
                             model.readNotification(notification.id)
                             when(notification.data.type){
                                 "comment" ->{
