@@ -36,11 +36,11 @@ class BottomSheetContent(
   fun Content() {
     BottomSheetScaffold(
       scaffoldState = bottomSheetScaffoldState,
-      sheetContent = SheetContentLambda(scope, bottomSheetScaffoldState, lazyComments, navViewModel, profileOnClick, context),
+      sheetContent = { SearchSheetContent(scope, bottomSheetScaffoldState, lazyComments, navViewModel, profileOnClick, context).run { SearchSheetContent() } },
       sheetGesturesEnabled = true,
       sheetPeekHeight = 0.dp,
       sheetElevation = 4.dp,
-      content = SheetBodyLambda(expand, feedItemState, itemExoPlayer)
+      content = { StaggeredGridMediaContent(expand, feedItemState, itemExoPlayer) }
     )
   }
 

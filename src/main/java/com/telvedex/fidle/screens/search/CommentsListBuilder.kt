@@ -19,84 +19,85 @@ import com.telvedex.fidle.ui.ErrorItem
 import timber.log.Timber
 
 /**
- * Implements the LazyListScope receiver function type directly, so an instance can be passed
- * wherever a lazy column content block is expected.
+ * Adds the comment rows to the lazy column it is called in, so it can run wherever a lazy column
+ * content block is built.
  */
-class CommentsListBuilder(
-    private val lazyComments: LazyPagingItems<Comment>,
-    private val navViewModel: NavViewModel,
-    private val profileOnClick: (String) -> Unit,
-    private val replying: MutableState<Comment>
-) : LazyListScope.() -> Unit {
-    override fun invoke(lazyColumn: LazyListScope) {
-        if (lazyComments.itemSnapshotList.isEmpty()) {
-            lazyColumn.item {
-                EmptyContent()
-            }
-        } else {
-            // The snapshot's non-placeholder items are reversed, so a snapshot of a, b, c shows c
-            // first; every index below refers to this reversed list.
-            val comments = lazyComments.itemSnapshotList.items.reversed()
-            // Every row gets a null content type because ItemsDefaultKey ignores its argument.
-            lazyColumn.items(
-                comments.size,
-                contentType = { index -> ItemsDefaultKey(comments[index]) }) { index ->
-                val comment = comments[index]
-                // A reply tap stores this comment in replying, and a profile tap passes the id of
-                // the comment's user.
-                ReplyItem(
+fun LazyListScope.CommentListItems(
+    commentPagingItems: LazyPagingItems<Comment>,
+    navViewModel: NavViewModel,
+    profileOnClick: (String) -> Unit,
+    focusedComment: MutableState<Comment>
+) {
+    val lazyColumn = this
+    val lazyComments = commentPagingItems
+    val replying = focusedComment
+    if (lazyComments.itemSnapshotList.isEmpty()) {
+        lazyColumn.item {
+            EmptyContent()
+        }
+    } else {
+        // The snapshot's non-placeholder items are reversed, so a snapshot of a, b, c shows c
+        // first; every index below refers to this reversed list.
+        val comments = lazyComments.itemSnapshotList.items.reversed()
+        // Every row gets a null content type because ItemsDefaultKey ignores its argument.
+        lazyColumn.items(
+            comments.size,
+            contentType = { index -> ItemsDefaultKey(comments[index]) }) { index ->
+            val comment = comments[index]
+            // A reply tap stores this comment in replying, and a profile tap passes the id of
+            // the comment's user.
+            ReplyItem(
+                comment,
+                StaggeredGridLikeAction(
+                    navViewModel,
                     comment,
-                    NavReplyLambda(
-                        navViewModel,
-                        comment,
-                        lazyComments
-                    ),
-                    { profileOnClick(comment.user.id) }, { replying.value = comment }
-                )
+                    lazyComments
+                ),
+                { profileOnClick(comment.user.id) }, { replying.value = comment }
+            )
+        }
+    }
+    when {
+        // Only the first matching branch runs, so a refresh in progress hides an append
+        // spinner and any error item.
+        lazyComments.loadState.refresh is LoadState.Loading -> {
+            lazyColumn.item {
+                Items.IndeterminateProgressBar(isDisplayed = true)
             }
         }
-        when {
-            // Only the first matching branch runs, so a refresh in progress hides an append
-            // spinner and any error item.
-            lazyComments.loadState.refresh is LoadState.Loading -> {
-                lazyColumn.item {
-                    Items.IndeterminateProgressBar(isDisplayed = true)
-                }
+        lazyComments.loadState.append is LoadState.Loading -> {
+            lazyColumn.item {
+                Items.IndeterminateProgressBar(isDisplayed = true)
             }
-            lazyComments.loadState.append is LoadState.Loading -> {
-                lazyColumn.item {
-                    Items.IndeterminateProgressBar(isDisplayed = true)
-                }
-            }
-            lazyComments.loadState.refresh is LoadState.Error -> {
+        }
+        lazyComments.loadState.refresh is LoadState.Error -> {
 
-                val e = lazyComments.loadState.refresh as LoadState.Error
-                lazyColumn.item {
-                    Timber.d(e.error.localizedMessage)
-                    // An error whose message equals exactly this text still takes an item slot but
-                    // draws nothing; other errors fill the parent with a retry button.
-                    if (e.error.localizedMessage != "no protocol: ") {
-                        ErrorItem(
-                            e.error.localizedMessage!!,
-                            modifier = Modifier
-                                .fillParentMaxSize(),
-                            onClickRetry = { lazyComments.retry() }
-                        )
-                    }
+            val e = lazyComments.loadState.refresh as LoadState.Error
+            lazyColumn.item {
+                Timber.d(e.error.localizedMessage)
+                // An error whose message equals exactly this text still takes an item slot but
+                // draws nothing; other errors fill the parent with a retry button.
+                if (e.error.localizedMessage != "no protocol: ") {
+                    ErrorItem(
+                        e.error.localizedMessage!!,
+                        modifier = Modifier
+                            .fillParentMaxSize(),
+                        onClickRetry = { lazyComments.retry() }
+                    )
                 }
             }
-            lazyComments.loadState.append is LoadState.Error -> {
-                val e = lazyComments.loadState.append as LoadState.Error
-                lazyColumn.item {
-                    Timber.d(e.error.localizedMessage)
-                    // Append errors show a compact retry row after the comments instead of filling
-                    // the parent.
-                    if (e.error.localizedMessage != "no protocol: ") {
-                        ErrorItem(
-                            e.error.localizedMessage!!,
-                            onClickRetry = { lazyComments.retry() }
-                        )
-                    }
+        }
+        lazyComments.loadState.append is LoadState.Error -> {
+            val e = lazyComments.loadState.append as LoadState.Error
+            lazyColumn.item {
+                Timber.d(e.error.localizedMessage)
+                // Append errors show a compact retry row after the comments instead of filling
+                // the parent.
+                if (e.error.localizedMessage != "no protocol: ") {
+                    ErrorItem(
+                        e.error.localizedMessage!!,
+                        onClickRetry = { lazyComments.retry() }
+                    )
                 }
             }
         }

@@ -53,12 +53,12 @@ fun EmojiReactions(
                         // The state is updated before this request starts, so a failure leaves the
                         // new emoji and the checked flag in place.
                         viewModel.likePost(feedItem.value.id, emoji.value)
-                            .addOnSuccessListener(onLikeSuccess)
+                            .addOnSuccessListener(LikeSuccessLogger)
                             .addOnFailureListener { e ->
                                 scope.launch(Dispatchers.IO) {
                                     // The failure handler is launched on the IO dispatcher in the
                                     // caller's scope instead of running directly in the listener.
-                                    showLikeError(e, context)
+                                    logLikeFailure(e, context)
                                 }
                             }
                         // This toggle runs as soon as the request is started and does not wait for

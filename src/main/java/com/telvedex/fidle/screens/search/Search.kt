@@ -121,7 +121,7 @@ fun Search(
         AnimatedVisibility(
             visible = searchText.value.isEmpty()
         ) {
-            SearchFeedContent(lazyItems, items, model, navViewModel, profileOnclick)
+            SearchAnimatedContent(lazyItems, items, model, navViewModel, profileOnclick)
         }
 
 
@@ -129,7 +129,7 @@ fun Search(
         AnimatedVisibility(
             visible = searchText.value.isNotEmpty()
         ) {
-            SearchResultsContent(
+            SearchTabContent(
                 model, dataStore, navViewModel, state, initialPage, profileOnclick,
                 onShowSinglePost, onLogin, toSearch, searchText
             )
@@ -202,9 +202,9 @@ fun Tabs(pagerState: PagerState) {
         list.forEachIndexed { index, _ ->
             Tab(
                 selected = pagerState.currentPage == index,
-                onClick = tabOnClick(scope, pagerState, index),
+                onClick = ScrollToPageAction(scope, pagerState, index),
 
-                text = tabLabel(index, pagerState)
+                text = { TabTitle(index, pagerState) }
             )
         }
     }
@@ -268,7 +268,7 @@ fun SearchPeople(
     ) {
         // Keys from `peopleKey()` let Compose keep each row's state tied to its item while new
         // pages are appended.
-        items(items = lazyItems, key = peopleKey(), itemContent = peopleItem(profileOnclick))
+        items(items = lazyItems, key = SuggestionIdSelector, itemContent = { SearchPeopleItemContent(it, profileOnclick) })
 
         lazyItems.apply {
             // `when` takes the first branch that matches, so at most one footer row is added.
@@ -289,13 +289,13 @@ fun SearchPeople(
                     // When the message matches, no item is added, so the list just ends with no
                     // error or retry row.
                     if (e.error.localizedMessage != "no protocol: ") {
-                        item { peopleErrorItem(e, lazyItems) }
+                        item { SearchPeopleErrorItem(lazyItems, e) }
                     }
                 }
                 loadState.append is LoadState.Error -> {
                     val e = loadState.append as LoadState.Error
                     if (e.error.localizedMessage != "no protocol: ") {
-                        item { peopleErrorItem(e, lazyItems) }
+                        item { SearchPeopleErrorItemNoModifier(lazyItems, e) }
                     }
                 }
             }
@@ -359,7 +359,7 @@ fun SearchPost(
                             .clip(RoundedCornerShape(15.dp)),
                         buttonColor = deepBlue,
                         contentColor = Color.White,
-                        onClick = okClickAction(shoeDialog, onLogin)
+                        onClick = SearchPostDismissAndLogin(shoeDialog, onLogin)
                     )
                     Spacer(modifier = Modifier.width(20.dp))
                     OutlineButton(
@@ -370,7 +370,7 @@ fun SearchPost(
                         buttonColor = Color.Unspecified,
                         contentColor = deepBlue,
                         borderStroke = BorderStroke(2.dp, deepBlue),
-                        onClick = cancelClickAction(shoeDialog)
+                        onClick = SearchPostDismiss(shoeDialog)
                     )
                 }
             },
@@ -398,7 +398,7 @@ fun SearchPost(
         // state, plus the paged list itself.
         items(
             items = lazyItems,
-            key = feedKey(),
+            key = SearchPostFeedKey,
             itemContent = feedItemContent(
                 dataStore, listState, lazyItems, mute,
                 toSearch, action, shoeDialog, navViewModel,
@@ -421,13 +421,13 @@ fun SearchPost(
                 loadState.refresh is LoadState.Error -> {
                     val e = loadState.refresh as LoadState.Error
                     if (e.error.localizedMessage != "no protocol: ") {
-                        item { postErrorItem(e, lazyItems) }
+                        item { SearchPostErrorItem(e, lazyItems) }
                     }
                 }
                 loadState.append is LoadState.Error -> {
                     val e = loadState.append as LoadState.Error
                     if (e.error.localizedMessage != "no protocol: ") {
-                        item { postErrorItem(e, lazyItems) }
+                        item { SearchPostErrorFallback(e, lazyItems) }
                     }
                 }
             }

@@ -13,6 +13,7 @@ import com.telvedex.fidle.data.dataModels.Comment
 import com.telvedex.fidle.data.dataModels.FeedItem
 import com.telvedex.fidle.navigation.NavViewModel
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.animation.ExperimentalAnimationApi::class)
 @Composable
 internal fun AnimatedVisibilityScope.SearchAnimatedContent(lazyFeedItems: LazyPagingItems<FeedItem>,
     lazyComments: LazyPagingItems<Comment>, searchViewModel: SearchViewModel,

@@ -5,7 +5,7 @@ package com.telvedex.fidle.screens.search
 
 import androidx.compose.runtime.MutableState
 
-private class SearchPostDismiss(private val showDialog: MutableState<Boolean>) :
+internal class SearchPostDismiss(private val showDialog: MutableState<Boolean>) :
     () -> Unit {
 
     override fun invoke() {

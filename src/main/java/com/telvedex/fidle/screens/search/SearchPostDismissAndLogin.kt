@@ -6,7 +6,7 @@ package com.telvedex.fidle.screens.search
 
 import androidx.compose.runtime.MutableState
 
-private class SearchPostDismissAndLogin(
+internal class SearchPostDismissAndLogin(
     private val showDialog: MutableState<Boolean>,
     private val onLogin: () -> Unit,
 ) : () -> Unit {

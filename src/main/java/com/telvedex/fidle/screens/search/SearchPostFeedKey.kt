@@ -5,8 +5,8 @@ package com.telvedex.fidle.screens.search
 
 import com.telvedex.fidle.data.dataModels.FeedItem
 
-private object SearchPostFeedKey :
-    (FeedItem) -> Any? {
+internal object SearchPostFeedKey :
+    (FeedItem) -> Any {
 
     override fun invoke(feed: FeedItem) = feed.id
 }

@@ -10,7 +10,7 @@ import com.telvedex.fidle.data.dataModels.FeedItem
 
 import timber.log.Timber
 
-private class SearchPostFocusLog(private val feed: FeedItem) :
+internal class SearchPostFocusLog(private val feed: FeedItem) :
     (FocusState) -> Unit {
 
     override fun invoke(it: FocusState) {

@@ -5,7 +5,7 @@ package com.telvedex.fidle.screens.search
 
 import androidx.compose.runtime.MutableState
 
-private class SearchPostLikeExpandToggle(private val likeExpand: MutableState<Boolean>) :
+internal class SearchPostLikeExpandToggle(private val likeExpand: MutableState<Boolean>) :
     () -> Unit {
 
     override fun invoke() {

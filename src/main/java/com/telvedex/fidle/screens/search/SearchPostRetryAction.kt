@@ -8,11 +8,10 @@ import androidx.paging.compose.LazyPagingItems
 
 import com.telvedex.fidle.data.dataModels.FeedItem
 
-import kotlin.jvm.internal.Lambda
 
 internal class SearchPostRetryAction(
     private val items: LazyPagingItems<FeedItem>
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         items.retry()
     }

@@ -4,7 +4,7 @@
  */
 package com.telvedex.fidle.screens.search
 
-private class SearchPostSearchClick(private val toSearch: ((String, String) -> Unit)?) :
+internal class SearchPostSearchClick(private val toSearch: ((String, String) -> Unit)?) :
     (String) -> Unit {
 
     override fun invoke(it: String) {

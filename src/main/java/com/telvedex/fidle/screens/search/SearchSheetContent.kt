@@ -80,11 +80,12 @@ class SearchSheetContent(
         // The reply target. A blank Comment() stands for "no reply": the preview is hidden while
         // its id is empty, and both the close button and a successful post reset it to Comment().
         // It is remembered, so it survives recomposition but not leaving the composition.
-        var commentForReply: Comment by remember {
+        val commentForReplyState = remember {
             mutableStateOf(
                 Comment()
             )
         }
+        var commentForReply: Comment by commentForReplyState
         // The Box stacks its children. The header, the divider and the list share the top-start
         // corner, the list is pushed down by padding, and the input column is aligned to the
         // bottom so it floats over the list's lower edge.
@@ -136,7 +137,7 @@ class SearchSheetContent(
                         commentPagingItems = lazyComments,
                         navViewModel = navViewModel,
                         profileOnClick = profileOnClick,
-                        focusedComment = commentForReply
+                        focusedComment = commentForReplyState
                     )
                 }
             )

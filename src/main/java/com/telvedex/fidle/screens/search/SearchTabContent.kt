@@ -11,12 +11,13 @@ import androidx.compose.runtime.MutableState
 import com.telvedex.fidle.navigation.NavViewModel
 import com.telvedex.fidle.utils.Settings
 
+@OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
 @Composable
 internal fun AnimatedVisibilityScope.SearchTabContent(searchViewModel: SearchViewModel,
     dataStore: Settings, navViewModel: NavViewModel, listState: LazyListState,
     initialPage: Int, profileOnclick: (String) -> Unit,
     onShowSinglePost: (String) -> Unit, onLogin: () -> Unit,
-    toSearch: (String, String) -> Unit,
+    toSearch: ((String, String) -> Unit)?,
     searchTextDelegate: MutableState<String>) {
     // Reading .value here subscribes this composable to the text, so each edit recomposes it and
     // SearchTab receives the new plain string.

@@ -3,9 +3,8 @@
  */
 package com.telvedex.fidle.screens.search
 
-import kotlin.jvm.internal.Lambda
 
-internal object SearchTabOnDismiss : Lambda<Unit>(0), Function0<Unit> {
-    override operator fun invoke() {
+internal object SearchTabOnDismiss : () -> Unit {
+    override fun invoke() {
     }
 }

@@ -3,9 +3,8 @@
  */
 package com.telvedex.fidle.screens.search
 
-import kotlin.jvm.internal.Lambda
 
-internal object SearchTabOnSearchChange : Lambda<Unit>(1), Function1<String, Unit> {
-    override operator fun invoke(it: String) {
+internal object SearchTabOnSearchChange : (String) -> Unit {
+    override fun invoke(it: String) {
     }
 }

@@ -199,8 +199,8 @@ fun StaggeredeGrid(
             player.prepare()
             player.setPlayWhenReady(true)
         }
-        Dialog(onDismissRequest = dismissDialog(player, expandImage), content = {
-            dialogContent(
+        Dialog(onDismissRequest = StaggeredGridReleasePlayer(player, expandImage), content = {
+            StaggeredGridItemContent(
                 feedItem,
                 lazyComments,
                 navViewModel,

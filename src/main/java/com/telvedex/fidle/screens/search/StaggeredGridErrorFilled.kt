@@ -15,18 +15,13 @@ import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.FeedItem
 import com.telvedex.fidle.ui.ErrorItem
 
-class StaggeredGridErrorFilled(
-    private val loadError: LoadState.Error,
-    private val items: LazyPagingItems<FeedItem>
-) : @Composable LazyGridItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(
-        scope: LazyGridItemScope
-    ) {
-        ErrorItem(
-            loadError.error.localizedMessage!!, modifier = Modifier
-                .fillMaxSize()
-        ) { items.retry() }
-    }
+@Composable
+fun LazyGridItemScope.refreshErrorItem(
+    errorMsg: LoadState.Error,
+    lazyFeedItems: LazyPagingItems<FeedItem>
+) {
+    ErrorItem(
+        errorMsg.error.localizedMessage!!, modifier = Modifier
+            .fillMaxSize()
+    ) { lazyFeedItems.retry() }
 }

@@ -12,16 +12,12 @@ import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.FeedItem
 import com.telvedex.fidle.ui.ErrorItem
 
-class StaggeredGridErrorPlain(
-    private val loadError: LoadState.Error,
-    private val items: LazyPagingItems<FeedItem>
-) : @Composable LazyGridItemScope.() -> Unit {
-    @Composable
-    override fun invoke(
-        scope: LazyGridItemScope
-    ) {
-        ErrorItem(
-            loadError.error.localizedMessage!!
-        ) { items.retry() }
-    }
+@Composable
+fun LazyGridItemScope.appendErrorItem(
+    errorMsg: LoadState.Error,
+    lazyFeedItems: LazyPagingItems<FeedItem>
+) {
+    ErrorItem(
+        errorMsg.error.localizedMessage!!
+    ) { lazyFeedItems.retry() }
 }

@@ -80,14 +80,15 @@ fun StaggeredGridItemContent(
         val bottomSheetState = rememberBottomSheetScaffoldState()
         // Seeded from has_liked only on first composition; remember has no key, so a later
         // replacement of feedItem.value does not reset this flag.
-        var isLiked by remember { mutableStateOf((feedItem.value).has_liked) }
+        val isLikedState = remember { mutableStateOf((feedItem.value).has_liked) }
+        var isLiked by isLikedState
         val coroutineScope = rememberCoroutineScope()
         Card(
             modifier = Modifier
                 .height(400.dp)
                 .width(300.dp)
         ) {
-            StaggeredGridItemContentCard(
+            BottomSheetContent(
                 bottomSheetState,
                 coroutineScope,
                 lazyComments,
@@ -97,7 +98,7 @@ fun StaggeredGridItemContent(
                 expand,
                 feedItem,
                 itemExoPlayer
-            )
+            ).Content()
         }
         // While false, both the worth text and the share button are shown.
         var isWorthHidden by remember { mutableStateOf(false) }
@@ -107,8 +108,10 @@ fun StaggeredGridItemContent(
         var likesDelta by remember { mutableStateOf(0) }
         // Starts as the item's own emoji and becomes Heart after a successful like; the popup
         // receives the current value.
-        var emojiOf by remember { mutableStateOf((feedItem.value).emoji) }
-        var showPopup by remember { mutableStateOf(false) }
+        val emojiOfState = remember { mutableStateOf((feedItem.value).emoji) }
+        var emojiOf by emojiOfState
+        val showPopupState = remember { mutableStateOf(false) }
+        var showPopup by showPopupState
         Row(
             modifier = Modifier
                 .padding(vertical = 5.dp)
@@ -300,17 +303,16 @@ fun StaggeredGridItemContent(
                 offset = offset,
                 onDismissRequest = { showPopup = !showPopup }
             ) {
-                // Gets the current emoji, liked flag and showPopup as plain values along with the
-                // viewModel and feedItem state; the popup itself does not close through showPopup,
-                // only via onDismissRequest.
-                StaggeredGridItemContentPopup(
-                    context,
-                    emojiOf,
+                // Gets the emoji, liked flag and showPopup states along with the viewModel and
+                // feedItem state, so a chosen reaction updates the tile and closes the popup.
+                EmojiReactions(
+                    emojiOfState,
                     viewModel,
-                    isLiked,
+                    isLikedState,
                     feedItem,
                     coroutineScope,
-                    showPopup
+                    context,
+                    showPopupState
                 )
             }
         }

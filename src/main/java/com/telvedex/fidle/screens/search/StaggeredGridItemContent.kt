@@ -12,31 +12,26 @@ import androidx.compose.runtime.State
 
 import com.telvedex.fidle.data.dataModels.FeedItem
 
-class StaggeredGridItemContent(
-    private val items: List<Any?>,
-    private val searchMedias: List<FeedItem>,
-    private val allIndexDelegate: State<Int>,
-    private val expandImage: MutableState<Boolean>,
-    private val feedItemDelegate: MutableState<FeedItem>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(
-        scope: LazyGridItemScope,
-        index: Int
-    ) {
-        val item = items[index]
-        // The cell is selected only when searchMedias.indexOf(item) equals allIndexDelegate; for
-        // example, an item at position 3 is highlighted while the value is 3, and an item missing
-        // from searchMedias gets -1.
-        ImageItem(
-            feedItem = item as FeedItem,
-            resolution = 200,
-            isSelected = allIndexDelegate.value == searchMedias.indexOf(item),
-            onClick = {
-                feedItemDelegate.value = item
-                expandImage.value = !expandImage.value
-            }
-        )
-    }
+@Composable
+fun List<FeedItem>.staggeredGridItem(
+    items: List<Any?>,
+    searchMedias: List<FeedItem>,
+    allIndexDelegate: State<Int>,
+    expandImage: MutableState<Boolean>,
+    feedItemDelegate: MutableState<FeedItem>,
+    currentIndex: Int
+) {
+    val item = items[currentIndex]
+    // The cell is selected only when searchMedias.indexOf(item) equals allIndexDelegate; for
+    // example, an item at position 3 is highlighted while the value is 3, and an item missing
+    // from searchMedias gets -1.
+    ImageItem(
+        item = item as FeedItem,
+        height = 200,
+        isPlaying = allIndexDelegate.value == searchMedias.indexOf(item),
+        imageOnclick = {
+            feedItemDelegate.value = item
+            expandImage.value = !expandImage.value
+        }
+    )
 }
