@@ -16,9 +16,9 @@ private class CreatePlayerView(private val player: ExoPlayer) :
         // The qualified this is needed because inside apply a bare player means the view's own
         // property.
         this.player = this@CreatePlayerView.player
-        this.showNextButton = false
-        this.showPreviousButton = false
-        this.showBuffering = StyledPlayerView.SHOW_BUFFERING_ALWAYS
+        setShowNextButton(false)
+        setShowPreviousButton(false)
+        setShowBuffering(StyledPlayerView.SHOW_BUFFERING_ALWAYS)
         background = ColorDrawable(R.drawable.back)
     }
 

@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun LikeButton(
     interactionSource: MutableInteractionSource,
@@ -64,7 +65,7 @@ fun LikeButton(
                     indication = null,
 
                     onLongClick = remember(likeExpand) { ToggleLikeExpand(likeExpand) },
-                    onClick = likeClick(
+                    onClick = LikeAction(
                         viewModel,
                         feedItem,
                         emoji,
@@ -87,7 +88,7 @@ fun LikeButton(
                     interactionSource = interactionSource,
                     indication = null,
 
-                    onLongClick = emojiLongClick(
+                    onLongClick = LikeActionWithoutCount(
                         viewModel, feedItem, emoji
                     ),
                     onClick = {

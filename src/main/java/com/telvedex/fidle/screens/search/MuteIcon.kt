@@ -10,14 +10,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import com.telvedex.fidle.R
 
-private class MuteIcon(private val mutedDelegate: MutableState<Boolean>) :
-  @Composable () -> Unit {
-  @Composable
-  override fun invoke() {
+@Composable
+private fun MuteIcon(mutedDelegate: MutableState<Boolean>) {
       Image(
           painterResource(
               id = if (readMuted(mutedDelegate)) R.drawable.ic_baseline_volume_off_24
               else R.drawable.ic_baseline_volume_up_24),
           "")
   }
-}

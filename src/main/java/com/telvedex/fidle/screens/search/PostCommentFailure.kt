@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class PostCommentFailure(
+internal class PostCommentFailure(
   private val context: Context,
   private val scope: CoroutineScope
 ) : (FuelError) -> Unit {

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.Comment
 
-private class PostCommentSuccess(
+internal class PostCommentSuccess(
   private val context: Context,
   private val lazyComments: LazyPagingItems<Comment>,
   private val commentTextDelegate: MutableState<TextFieldValue>,

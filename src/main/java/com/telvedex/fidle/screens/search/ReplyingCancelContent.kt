@@ -1,8 +1,7 @@
 /*
  * Renders a full-width row that names the author of the comment being replied to, with a Cancel
- * action on the right. The class is itself the content lambda, so it can be passed wherever
- * AnimatedVisibility expects its content, and it gets its reply target from readReplying on the
- * shared holder.
+ * action on the right. It is AnimatedVisibility content, and it gets its reply target from
+ * readReplying on the shared holder.
  */
 package com.telvedex.fidle.screens.search
 
@@ -22,13 +21,10 @@ import androidx.compose.ui.unit.dp
 import com.telvedex.fidle.data.dataModels.Comment
 import com.telvedex.fidle.screens.composenents.TextCompose
 
-private class ReplyingCancelContent(
-  private val replyingDelegate: MutableState<Comment>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
-  @Composable
-  override fun invoke(
-    visibilityScope: AnimatedVisibilityScope
-  ) = Row(
+@Composable
+private fun AnimatedVisibilityScope.ReplyingCancelContent(
+  replyingDelegate: MutableState<Comment>,
+) = Row(
       Modifier.fillMaxWidth(),
       horizontalArrangement = Arrangement.SpaceBetween
     ) {
@@ -46,5 +42,3 @@ private class ReplyingCancelContent(
         fontWeight = FontWeight.Bold, fontSize = 16, align = TextAlign.Center
       )
     }
-
-}

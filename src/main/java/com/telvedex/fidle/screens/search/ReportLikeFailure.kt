@@ -15,7 +15,7 @@ suspend fun reportLikeFailure(error: FuelError, context: Context) {
   // One "key: value" line per field of the JSON error body, or the plain message if it can't be read
   val errorString = try {
     // A body of {"a":1,"b":2} folds to "a: 1\nb: 2\n", and an empty object gives an empty string.
-    toJson(error.response.data.decodeToString()).entries.fold("") { acc, item ->
+    error.response.data.decodeToString().toJson().entries.fold("") { acc, item ->
       "$acc${item.key}: ${item.value}\n"
     }
   } catch (e: Exception) {

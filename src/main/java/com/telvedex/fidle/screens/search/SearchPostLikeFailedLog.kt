@@ -7,7 +7,7 @@ import com.github.kittinunf.fuel.core.FuelError
 
 import timber.log.Timber
 
-private object SearchPostLikeFailedLog : (FuelError) -> Unit {
+internal object SearchPostLikeFailedLog : (FuelError) -> Unit {
 
     override fun invoke(it: FuelError) {
         Timber.e(it.localizedMessage)

@@ -5,7 +5,7 @@ package com.telvedex.fidle.screens.search
 
 import timber.log.Timber
 
-private object SearchPostLikedLog : (String) -> Unit {
+internal object SearchPostLikedLog : (String) -> Unit {
 
     override fun invoke(it: String) {
         Timber.d("Liked")

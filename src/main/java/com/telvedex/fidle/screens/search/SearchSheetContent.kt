@@ -167,13 +167,13 @@ class SearchSheetContent(
                                 // Example: a target whose author is "sam" renders as "replying to
                                 // sam".
                                 TextCompose(
-                                    text = "replying to ${commentForReply.author}",
+                                    text = "replying to ${commentForReply.user.firstName}",
                                     modifier = Modifier.wrapContentSize(),
                                     fontSize = 13,
                                     fontWeight = FontWeight.Bold
                                 )
                                 TextCompose(
-                                    text = commentForReply.text,
+                                    text = commentForReply.content,
                                     modifier = Modifier.wrapContentSize(),
                                     fontSize = 9
                                 )
@@ -239,12 +239,12 @@ class SearchSheetContent(
                         onClick = {
                             if (query.text.isNotEmpty()) {
                                 scope.launch {
-                                    // postComment is called with the raw text and the current
-                                    // reply target. Its result is handled with
-                                    // onSuccess/onFailure, so exactly one of the two branches runs
-                                    // per post.
-                                    navViewModel.postComment(query.text, commentForReply)
-                                        .onSuccess {
+                                    // sendComment is called with the raw text and the current
+                                    // reply target's id. Its result is handled with
+                                    // addOnSuccessListener/addOnFailureListener, so exactly one of
+                                    // the two branches runs per post.
+                                    navViewModel.sendComment(query.text, commentForReply.id)
+                                        .addOnSuccessListener {
                                             // All three resets happen only on success. The field
                                             // and the reply preview clear, and refresh() makes the
                                             // paging source reload so the new comment can appear
@@ -253,7 +253,7 @@ class SearchSheetContent(
                                             commentForReply = Comment()
                                             lazyComments.refresh()
                                         }
-                                        .onFailure {
+                                        .addOnFailureListener {
                                             // The toast shows the failure's message. The reply
                                             // target and the typed text are left untouched.
                                             Toast.makeText(

@@ -186,7 +186,7 @@ fun StaggeredGridItemContent(
                                 setFidelCard(
                                     context,
                                     context.getString(R.string.like_url),
-                                    FidelCardBody((feedItem.value).number, null),
+                                    FidelCardBody((feedItem.value).id, null),
                                     onSuccess = {
                                         emojiOf = Emoji.Heart.toString()
                                         showPopup = true
@@ -224,11 +224,11 @@ fun StaggeredGridItemContent(
                         color = getTextStroke(), fontSize = 14.sp
                     )
                 )
-                // The post number is stored on navViewModel first, so it is already set when the
-                // sheet opens.
+                // The post is selected on navViewModel first (its comments load), so it is already
+                // set when the sheet opens.
                 IconButton(
                     onClick = {
-                        navViewModel.setAddComenttPostID((feedItem.value).number)
+                        navViewModel.searchShowComment((feedItem.value).id)
                         coroutineScope.launch {
                             // Toggles the sheet: an expanded sheet collapses, anything else
                             // expands; both calls suspend, hence the launch in coroutineScope.

@@ -7,15 +7,9 @@ package com.telvedex.fidle.screens.search
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-class StaggeredGridItemSpan(
-    private val span: LazyGridItemSpanScope.(item: Any?) -> GridItemSpan,
-    private val items: List<Any?>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
-
-    override fun invoke(
-        scope: LazyGridItemSpanScope,
-        index: Int
-    ): GridItemSpan {
-        return span(scope, items[index])
-    }
+fun StaggeredGridItemSpan(
+    span: LazyGridItemSpanScope.(item: Any?) -> GridItemSpan,
+    items: List<Any?>
+): LazyGridItemSpanScope.(Int) -> GridItemSpan = { index ->
+    span(this, items[index])
 }
