@@ -32,7 +32,7 @@ fun NotificationManager.sendNotification(title: String, messageBody: String, app
     )
     val notificationStyle = NotificationCompat.BigPictureStyle()
         .bigPicture(bitmapLargeIcon)
-        .bigLargeIcon(null)
+        .bigLargeIcon(null as android.graphics.Bitmap?)
 
     val builder = NotificationCompat.Builder(
         applicationContext,

@@ -3,6 +3,8 @@
  */
 package com.telvedex.fidle.screens.notification
 
+import com.telvedex.fidle.screens.chats.NotificationData
+
 class PushNotification(
     val data: NotificationData,
     val to: String
