@@ -80,11 +80,12 @@ class SearchSheetContent(
         // The reply target. A blank Comment() stands for "no reply": the preview is hidden while
         // its id is empty, and both the close button and a successful post reset it to Comment().
         // It is remembered, so it survives recomposition but not leaving the composition.
-        var commentForReply: Comment by remember {
+        val commentForReplyState = remember {
             mutableStateOf(
                 Comment()
             )
         }
+        var commentForReply: Comment by commentForReplyState
         // The Box stacks its children. The header, the divider and the list share the top-start
         // corner, the list is pushed down by padding, and the input column is aligned to the
         // bottom so it floats over the list's lower edge.
@@ -136,7 +137,7 @@ class SearchSheetContent(
                         commentPagingItems = lazyComments,
                         navViewModel = navViewModel,
                         profileOnClick = profileOnClick,
-                        focusedComment = commentForReply
+                        focusedComment = commentForReplyState
                     )
                 }
             )
@@ -166,13 +167,13 @@ class SearchSheetContent(
                                 // Example: a target whose author is "sam" renders as "replying to
                                 // sam".
                                 TextCompose(
-                                    text = "replying to ${commentForReply.author}",
+                                    text = "replying to ${commentForReply.user.firstName}",
                                     modifier = Modifier.wrapContentSize(),
                                     fontSize = 13,
                                     fontWeight = FontWeight.Bold
                                 )
                                 TextCompose(
-                                    text = commentForReply.text,
+                                    text = commentForReply.content,
                                     modifier = Modifier.wrapContentSize(),
                                     fontSize = 9
                                 )
@@ -238,12 +239,12 @@ class SearchSheetContent(
                         onClick = {
                             if (query.text.isNotEmpty()) {
                                 scope.launch {
-                                    // postComment is called with the raw text and the current
-                                    // reply target. Its result is handled with
-                                    // onSuccess/onFailure, so exactly one of the two branches runs
-                                    // per post.
-                                    navViewModel.postComment(query.text, commentForReply)
-                                        .onSuccess {
+                                    // sendComment is called with the raw text and the current
+                                    // reply target's id. Its result is handled with
+                                    // addOnSuccessListener/addOnFailureListener, so exactly one of
+                                    // the two branches runs per post.
+                                    navViewModel.sendComment(query.text, commentForReply.id)
+                                        .addOnSuccessListener {
                                             // All three resets happen only on success. The field
                                             // and the reply preview clear, and refresh() makes the
                                             // paging source reload so the new comment can appear
@@ -252,7 +253,7 @@ class SearchSheetContent(
                                             commentForReply = Comment()
                                             lazyComments.refresh()
                                         }
-                                        .onFailure {
+                                        .addOnFailureListener {
                                             // The toast shows the failure's message. The reply
                                             // target and the typed text are left untouched.
                                             Toast.makeText(
