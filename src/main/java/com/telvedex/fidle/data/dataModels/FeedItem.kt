@@ -53,5 +53,13 @@ data class FeedItem(
     @SerialName("is_promoted")
     var isPromoted : Boolean = false,
     @SerialName("is_nft")
-    var isNft : Boolean = false
-)
+    var isNft : Boolean = false,
+    // How many times the post was saved, what the feed card's post taps are gated on.
+    var saved_count : Long = 0,
+    // The post's hash and its author's display name, as the trending card reads them.
+    var hash : String = "" ,
+    var display_name : String = ""
+) {
+    /** A post whose hash was written on chain (Polygon) carries its verify_hash. */
+    fun isPolyPost(): Boolean = verify_hash.isNotEmpty()
+}

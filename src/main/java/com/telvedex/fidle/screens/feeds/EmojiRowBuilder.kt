@@ -62,9 +62,9 @@ class EmojiRowBuilder(
                                         // exception's message is used instead, and that message
                                         // may be null.
                                         val errorMessage = try {
-                                            val jsonObject = toJson(
+                                            val jsonObject = (
                                                 error.response.data.decodeToString()
-                                            )
+                                            ).toJson()
                                             var information = ""
                                             // Each entry becomes one "key: value" line, so a body
                                             // of {"detail":"bad"} yields "detail: bad\n".

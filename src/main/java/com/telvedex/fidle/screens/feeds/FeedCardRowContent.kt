@@ -1,7 +1,7 @@
 /*
  * Renders a feed card's body as a horizontal lazy row. Instances are composable lambdas, so one
  * can be passed straight as a Card's content. Every constructor value goes unchanged to
- * feedLazyRow, which builds the row's items, so the shared MutableState objects and callbacks
+ * EmojiRowBuilder, which builds the row's items, so the shared MutableState objects and callbacks
  * reach that builder and the click handlers it creates.
  */
 package com.telvedex.fidle.screens.feeds
@@ -27,7 +27,7 @@ internal class FeedCardRowContent(
     @Composable
     override fun invoke() {
         LazyRow(
-            content = feedLazyRow(
+            content = EmojiRowBuilder(
                 emojiState, token, showError, viewModel, feed, checkedState, scope, context, likeExpandState
             )
         )

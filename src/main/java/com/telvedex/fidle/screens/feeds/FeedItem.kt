@@ -111,11 +111,11 @@ fun FeedsItemNew(
     // Remembered without keys, so it stays bound to the item captured on first composition. It is
     // recomputed only when state read inside isPromoted changes.
     val isPromote: Boolean by remember {
-        derivedStateOf { item.isPromoted() }
+        derivedStateOf { item.isPromoted }
     }
 
     val isNFT: Boolean by remember {
-        derivedStateOf { item.isNft() }
+        derivedStateOf { item.isNft }
     }
     // One interaction source, remembered across recompositions and handed to LikeContent.
     val source = remember { MutableInteractionSource() }
@@ -188,7 +188,7 @@ fun FeedsItemNew(
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     // The badge is drawn only for users whose isVerified check passes.
-                    if (item.user.isVerified()) {
+                    if (item.user.isVerified) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_baseline_verified_24),
                             contentDescription = "edit",
@@ -204,7 +204,7 @@ fun FeedsItemNew(
                 // throws. Example: null timestamp and promoted gives "Sponsored"; null and not
                 // promoted gives "".
                 val time = item.timestamp.let{
-                    if(it.isNullOrEmpty() && !isPromote) "" else if(isPromote) "Sponsored" else it!!.toLong().humanizedDate()
+                    if(it.isNullOrEmpty() && !isPromote) "" else if(isPromote) "Sponsored" else humanizedDate(it!!.toLong())
                 }
 
                 TextCompose(
@@ -228,10 +228,10 @@ fun FeedsItemNew(
                     .wrapContentSize()
                     .clickable(onClick = postClick(item, postOnclick))
                     .padding(start = 65.dp, end = 40.dp, top = 5.dp, bottom = 5.dp),
-                maxLines = if(showMedia) 40 else 200,
-                onHashtagClick = hashTagClick(hashTagOnClick),
-                onUrlClick = urlClick(urlOnClick),
-                onMentionClick = mentionClick(mentionOnClick)
+                maxText = if(showMedia) 40 else 200,
+                hashTagOnClick = hashTagClick(hashTagOnClick),
+                urlOnClick = urlClick(urlOnClick),
+                mentionOnClick = mentionClick(mentionOnClick)
             )
 
             Spacer(modifier = Modifier.height(6.dp))

@@ -1,12 +1,13 @@
 /*
  * Draws a feed item's 24dp like control as a Compose lambda object, showing an icon when unchecked
  * and a text glyph when checked. Both branches share the caller's interaction source and
- * long-press handler, and show no press indication. When unchecked, a tap runs a LikeClick built
+ * long-press handler, and show no press indication. When unchecked, a tap runs a LikeClickAction built
  * from likeOnclick and plus1. When checked, a tap calls likeOnclick directly, or the no-op
  * FeedsItemNewEmptyClick if it is null.
  */
 package com.telvedex.fidle.screens.feeds
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
@@ -22,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.telvedex.fidle.R
 import com.telvedex.fidle.ui.theme.red
 
+@OptIn(ExperimentalFoundationApi::class)
 class FeedsItemNewLikeButton(
     private val checked: Boolean,
     private val interactionSource: MutableInteractionSource,
@@ -45,7 +47,7 @@ class FeedsItemNewLikeButton(
                         onClick = remember(likeOnclick, plus1) {
                             // remember keeps one handler instance across recompositions and
                             // rebuilds it only when likeOnclick or plus1 changes.
-                            LikeClick(likeOnclick, plus1)
+                            LikeClickAction(likeOnclick, plus1)
                         }
                     )
                     .size(24.dp),

@@ -5,12 +5,10 @@ package com.telvedex.fidle.screens.feeds
 
 import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.FeedItem
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 class FollowingFeedsRetryAction(
     private val items: LazyPagingItems<FeedItem>
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Asks LazyPagingItems to retry its failed load.
         retryItems()

@@ -6,6 +6,7 @@ package com.telvedex.fidle.screens.feeds
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.FeedItem
@@ -17,6 +18,6 @@ class GlobalFeedsErrorItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        ErrorItem(e.error.localizedMessage!!, modifier = scope.fillParentMaxSize(), onClick = { items.retry() })
+        ErrorItem(e.error.localizedMessage!!, modifier = with(scope) { Modifier.fillParentMaxSize() }, onClick = { items.retry() })
     }
 }

@@ -11,7 +11,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.VideoFeedItem
 import kotlinx.coroutines.CoroutineScope
 
-private class LikeClickAction(
+internal class VideoLikeClickAction(
     private val viewModel: FeedsViewModel,
     private val videoItem: VideoFeedItem,
     private val checked: MutableState<Boolean>,

@@ -16,12 +16,12 @@ import timber.log.Timber
 class LikeFailureBlock(
     private val error: FuelError,
     private val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var errMsg: String? = ""
         try {
             val json = error.response.data.decodeToString()
-            toJson(json).forEach { (k, v) ->
+            json.toJson().forEach { (k, v) ->
                 errMsg += "$k: $v\n"
             }
 

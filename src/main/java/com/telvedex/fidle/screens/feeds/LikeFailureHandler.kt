@@ -17,7 +17,7 @@ internal class LikeFailureHandler(
     override fun invoke(error: FuelError) {
         // The work is launched on the IO dispatcher within the given scope.
         scope.launch(Dispatchers.IO) {
-            showLikeFailure(error, context)
+            LikeFailureLogger(error, context)()
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class LikeFailureListener(
+internal class LikeFailureListener(
     private val scope: CoroutineScope,
     private val context: Context
 ) : (FuelError) -> Unit {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-private class LikeFailureLogger(
+internal class LikeFailureLogger(
     private val error: FuelError,
     private val context: Context
 ) : suspend () -> Unit {
@@ -21,7 +21,7 @@ private class LikeFailureLogger(
             val result = error.response.data.decodeToString().toJson()
             var stringValue = ""
             // For example, entries a=1 and b=2 give "a: 1\nb: 2\n".
-            result.entrySet().forEach {
+            result.entries.forEach {
                 stringValue += "${it.key}: ${it.value}" + "\n"
             }
             stringValue

@@ -8,7 +8,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.VideoFeedItem
 import timber.log.Timber
 
-private class LikeSucceededListener(
+internal class LikeSucceededListener(
     private val lazyFeedItems: LazyPagingItems<VideoFeedItem>
 ) : (String) -> Unit {
     override fun invoke(p1: String) {

@@ -7,7 +7,7 @@ package com.telvedex.fidle.screens.feeds
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import kotlinx.coroutines.delay
 
-private class RefreshFeedsEffect(
+internal class RefreshFeedsEffect(
     private val viewModel: FeedsViewModel,
     private val swipeRefreshState: SwipeRefreshState
 ) : suspend () -> Unit {

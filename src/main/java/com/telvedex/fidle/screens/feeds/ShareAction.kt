@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import com.telvedex.fidle.data.dataModels.VideoFeedItem
 
-private class ShareAction(
+internal class ShareAction(
     private val context: Context,
     private val videoItem: VideoFeedItem
 ) : () -> Unit {

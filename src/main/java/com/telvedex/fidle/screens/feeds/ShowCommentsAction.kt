@@ -5,7 +5,7 @@ package com.telvedex.fidle.screens.feeds
 
 import com.telvedex.fidle.data.dataModels.VideoFeedItem
 
-private class ShowCommentsAction(
+internal class ShowCommentsAction(
     private val onShowComment: (String) -> Unit,
     private val videoItem: VideoFeedItem
 ) : () -> Unit {

@@ -6,7 +6,7 @@ package com.telvedex.fidle.screens.feeds
 import android.content.Context
 import android.widget.Toast
 
-private class ShowLikeErrorToast(private val error: String?, private val context: Context) {
+internal class ShowLikeErrorToast(private val error: String?, private val context: Context) {
     fun invoke() {
         if (error != null) Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
     }

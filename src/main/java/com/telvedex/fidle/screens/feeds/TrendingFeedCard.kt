@@ -1,7 +1,7 @@
 /*
  * Renders a white card with rounded corners that holds a horizontal row of reaction choices for
  * one feed item. The constructor captures shared state holders and callbacks. The composable reads
- * emojiDelegate to hide the reaction currently chosen. Each choice shown gets its own EmojiClick,
+ * emojiDelegate to hide the reaction currently chosen. Each choice shown gets its own LikeAction,
  * built from the same captured values plus that choice, so any change to the shared state goes
  * through those click handlers.
  */
@@ -59,7 +59,7 @@ class TrendingFeedCard(
                             text = emoji,
                             modifier = Modifier
                                 .clickable(
-                                    onClick = EmojiClick(
+                                    onClick = LikeAction(
                                         emoji,
                                         token,
                                         showError,

@@ -139,7 +139,7 @@ fun VideoFeeds(
         onRefresh = {
             swipeRefreshState.isRefreshing = true
             scope.launch(Dispatchers.IO) {
-                feedsRefresh(model, swipeRefreshState)
+                RefreshFeedsEffect(model, swipeRefreshState)()
             }
         }) {
         Box(

@@ -1,10 +1,10 @@
 /*
- * Renders one page of a vertical video feed as an object of the composable PagerScope.(Int) ->
- * Unit type, so an instance can be handed to a pager as its page content. For each page index it
+ * Renders one page of a vertical video feed as an object called with the pager's scope and the
+ * page index (videoFeedsPage, below, builds and calls it for VideoFeeds). For each page index it
  * picks a feed item, stacks a video player for every media entry in a fixed-height box, and
  * overlays like, comment and share buttons with labels at the bottom end. The like state lives in
- * a remembered MutableState that is passed to LikeClickAction, so that handler can flip the icon.
- * Comment and share clicks go to CommentClickAction and ShareClickAction.
+ * a remembered MutableState that is passed to VideoLikeClickAction, so that handler can flip the
+ * icon. Comment and share clicks go to ShowCommentsAction and ShareAction.
  */
 package com.telvedex.fidle.screens.feeds
 
@@ -48,7 +48,7 @@ import timber.log.Timber
  */
 internal class VideoPageContent(
     private val postId: String,
-    private val item: VideoFeedItem,
+    private val item: VideoFeedItem?,
     private val lazyFeedItems: LazyPagingItems<VideoFeedItem>,
     private val maxHeight: Int,
     private val pagerState: PagerState,
@@ -56,14 +56,13 @@ internal class VideoPageContent(
     private val scope: CoroutineScope,
     private val context: Context,
     private val onShowComment: (String) -> Unit
-) :
-    @Composable PagerScope.(Int) -> Unit {
+) {
     /**
      * The pager calls this with its scope and the page index. The pagerScope parameter itself is
      * not read.
      */
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         // The first page shows the requested post unless none was given
         val pureItem = when {
             // For example, page 0 with postId "42" shows item, while page 1 always reads
@@ -98,8 +97,8 @@ internal class VideoPageContent(
                 pureItem.medias.forEach { media ->
                     VideoPlayer(
                         uri = media.media.toUri(),
-                        play = lazyFeedItems.itemSnapshotList.indexOf(pureItem) == pagerState.currentPage,
-                        pause = lazyFeedItems.itemSnapshotList.indexOf(pureItem) == 0
+                        playing = lazyFeedItems.itemSnapshotList.indexOf(pureItem) == pagerState.currentPage,
+                        isFirst = lazyFeedItems.itemSnapshotList.indexOf(pureItem) == 0
                     )
                     // Logs the current page next to the item's snapshot index, once per media
                     // entry.
@@ -122,7 +121,7 @@ internal class VideoPageContent(
                         // A tint of Color.Unspecified leaves the vector's own colours untouched.
                         IconButton(
                             onClick =
-                            LikeClickAction(
+                            VideoLikeClickAction(
                                 viewModel,
                                 pureItem,
                                 likedState,
@@ -161,7 +160,7 @@ internal class VideoPageContent(
                         // The comment click is built from onShowComment and the item, and the
                         // count under it comes from comments_count.
                         IconButton(
-                            onClick = CommentClickAction(onShowComment, pureItem),
+                            onClick = ShowCommentsAction(onShowComment, pureItem),
                             content = {
                                 Icon(
                                     Icons.Outlined.Comment,
@@ -185,7 +184,7 @@ internal class VideoPageContent(
                     ) {
                         // The share click is built from the context and the item.
                         IconButton(
-                            onClick = ShareClickAction(context, pureItem),
+                            onClick = ShareAction(context, pureItem),
                             content = {
                                 Icon(
                                     Icons.Outlined.Share,
@@ -208,4 +207,24 @@ internal class VideoPageContent(
             }
         }
     }
+}
+
+/**
+ * The video feed's page at index: VideoPageContent built for the post the feed was opened on
+ * (postVideo, drawn on page 0 while it has not loaded yet as nothing) and the paged feed.
+ */
+@Composable
+internal fun PagerScope.videoFeedsPage(
+    postId: String,
+    postVideo: VideoFeedItem?,
+    feeds: LazyPagingItems<VideoFeedItem>,
+    screenHeightDp: Int,
+    pageState: PagerState,
+    model: FeedsViewModel,
+    scope: CoroutineScope,
+    context: Context,
+    index: Int,
+    onShowComment: (String) -> Unit
+) {
+    VideoPageContent(postId, postVideo, feeds, screenHeightDp, pageState, model, scope, context, onShowComment)(this, index)
 }
