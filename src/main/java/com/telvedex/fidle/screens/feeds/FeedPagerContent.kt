@@ -54,31 +54,31 @@ class FeedPagerContent(
             // page with the new tokenId and muted values. The page also gets a setter for the same
             // muted holder, so toggling on one page shows on the others.
             0 -> GlobalFeeds(
-                stateSetup = globalFeedListState,
+                listState = globalFeedListState,
                 viewModel = viewModel,
                 onProfileClick = onProfileClick,
                 onShowSingleFeed = onShowSingleFeed,
-                onShowMuteFeeds = remember(muted) { FeedGlobalMutedToggle(muted) },
-                messageDialog = remember(message, showDialog) { FeedGlobalErrorHandler(message, showDialog) },
-                tokenId = token.value,
+                onMute = remember(muted) { FeedsMuteToggle(muted) },
+                showError = remember(message, showDialog) { FeedsErrorState(message, showDialog) },
+                token = token.value,
                 navViewModel = navViewModel,
                 toSearch = toSearch,
                 muted = muted.value,
                 videoOnClick = videoOnClick,
             )
 
-            // FeedFollowingSuggestions is not remembered, unlike the mute and dialog callbacks, so
+            // FeedsSuggestedPeople is not remembered, unlike the mute and dialog callbacks, so
             // it is rebuilt on every recomposition and always carries the latest me, which may be
             // null.
             1 -> FollowingFeeds(
-                stateSetup = followingListState,
+                listState = followingListState,
                 viewModel = viewModel,
                 onProfileClick = onProfileClick,
-                onFollowingSuggestedPeople = FeedFollowingSuggestions(me, onSeeSuggestedPeople),
+                toSuggestedPeople = FeedsSuggestedPeople(me, onSeeSuggestedPeople),
                 onShowSingleFeed = onShowSingleFeed,
-                onShowMuteFeeds = remember(muted) { FeedFollowingMutedToggle(muted) },
-                messageDialog = remember(message, showDialog) { FeedFollowingErrorHandler(message, showDialog) },
-                tokenId = token.value,
+                onMute = remember(muted) { FeedsMuteToggleSix(muted) },
+                showError = remember(message, showDialog) { FeedsErrorStateSix(message, showDialog) },
+                token = token.value,
                 navViewModel = navViewModel,
                 toSearch = toSearch,
                 muted = muted.value,
@@ -86,12 +86,12 @@ class FeedPagerContent(
             )
 
             2 -> TrendingFeeds(
-                stateSetup = trendingListState,
+                listState = trendingListState,
                 viewModel = viewModel,
                 onProfileClick = onProfileClick,
                 onShowSingleFeed = onShowSingleFeed,
-                onShowMuteFeeds = remember(muted) { { value: Boolean -> muted.value = value } },
-                messageDialog = remember(message, showDialog) {
+                onMute = remember(muted) { { value: Boolean -> muted.value = value } },
+                showError = remember(message, showDialog) {
                     { text: String, flag: Boolean ->
                         message.value = text
                         // The message text is replaced even when flag is false, so a call with
@@ -100,7 +100,7 @@ class FeedPagerContent(
                         showDialog.value = flag
                     }
                 },
-                tokenId = token.value,
+                token = token.value,
                 navViewModel = navViewModel,
                 toSearch = toSearch,
                 muted = muted.value,
