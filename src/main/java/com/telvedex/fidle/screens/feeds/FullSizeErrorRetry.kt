@@ -6,9 +6,8 @@ package com.telvedex.fidle.screens.feeds
 
 import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.FeedItem
-import kotlin.jvm.internal.Lambda
 
-internal class FullSizeErrorRetry(private val thisApply: LazyPagingItems<FeedItem>) : Lambda<Unit>(0), Function0<Unit> {
+internal class FullSizeErrorRetry(private val thisApply: LazyPagingItems<FeedItem>) : () -> Unit {
     override fun invoke() = thisApply.retry()
 
 }
