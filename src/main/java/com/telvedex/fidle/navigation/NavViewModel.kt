@@ -7,6 +7,9 @@
  */
 package com.telvedex.fidle.navigation
 
+import android.content.Context
+import android.content.Intent
+
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -37,6 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import timber.log.Timber
 
@@ -216,6 +220,24 @@ class NavViewModel @Inject constructor() : ViewModel(), KoinComponent {
     fun getMe(): AuthManager.AuthResult<User, FuelError> = AuthManager.getUser()
 
     val singlePost = MutableLiveData<FeedItem>()
+
+    /**
+     * The post a share button last picked, and the system share sheet with its link, which opens
+     * the post in the app (the deep link of the main graph).
+     */
+    val shareFeedItem = MutableLiveData<FeedItem>()
+
+    fun setShareFeedITem(item: FeedItem) {
+        shareFeedItem.value = item
+        share(item)
+    }
+
+    fun share(feed: FeedItem) {
+        val send = Intent(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_TEXT, "https://app.example/posts/${feed.id}")
+            .setType("text/plain")
+        get<Context>().startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 
     fun refresh() {
         // The badge is fetched on IO. Any exception is logged and the previous badge stays.
