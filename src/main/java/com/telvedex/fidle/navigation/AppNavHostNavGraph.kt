@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController
 import com.telvedex.fidle.navigation.graphs.authGraph
 import com.telvedex.fidle.navigation.graphs.chatGraph
 import com.telvedex.fidle.navigation.graphs.goLiveGraph
+import com.telvedex.fidle.navigation.graphs.mainGraph
 import com.telvedex.fidle.navigation.graphs.settingsGraph
 import com.telvedex.fidle.navigation.graphs.supportGraph
 import com.telvedex.fidle.screens.chats.MessageViewModel
@@ -24,6 +25,7 @@ internal fun AppNavHostNavGraph(
     messageViewModel: MessageViewModel
 ): NavGraphBuilder.() -> Unit = {
     authGraph(navController, appSettings, context)
+    mainGraph(navController, navViewModel, appSettings, messageViewModel)
     chatGraph(navController, appSettings, navViewModel, messageViewModel)
     supportGraph(navController, appSettings, navViewModel, messageViewModel)
     goLiveGraph(navController, appSettings, navViewModel)

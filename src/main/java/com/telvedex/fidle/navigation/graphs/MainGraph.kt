@@ -18,6 +18,7 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 
 import com.telvedex.fidle.navigation.NavViewModel
+import com.telvedex.fidle.navigation.routs.ChatRouts
 import com.telvedex.fidle.navigation.routs.MainRouts
 import com.telvedex.fidle.navigation.routs.PostRouts
 import com.telvedex.fidle.navigation.routs.ProfileRoute
@@ -27,14 +28,19 @@ import com.telvedex.fidle.screens.feeds.Feeds
 import com.telvedex.fidle.screens.feeds.IndividualFidle
 import com.telvedex.fidle.screens.feeds.VideoFeeds
 import com.telvedex.fidle.screens.notification.Notification
+import com.telvedex.fidle.screens.profile.BlockedUsers
 import com.telvedex.fidle.screens.profile.menu.Menu
 import com.telvedex.fidle.screens.search.Search
 import com.telvedex.fidle.utils.Settings
+import com.google.accompanist.pager.ExperimentalPagerApi
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
 
 /**
  * Must be called inside a NavHost builder. The caller owns the controller and view models passed
  * in, and every lambda below captures them.
  */
+@OptIn(ExperimentalPagerApi::class, FlowPreview::class, ExperimentalCoroutinesApi::class)
 fun NavGraphBuilder.mainGraph(
     navController: NavController,
     navViewModel: NavViewModel,
@@ -47,7 +53,7 @@ fun NavGraphBuilder.mainGraph(
     ) {
         composable("home") {
             Feeds(
-                open = { search, page ->
+                toSearch = { search, page ->
                     navController.navigate(
                         MainRouts.SHOW_SEARCH(
                             search,
@@ -55,10 +61,10 @@ fun NavGraphBuilder.mainGraph(
                         )
                     )
                 },
-                openProfile = {
+                onProfileClick = {
                     navController.navigate(ProfileRoute.SHOW_PROFILE(it))
                 },
-                onFeed = {
+                videoOnClick = {
                     navController.navigate(MainRouts.SHOW_VIDEO_FEEDS(it)) {
                         // Clears every entry above home but keeps home itself, so opening feeds
                         // from home never stacks on leftover destinations. launchSingleTop stops a
@@ -71,7 +77,7 @@ fun NavGraphBuilder.mainGraph(
                         restoreState = true
                     }
                 },
-                onFeed2 = {
+                onShowSingleFeed = {
                     navController.navigate(MainRouts.SHOW_SINGLE_FEED(it)) {
                         // Uses the same back stack handling as the video feeds callback, so both
                         // feed views sit directly above home.
@@ -82,30 +88,30 @@ fun NavGraphBuilder.mainGraph(
                         restoreState = true
                     }
                 },
-                onCreate ={
+                onStart ={
                     navController.navigate("start")
                 },
-                onFollow = {
+                onSeeSuggestedPeople = {
                     navController.navigate(ProfileRoute.SHOW_FOLLOW_SCREEN("2"))
                 },
-                createPost = {
+                onCreateStory = {
                     navController.navigate(PostRouts.OPEN_CAMERA("multiple"))
                 },
-                settings = settings,
+                dataStore = settings,
                 navViewModel = navViewModel
             )
         }
 
         composable("Menu") {
             Menu(
-                onAction = {
+                onLogin = {
                     navController.popBackStack()
                 },
-                goToAbout = {
-                    navController.navigate(MainRouts.ABOUT.route)
+                onPostActivity = {
+                    navController.navigate(PostRouts.POST_ACTIVITY)
                 },
-                openBlockedUser = {
-                    navController.navigate(MainRouts.BLOCKED_USERS.route)
+                toBlockedUsers = {
+                    navController.navigate(ProfileRoute.BLOCKED_USERS)
                 }
             )
         }
@@ -120,8 +126,8 @@ fun NavGraphBuilder.mainGraph(
             val id = backStackEntry.arguments?.getString("postId") as String
             VideoFeeds(
                 postId = id,
-                onAction = { action ->
-                    navViewModel.onFeedsAction(action)
+                onShowComment = { postId ->
+                    navViewModel.showVideoComment(postId)
                 }
             )
         }
@@ -135,27 +141,27 @@ fun NavGraphBuilder.mainGraph(
             // replaces it instead of stacking. Changing the filter leaves one search entry on the
             // stack rather than two.
             Search(
-                settings = settings,
+                dataStore = settings,
                 navViewModel = navViewModel,
                 query = search,
-                page = type,
+                initialPage = type,
                 onBack = {
                     navController.popBackStack()
                 },
-                onRetry = {
+                onLogin = {
                     navController.popBackStack()
                 },
-                onOpenFeed = { id ->
+                onShowSinglePost = { id ->
                     navController.popBackStack()
                     navController.navigate(MainRouts.SHOW_VIDEO_FEEDS(id))
                 },
-                onFilter = {pageIndex, searchQuery ->
+                toSearch = {searchQuery, pageIndex ->
                     navController.popBackStack()
                     navController.navigate(
                         MainRouts.SHOW_SEARCH(searchQuery, pageIndex.toString())
                     )
                 },
-                onOpenProfile = {id ->
+                profileOnclick = {id ->
                     navController.navigate(ProfileRoute.SHOW_PROFILE(id))
                     navController.popBackStack()
                 }
@@ -167,11 +173,11 @@ fun NavGraphBuilder.mainGraph(
         composable("message") {
             MessagesListScreen(
                 viewModel = messageViewModel,
-                openProfile = { id ->
-                    navController.navigate(ProfileRoute.SHOW_PROFILE(id))
+                toChat = { id ->
+                    navController.navigate(ChatRouts.SHOW_CHAT_SCREEN(id))
                 },
-                onBack = {
-                    navController.popBackStack()
+                onSelected = {
+                    navController.navigate(ChatRouts.PEOPLE_YOU_KNOW)
                 }
             )
         }
@@ -196,34 +202,18 @@ fun NavGraphBuilder.mainGraph(
                 // receives a non-null value.
                 IndividualFidle(
                     postId = id,
-                    referral = if (referral.isNullOrEmpty()) "" else referral.toString(),
-                    settings = settings,
-                    openProfile = { id ->
+                    ref = if (referral.isNullOrEmpty()) "" else referral.toString(),
+                    dataStore = settings,
+                    profileOnclick = { id ->
                         navController.navigate(ProfileRoute.SHOW_PROFILE(id))
                     },
-                    goBack = {
-                        navController.popBackStack()
+                    // the OK of the screen's "Login or Register" dialog, as on the home screen
+                    onLogin = {
+                        navController.navigate("start")
                     },
-                    click = { index, _ ->
-                        when (index) {
-                            // The index picks one of five fixed destinations, 0 through 4. Any
-                            // other index does nothing, and the second click argument is ignored.
-                            0 -> {
-                                navController.navigate(MainRouts.HOME_FEED.route)
-                            }
-                            1 -> {
-                                navController.navigate(MainRouts.Search.base)
-                            }
-                            2 -> {
-                                navController.navigate(PostRouts.OPEN_CAMERA("multiple"))
-                            }
-                            3 -> {
-                                navController.navigate(MainRouts.MESSAGE.route)
-                            }
-                            4 -> {
-                                navController.navigate(ProfileRoute.SHOW_YOUR_PROFILE.route)
-                            }
-                        }
+                    // a tapped hashtag or mention opens the search with it
+                    toSearch = { search, page ->
+                        navController.navigate(MainRouts.SHOW_SEARCH(search, page))
                     },
                     navViewModel = navViewModel,
                 )
@@ -231,9 +221,9 @@ fun NavGraphBuilder.mainGraph(
         }
 
         composable("Notification") {
-            // The trailing lambda is the screen's only callback and returns to the previous entry.
-            Notification() {
-                navController.popBackStack()
+            // The trailing lambda is the screen's only callback: a tapped notification opens its post.
+            Notification { postId ->
+                navController.navigate(MainRouts.SHOW_SINGLE_FEED(postId))
             }
         }
     }
