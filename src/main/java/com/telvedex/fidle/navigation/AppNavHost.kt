@@ -167,7 +167,9 @@ fun AppNavHost(
     val messages by vm.messageList.observeAsState(initial = flowOf())
     val AllMessages = messages.collectAsLazyPagingItems()
 
-    var startDestination = "auth"
+    // State, so that the NavHost starts again at home once the stored first-run flag says the
+    // onboarding is done.
+    var startDestination by remember { mutableStateOf("auth") }
 
     appSettings.firstRunFlow.asLiveData().observeForever {
         startDestination =
