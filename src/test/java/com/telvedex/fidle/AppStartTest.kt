@@ -1,6 +1,6 @@
 /*
  * The app's start, through MainActivity as the launcher opens it, against the stand-in backend: a
- * first run opens the onboarding; the update prompt shows the features of the newer version the
+ * first run opens the onboarding, whose end leads home for good; the update prompt shows the features of the newer version the
  * server's app settings name (1.9.3 in its seed, the app being 1.9.2.2) a few seconds after the
  * start, until cancelled; the drawer of a signed-in user opens the buy, price and community pages;
  * and the time the app keeps (AuthViewModel.currentTime) is the server time call's answer.
@@ -21,6 +21,7 @@ import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performSemanticsAction
 import com.telvedex.fidle.screens.auth.AuthViewModel
 import com.telvedex.fidle.utils.Settings
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import java.time.Duration
@@ -51,6 +52,15 @@ class AppStartTest {
     fun firstRunOpensTheOnboarding() {
         rule.onNodeWithText("Welcome to Fidle!").assertIsDisplayed()
         rule.onNodeWithText("Skip").assertIsDisplayed()
+    }
+
+    @Test
+    fun onboardingEndsTheFirstRunAtHome() {
+        rule.onNodeWithText("Next").performClick()
+        rule.onNodeWithText("Next").performClick()
+        rule.onNodeWithText("Get Started").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Watch").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(runBlocking { GlobalContext.get().get<Settings>().firstRunFlow.first() })
     }
 
     @Test

@@ -1,9 +1,9 @@
 /*
  * The auth screens' jobs through the app's auth graph, in MainActivity (the Hilt host their view
- * models need), against the stand-in backend: onboarding to home, the start screen's three
- * choices, log in (empty fields and a wrong password refused) and sign up through all its steps.
- * The graph's "home" belongs to the main graph, which is not in the build yet, so a plain "home"
- * destination stands beside the auth graph here, and each job opens at its route.
+ * models need), against the stand-in backend: the start screen's three choices, log in (empty
+ * fields and a wrong password refused) and sign up through all its steps. Each job opens at its
+ * route, in a NavHost of the auth graph beside a plain "home" that marks where the graph hands
+ * over. (The onboarding's way home runs through the app's own start: AppStartTest.)
  */
 package com.telvedex.fidle.screens.auth
 
@@ -63,16 +63,6 @@ class AuthScreensTest {
     private val settings get() = GlobalContext.get().get<Settings>()
 
     @Test
-    fun onboardingGoesHomeAndEndsTheFirstRun() {
-        open("onBoarding")
-        rule.onNodeWithText("Next").performClick()
-        rule.onNodeWithText("Next").performClick()
-        rule.onNodeWithText("Get Started").performClick()
-        waitForText("home")
-        assertTrue(runBlocking { settings.firstRunFlow.first() })
-    }
-
-    @Test
     fun startScreenOpensLogInSignUpOrHome() {
         open("start")
         val buttons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
@@ -105,6 +95,8 @@ class AuthScreensTest {
         fields[1].performTextInput("s3cret")
         rule.onNodeWithText("Login").performScrollTo().performClick()
         waitForText("home")
+        // the screen stores the token in a coroutine of its own
+        waitFor { runBlocking { settings.tokenFlow.first() }.isNotEmpty() }
         assertEquals(username, await(AuthManager.user).username)
     }
 
