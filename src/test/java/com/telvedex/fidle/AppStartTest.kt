@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.ViewModelProvider
 import com.telvedex.fidle.screens.auth.AuthViewModel
 import com.telvedex.fidle.utils.Settings
 import kotlinx.coroutines.flow.first
@@ -87,7 +88,8 @@ class AppStartTest {
 
     @Test
     fun keepsTheServerTime() {
-        val model = AuthViewModel()
+        // the AuthViewModel that the app's root (AppNavHost) holds
+        val model = ViewModelProvider(rule.activity)[AuthViewModel::class.java]
         val end = System.currentTimeMillis() + 10_000
         while (model.currentTime.value?.datetime.isNullOrEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
