@@ -36,6 +36,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -204,7 +205,8 @@ class AuthViewModel @Inject constructor() : ViewModel(), KoinComponent {
     }
 
     fun setToken(token: String) {
-        viewModelScope.launch {
+        // Login navigates home at once, which clears this view model: the write must outlive it
+        viewModelScope.launch(NonCancellable) {
             settings.setToken(token)
         }
     }

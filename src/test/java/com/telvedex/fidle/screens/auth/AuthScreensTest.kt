@@ -1,36 +1,29 @@
 /*
- * The auth screens' jobs through the app's auth graph, in MainActivity (the Hilt host their view
- * models need), against the stand-in backend: the start screen's three choices, log in (empty
- * fields and a wrong password refused) and sign up through all its steps. Each job opens at its
- * route, in a NavHost of the auth graph beside a plain "home" that marks where the graph hands
- * over. (The onboarding's way home runs through the app's own start: AppStartTest.)
+ * The auth screens' jobs as a person reaches them, against the stand-in backend: a later run of
+ * MainActivity opens home signed out, and the bottom bar's Profile (for signed-in users only) leads
+ * to the start screen, whose three choices open log in, sign up or home again; log in refuses
+ * empty fields and a wrong password and takes the right one home with the token stored; sign up
+ * makes the account, signs in and sends the profile, then goes home, with the referral code the
+ * graph hands it (the install referrer service can't be reached here, so its default stands; sign
+ * up neither shows nor sends it). (The onboarding's way home runs through the first start:
+ * AppStartTest.)
  */
 package com.telvedex.fidle.screens.auth
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material.Text
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
-import com.telvedex.fidle.navigation.graphs.authGraph
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Settings
 import kotlinx.coroutines.flow.first
@@ -54,33 +47,37 @@ class AuthScreensTest {
     }
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createEmptyComposeRule()
+
+    private lateinit var app: ActivityScenario<MainActivity>
+    private val settings get() = GlobalContext.get().get<Settings>()
 
     @After
-    fun stopApp() = stopKoin()
-
-    private lateinit var navController: NavHostController
-    private val settings get() = GlobalContext.get().get<Settings>()
+    fun stopApp() {
+        app.close()
+        stopKoin()
+    }
 
     @Test
     fun startScreenOpensLogInSignUpOrHome() {
-        open("start")
-        val buttons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
-        rule.onAllNodes(buttons)[0].performClick()
+        openStart()
+        rule.onNodeWithText("Login").performClick()
         waitForText("Login to keep Earning")
-        rule.runOnUiThread { navController.popBackStack() }
-        rule.onAllNodes(buttons)[1].performClick()
+        back()
+        rule.onNodeWithText("Sign up").performClick()
         waitForText("Sign up to continue")
-        rule.runOnUiThread { navController.popBackStack() }
+        back()
         rule.onNodeWithText("Continue without registration").performClick()
-        waitForText("home")
+        waitForText("Watch")
     }
 
     @Test
     fun logInRefusesEmptyFieldsAndAWrongPassword() {
         val username = "ada${System.nanoTime()}"
         await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
-        open("login")
+        openStart()
+        rule.onNodeWithText("Login").performClick()
+        waitForText("Login to keep Earning")
         rule.onNodeWithText("Login").performScrollTo().performClick()
         rule.onAllNodesWithText("Field required").assertCountEquals(2)
 
@@ -94,7 +91,7 @@ class AuthScreensTest {
         fields[1].performTextClearance()
         fields[1].performTextInput("s3cret")
         rule.onNodeWithText("Login").performScrollTo().performClick()
-        waitForText("home")
+        waitForText("Watch")
         // the screen stores the token in a coroutine of its own
         waitFor { runBlocking { settings.tokenFlow.first() }.isNotEmpty() }
         assertEquals(username, await(AuthManager.user).username)
@@ -103,33 +100,32 @@ class AuthScreensTest {
     @Test
     fun signUpMakesTheAccountSignsInAndSendsTheProfile() {
         val username = "ada${System.nanoTime()}"
-        open("signUp")
+        openStart()
+        rule.onNodeWithText("Sign up").performClick()
+        waitForText("Sign up to continue")
         val fields = rule.onAllNodes(hasSetTextAction())
         listOf("Ada", "Lovelace", "$username@example.com", username, "s3cret", "s3cret")
             .forEachIndexed { i, text -> fields[i].performTextInput(text) }
         rule.onNodeWithText("Create account").performScrollTo().performClick()
-        waitForText("home")
+        waitForText("Watch")
         assertEquals("Welcome", ShadowToast.getTextOfLatestToast())
         val me = await(AuthManager.user)
         assertEquals(username, me.username)
         assertEquals("Lovelace", me.lastName)
     }
 
-    /** The app's auth graph in MainActivity, opened at the route where the job starts. */
-    private fun open(route: String) {
-        rule.runOnUiThread {
-            rule.activity.setContent {
-                navController = rememberNavController()
-                val context = LocalContext.current
-                NavHost(navController, startDestination = "auth") {
-                    authGraph(navController, settings, context)
-                    composable("home") { Text("home") }
-                }
-            }
-        }
-        rule.waitForIdle()
-        if (route != "onBoarding") rule.runOnUiThread { navController.navigate(route) }
-        rule.waitForIdle()
+    /** A later run, signed out: home, then the bottom bar's Profile, which asks for the start screen. */
+    private fun openStart() {
+        runBlocking { settings.setFirstRun() }
+        app = ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Watch")
+        rule.onNodeWithText("Profile").performClick()
+        waitForText("Continue without registration")
+    }
+
+    private fun back() {
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Continue without registration")
     }
 
     private fun waitForText(text: String) =

@@ -175,6 +175,7 @@ fun StartScreen(
                     border = BorderStroke(1.dp, deepBlue),
                     colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.White, contentColor = deepBlue),
                 ) {
+                    Text(text = stringResource(id = R.string.login))
                 }
 
                 // Solid deepBlue fill, with a zero-width transparent border in place of the usual
@@ -192,7 +193,7 @@ fun StartScreen(
                         contentColor = Color.White
                     ),
                 ) {
-
+                    Text(text = stringResource(id = R.string.sign_up))
                 }
             }
 
