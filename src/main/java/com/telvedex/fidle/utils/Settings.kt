@@ -93,12 +93,19 @@ class Settings(private val context: Context) {
     fun getTokenFlow(): Flow<String> = tokenFlow
 
     /**
-     * Removes every stored preference (token, PIN, flags, chat count), as on log out. It blocks
-     * until the store is written, so that the next read sees the defaults; AuthManager.logOut calls
-     * it from its response callback.
+     * Removes the signed-in session's preferences (token, PIN, flags, chat count), as on log out;
+     * the onboarding stays done, so the app goes on to the start screen that log out opens. It
+     * blocks until the store is written, so that the next read sees the defaults; AuthManager.logOut
+     * calls it from its response callback.
      */
     fun clear() {
-        runBlocking { context.dataStore.edit { it.clear() } }
+        runBlocking {
+            context.dataStore.edit {
+                val onboarded = it[firstRun]
+                it.clear()
+                if (onboarded != null) it[firstRun] = onboarded
+            }
+        }
     }
 
     suspend fun setChatCount(count: Int) {

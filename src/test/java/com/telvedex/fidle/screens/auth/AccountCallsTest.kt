@@ -1,8 +1,8 @@
 /*
  * The account jobs that no screen of the app starts, run through the app's own AuthViewModel and
  * AuthManager against the stand-in backend: forgot password (send the code, a wrong code refused,
- * the mailed one resets the password), e-mail verification with the mailed code, and log out,
- * which clears the stored token and Room. The stand-in's mail goes to its log, read here.
+ * the mailed one resets the password) and e-mail verification with the mailed code. The
+ * stand-in's mail goes to its log, read here. (Log out runs from Settings: AuthScreensTest.)
  */
 package com.telvedex.fidle.screens.auth
 
@@ -10,10 +10,8 @@ import android.os.Looper
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.data.dataModels.User
-import com.telvedex.fidle.data.room.FidleDataBase
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Settings
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -67,29 +65,11 @@ class AccountCallsTest {
         assertTrue(user.isVerified)
     }
 
-    @Test
-    fun logOutClearsTheTokenAndRoom() = runBlocking {
-        signIn()
-        AuthViewModel().insetUser(User(id = "1", username = username))
-        val database = GlobalContext.get().get<FidleDataBase>()
-        waitFor { userRows(database) == 1 }
-
-        await(AuthManager.logOut()).getOrThrow()
-        assertEquals("", GlobalContext.get().get<Settings>().tokenFlow.first())
-        waitFor { userRows(database) == 0 }
-    }
-
     /** Signs in as the log-in screen does: the answer's auth_token is stored in Settings. */
     private fun signIn() {
         val token = JSONObject(await(AuthManager.login(username, "s3cret")).getOrThrow()).getString("auth_token")
         runBlocking { GlobalContext.get().get<Settings>().setToken(token) }
     }
-
-    private fun userRows(database: FidleDataBase): Int =
-        database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM userinfo").use {
-            it.moveToFirst()
-            it.getInt(0)
-        }
 
     /** The last code the stand-in mailed to this test's address, read from its log. */
     private fun mailedCode(text: String): String {

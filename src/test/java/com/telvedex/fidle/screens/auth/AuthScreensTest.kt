@@ -6,28 +6,37 @@
  * makes the account, signs in and sends the profile, then goes home, with the referral code the
  * graph hands it (the install referrer service can't be reached here, so its default stands; sign
  * up neither shows nor sends it). (The onboarding's way home runs through the first start:
- * AppStartTest.)
+ * AppStartTest.) Log out, from the drawer's Settings, tells the server, clears the stored token and
+ * Room, and shows the start screen.
  */
 package com.telvedex.fidle.screens.auth
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.data.dataModels.User
+import com.telvedex.fidle.data.room.FidleDataBase
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Settings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,6 +123,30 @@ class AuthScreensTest {
         assertEquals("Lovelace", me.lastName)
     }
 
+    @Test
+    fun logOutFromSettingsClearsTheTokenAndRoom() {
+        val username = "ada${System.nanoTime()}"
+        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
+        val token = JSONObject(await(AuthManager.login(username, "s3cret"))).getString("auth_token")
+        runBlocking { settings.setToken(token) }
+        AuthViewModel().insetUser(User(id = "1", username = username))
+        val database = GlobalContext.get().get<FidleDataBase>()
+        waitFor { userRows(database) == 1 }
+
+        runBlocking { settings.setFirstRun() }
+        app = ActivityScenario.launch(MainActivity::class.java)
+        // the drawer opens for a signed-in user, once the app has read who it is
+        waitForText("Ada Lovelace")
+        rule.onRoot().performTouchInput { swipeRight(startX = 1f, endX = centerX) }
+        // the Settings row and the Log Out row lie below the test screen's fold
+        rule.onNodeWithText("Settings").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Log Out")
+        rule.onNodeWithText("Log Out").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Continue without registration")
+        assertEquals("", runBlocking { settings.tokenFlow.first() })
+        waitFor { userRows(database) == 0 }
+    }
+
     /** A later run, signed out: home, then the bottom bar's Profile, which asks for the start screen. */
     private fun openStart() {
         runBlocking { settings.setFirstRun() }
@@ -127,6 +160,12 @@ class AuthScreensTest {
         app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText("Continue without registration")
     }
+
+    private fun userRows(database: FidleDataBase): Int =
+        database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM userinfo").use {
+            it.moveToFirst()
+            it.getInt(0)
+        }
 
     private fun waitForText(text: String) =
         waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
