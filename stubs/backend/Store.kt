@@ -311,7 +311,7 @@ fun Store.feedItemJson(post: PostRecord, viewer: UserRecord?): JsonObject {
         "comments_count" to comments.values.count { it.postId == post.id },
         "color" to post.color,
         "is_promoted" to false,
-        "is_nft" to false,
+        "is_nft" to isNft(post),
         "saved_count" to post.savedBy.size,
         "display_name" to "${author.firstName} ${author.lastName}".trim()
     )

@@ -12,7 +12,7 @@ import androidx.navigation.compose.navigation
 import com.telvedex.fidle.navigation.NavViewModel
 import com.telvedex.fidle.navigation.routs.MainRouts
 import com.telvedex.fidle.screens.NFT.CollectionNfts
-import com.telvedex.fidle.screens.NFT.ComingSoon1
+import com.telvedex.fidle.screens.go_live.ComingSoon
 import com.telvedex.fidle.screens.NFT.CreateCollection
 import com.telvedex.fidle.screens.NFT.CreateNft
 import com.telvedex.fidle.utils.Settings
@@ -32,12 +32,12 @@ fun NavGraphBuilder.nftGraph(
       // After creating, myProfile opens with the stack popped back to home, which stays beneath
       // it.
       CreateNft(
-          navToProfile = { navController.navigate("myProfile") { popUpTo("home") } },
+          toProfile = { navController.navigate("myProfile") { popUpTo("home") } },
           postId = id,
-          navToCreateCollection = { navController.navigate("Create NFT Collection") })
+          toCreateCollection = { navController.navigate("Create NFT Collection") })
     }
 
-    composable("NFT Marketplace") { ComingSoon1() }
+    composable("NFT Marketplace") { ComingSoon { navController.navigateUp() } }
 
     composable("Create NFT Collection") {
       CreateCollection { navController.navigateUp() }
@@ -47,7 +47,7 @@ fun NavGraphBuilder.nftGraph(
       val id = it.arguments?.getString("collectionId") as String
       CollectionNfts(
           collectionId = id,
-          navToFidle = {
+          onNftClick = {
             navController.navigate(MainRouts.SHOW_SINGLE_FEED(it)) {
               // Single-top avoids stacking a duplicate feed screen already on top, and
               // restoreState brings back its saved state.

@@ -34,7 +34,7 @@ import com.telvedex.fidle.utils.SizeUtil
 internal class CollectionPickerContent(
     private val search: MutableState<TextFieldValue>,
     private val collectionList: List<Collections>,
-    private val selectedCollection: MutableState<Collections?>,
+    private val selectedCollection: MutableState<Collections>,
     private val openDialog3: MutableState<Boolean>,
     private val toCreateCollection: () -> Unit
 ) {

@@ -513,7 +513,7 @@ fun CreateNft(
                 // Receives the live state holders rather than their values. It therefore reads the
                 // current name, description, collection and metadata, and it can set
                 // showCreatedDialog to switch to the success dialog.
-                CreateNftDialogContent(
+                CreateNftContent(
                     post.value,
                     viewModel,
                     postId,
@@ -524,7 +524,7 @@ fun CreateNft(
                     metadatas,
                     coroutineScope,
                     context
-                )
+                )()
             }
         }
     }
@@ -538,9 +538,9 @@ fun CreateNft(
                 backgroundColor = Color.White,
                 elevation = 2.dp
             ) {
-                CreateNftSuccessContent(
+                CreatingNftContent(
                     toProfile, post.value
-                )
+                )()
             }
         }
     }
@@ -562,13 +562,13 @@ fun CreateNft(
                 // The picker shares searchText, selectedCollection and showCollectionDialog with
                 // this screen. A choice made there therefore updates the Collection row here, and
                 // the picker can close itself.
-                CollectionSelectContent(
+                CollectionPickerContent(
                     searchText,
                     collectionList.value,
                     selectedCollection,
                     showCollectionDialog,
                     toCreateCollection
-                )
+                )()
             }
         }
     }

@@ -1,7 +1,6 @@
 /*
- * Renders the "Creating NFT..." confirmation panel as a composable function object and starts NFT
- * creation when Continue is pressed. The class implements a composable no-argument function, so an
- * instance can be passed wherever composable content is expected, and its constructor captures the
+ * Renders the "Creating NFT..." confirmation panel and starts NFT creation when Continue is
+ * pressed. The class's composable invoke draws the panel, and its constructor captures the
  * feed item, view model and shared MutableState holders. On click it reads the current name text,
  * description text and selected collection id, calls createNft with the post id, then attaches a
  * success listener given openDialog2 and metadatas and a failure listener given the post id,
@@ -53,9 +52,9 @@ internal class CreateNftContent(
     private val metadatas: MutableState<List<Metadata>>,
     private val scope: CoroutineScope,
     private val context: Context
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .padding(
@@ -74,7 +73,7 @@ internal class CreateNftContent(
                     .width(SizeUtil().getWidth(100.dp)),
                 shape = RoundedCornerShape(10),
                 content = {
-                    CreateNftCardContent(fidle)
+                    MediaImages(fidle)()
                 }
             )
             TextCompose(
@@ -118,9 +117,9 @@ internal class CreateNftContent(
                             descriptionText.value.text,
                             selectedCollection.value.id
                         )
-                        .addOnSuccessListener(CreateNftSuccessListener(openDialog2, metadatas))
+                        .addOnSuccessListener(OnMetadataSelected(openDialog2, metadatas))
                         .addOnFailureListener(
-                            CreateNftFailureListener(
+                            OnCreateNftError(
                                 postId,
                                 scope,
                                 name,

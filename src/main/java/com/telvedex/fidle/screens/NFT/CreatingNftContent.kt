@@ -32,7 +32,7 @@ import com.telvedex.fidle.ui.theme.DeepBlue
 import com.telvedex.fidle.ui.theme.TextColor
 import com.telvedex.fidle.utils.SizeUtil
 
-class CreatingNftContent(private val toProfile: () -> Unit,private val dirty: Int,private val fidle : FeedItem) {
+class CreatingNftContent(private val toProfile: () -> Unit,private val fidle : FeedItem) {
     @Composable
     operator fun invoke() {
         Column(

@@ -36,9 +36,9 @@ internal class OnCreateNftError(
             // run-on message.
             val jsonError = try {
                 var errorString = ""
-                toJson(
+                (
                     it.response.data.decodeToString()
-                ).entries.forEach { entry ->
+                ).toJson().entries.forEach { entry ->
                     errorString += entry.value
                 }
                 errorString
