@@ -201,8 +201,10 @@ fun AppNavHost(
     val comment = commentList.value.collectAsLazyPagingItems()
     // Controls the sign-in prompt dialog. The text value is interpolated into the dialog title
     // after "Login or Register to".
-    var showDialog by remember { mutableStateOf(false) }
-    var text by remember { mutableStateOf("") }
+    val showDialogState = remember { mutableStateOf(false) }
+    var showDialog by showDialogState
+    val textState = remember { mutableStateOf("") }
+    var text by textState
     val localClipboardManager = LocalClipboardManager.current
 
     // LaunchedEffect restarts only when the key changes. Posting the same non-empty string twice
@@ -225,8 +227,10 @@ fun AppNavHost(
         }
     }
 
-    var state by remember { mutableStateOf(false) }
-    var state2 by remember { mutableStateOf(false) }
+    val stateState = remember { mutableStateOf(false) }
+    var state by stateState
+    val state2State = remember { mutableStateOf(false) }
+    var state2 by state2State
     val popupstate = remember { mutableStateOf(false) }
     // Shares its key with the show effect above, so each change of sheetBody also resets both
     // flags to false, including the first composition.
@@ -387,9 +391,12 @@ fun AppNavHost(
                         // Remembered inside this branch only. The value is dropped when the
                         // trigger moves to another branch and starts fresh the next time "comment"
                         // is shown.
-                        var data by remember {
+                        val dataState = remember {
                             mutableStateOf(Comment())
                         }
+                        var data by dataState
+                        // The paged comments, by a name the text field's state below leaves free.
+                        val lazyComments = comment
                         // Fills the sheet. The weighted card takes whatever height is left between
                         // the fixed 80dp header and the input row at the bottom.
                         Column(modifier = Modifier.fillMaxSize()) {
@@ -432,10 +439,12 @@ fun AppNavHost(
                                     .weight(1f),
                                 elevation = 5.dp
                             ) {
+                                CommentListContent(lazyComments, appSettings.tokenFlow.collectAsState(""), textState, showDialogState, navViewModel, scope, navController, bottomSheetStates, dataState)
                             }
                             Column {
                                 // Shown only while data holds a comment with a non-empty id.
                                 AnimatedVisibility(visible = data.id.isNotEmpty()) {
+                                    ReplyingHeader(dataState)
                                 }
                                 Row(
                                     modifier = Modifier
@@ -446,9 +455,10 @@ fun AppNavHost(
                                     // This local shadows the paged comment items declared above.
                                     // Inside this row, "comment" refers to the text field's value,
                                     // while the header count above still reads the paging items.
-                                    var comment by remember {
+                                    val commentText = remember {
                                         mutableStateOf(TextFieldValue(""))
                                     }
+                                    var comment by commentText
                                     Card(shape = RoundedCornerShape(50)) {
                                         // The name chip renders only when both the user and the
                                         // name are non-null. Until then the card is drawn empty.
@@ -491,6 +501,7 @@ fun AppNavHost(
                                     )
                                     Spacer(modifier = Modifier.width(3.dp))
                                     IconButton(onClick = {
+                                        SendComment(navViewModel, commentText, dataState, context, lazyComments, scope)()
                                     }
                                     ) {
                                         Icon(
@@ -773,6 +784,15 @@ fun AppNavHost(
         ModalBottomSheetLayout(
             sheetContent = {
                 Box(modifier = Modifier.heightIn(min = 1.dp))
+                // The post options ("feeds"), the referral explainer ("refer") and a video's
+                // comments ("comment"), chosen by the modal trigger.
+                with(
+                    AppNavHostSheetContent(
+                        sheetBody, navViewModel, stateState, scope, modalBottomSheetState, state2State,
+                        localClipboardManager, context, uriHandler, comment, bottomSheetStates,
+                        appSettings.tokenFlow.collectAsState(""), textState, showDialogState, navController, user ?: User()
+                    )
+                ) { Content() }
             },
             sheetState = modalBottomSheetState,
             sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),

@@ -135,7 +135,7 @@ internal class AppNavHostContent(
                             Modifier
                                 .padding(5.dp)
                                 .clickable {
-                                    onFeedMenuClick(feed, postId)
+                                    FeedMenuAction(feed, navViewModel, scope, localClipboardManager, postId, context, bottomSheetState, state2, state)()
                                 },
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
@@ -195,7 +195,7 @@ internal class AppNavHostContent(
                             // getDate turns the raw timestamp into display text. This value uses
                             // font size 15, while the other values use 16.
                             TextCompose(
-                                getDate(postObj.timestamp),
+                                postObj.timestamp.getDate(),
                                 Modifier.wrapContentSize(),
                                 fontWeight = FontWeight.SemiBold,
                                 fontSize = 15,
@@ -350,7 +350,7 @@ internal class AppNavHostContent(
                         Card(
                             onClick = {
                                 scope.launch {
-                                    navViewModel.flagPost(defaultReason.value)
+                                    navViewModel.report(defaultReason.value)
                                     bottomSheetState.hide()
                                 }
                             },
@@ -371,7 +371,7 @@ internal class AppNavHostContent(
      * post id, shows a toast and closes the sheet.
      */
     private fun onFeedMenuClick(item: FeedMenuItem, postId: String) {
-        when (item.title) {
+        when (item.menuText) {
             "Flag post" -> state.value = true
             "Post details" -> state2.value = true
             else -> {

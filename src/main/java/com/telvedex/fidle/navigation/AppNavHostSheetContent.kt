@@ -115,7 +115,7 @@ class AppNavHostSheetContent(
                             // coroutine scope. Any sheet animation it starts runs in that scope
                             // rather than in composition.
                             IconButton(
-                                onClick = { CloseCommentsAction(scope, bottomSheetScaffoldState) },
+                                onClick = { CollapseSheetAction(scope, bottomSheetScaffoldState)() },
                                 modifier = Modifier.wrapContentSize(),
                                 content = { }
                             )
@@ -143,7 +143,7 @@ class AppNavHostSheetContent(
                             // The list gets the shared currentParentComment and the dialog and
                             // message states. Whatever it does with them is seen by the banner and
                             // the send action below, because they hold the same state objects.
-                            CommentsListContent(
+                            CommentListContent(
                                 lazyComments = lazyComments,
                                 token = token,
                                 message = message,
@@ -152,7 +152,7 @@ class AppNavHostSheetContent(
                                 scope = scope,
                                 navController = navController,
                                 bottomSheetScaffoldState = bottomSheetScaffoldState,
-                                currentParentComment = currentParentComment
+                                replying = currentParentComment
                             )
                         }
                         // The input area sits below the weighted list card, so it is always laid
@@ -164,7 +164,7 @@ class AppNavHostSheetContent(
                             // non-empty id is selected. With the default Comment() it stays
                             // hidden.
                             AnimatedVisibility(visible = currentParentComment.value.id.isNotEmpty()) {
-                                CommentSheetTitle(currentParentComment = currentParentComment)
+                                ReplyingHeader(replying = currentParentComment)
                             }
                             Row(
                                 modifier = Modifier
@@ -182,7 +182,7 @@ class AppNavHostSheetContent(
                                 // A 50 percent corner radius on the card makes the avatar render
                                 // as a circle.
                                 Card(shape = RoundedCornerShape(50)) {
-                                    UserAvatarContent(user = user)
+                                    PostImage(user)()
                                 }
                                 Spacer(Modifier.width(10.dp))
                                 // The weight of 1f makes the field take the width left between the
@@ -216,14 +216,14 @@ class AppNavHostSheetContent(
                                 // what is on screen when the button is tapped.
                                 IconButton(
                                     onClick = {
-                                        SendCommentAction(
-                                            navViewModel = navViewModel,
-                                            text = text,
-                                            currentParentComment = currentParentComment,
+                                        SendComment(
+                                            model = navViewModel,
+                                            commentText = text,
+                                            replying = currentParentComment,
                                             context = context,
                                             lazyComments = lazyComments,
                                             scope = scope
-                                        )
+                                        )()
                                     }
                                 ) { }
                             }
@@ -252,16 +252,16 @@ class AppNavHostSheetContent(
                         // ModalBottomSheetState together with both feeds flags. Any show or hide
                         // it triggers therefore acts on the modal sheet, not on the scaffold
                         // sheet.
-                        FeedsContent(
+                        AppNavHostContent(
                             navViewModel = navViewModel,
-                            feedsState = feedsState,
+                            state = feedsState,
                             scope = scope,
                             bottomSheetState = bottomSheetState,
-                            feedsState2 = feedsState2,
-                            clipboardManager = clipboardManager,
+                            state2 = feedsState2,
+                            localClipboardManager = clipboardManager,
                             context = context,
                             uriHandler = uriHandler
-                        )
+                        )()
                     }
                 }
             }

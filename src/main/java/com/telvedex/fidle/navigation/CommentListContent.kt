@@ -85,7 +85,7 @@ internal fun CommentListContent(
     // adds nothing beneath the placeholder, and once items arrive the placeholder goes away on
     // recomposition.
     LazyColumn {
-        CommentListItems(
+        CommentsListContent(
             lazyComments,
             token,
             message,
@@ -95,7 +95,7 @@ internal fun CommentListContent(
             navController,
             bottomSheetScaffoldState,
             replying
-        )
+        )(this)
     }
 
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-private class CommentsListContent(
+internal class CommentsListContent(
     private val lazyComments: LazyPagingItems<Comment>,
     private val token: State<String>,
     private val message: MutableState<String>,
@@ -33,7 +33,7 @@ private class CommentsListContent(
     private val scope: CoroutineScope,
     private val navController: NavHostController,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
-    private val replyingState: MutableState<Comment?>,
+    private val replyingState: MutableState<Comment>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         // Reads the snapshot's non-null items and reverses them, so loaded [a, b, c] shows c, b,
@@ -42,19 +42,19 @@ private class CommentsListContent(
         val items = lazyComments.itemSnapshotList.items.reversed()
         lazyListScope.items(items.size) { index ->
             val comment = items[index]
-            // A new ReplyCallback is created per row, bound to that row's comment and the shared
+            // A new LikeCommentAction is created per row, bound to that row's comment and the shared
             // paging items.
             ReplyItem(
-                comment = comment,
-                replyCallback = ReplyCallback(
+                item = comment,
+                likeOnclick = LikeCommentAction(
                     token = token,
                     message = message,
                     showDialog = showDialog,
                     navViewModel = navViewModel,
                     comment = comment,
-                    lazyPagingItems = lazyComments
+                    lazyComments = lazyComments
                 ),
-                onNavigateToProfile = {
+                profileOnclick = {
                     scope.launch {
                         // collapse suspends, so it runs in scope, and navigation starts without
                         // waiting for it.
@@ -62,13 +62,13 @@ private class CommentsListContent(
                     }
                     navController.navigate("follower/${comment.user.id}")
                 },
-                setReplying = {
+                replyOnclick = {
                     replyingState.value = comment
                 }
             )
         }
 
-        lazyComments.apply {
+        with(lazyListScope) { lazyComments.apply {
             // Only the first matching branch runs. Refresh loading outranks append loading, and
             // both outrank errors: a refresh Error with append Loading shows only the next-page
             // loader.
@@ -114,6 +114,7 @@ private class CommentsListContent(
                     }
                 }
             }
+        }
         }
 
     }

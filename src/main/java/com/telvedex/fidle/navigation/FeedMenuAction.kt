@@ -10,6 +10,7 @@ package com.telvedex.fidle.navigation
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
@@ -20,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@OptIn(ExperimentalMaterialApi::class)
 internal class FeedMenuAction(
     private val item: FeedMenuItem,
     private val navViewModel: NavViewModel,
@@ -38,10 +40,10 @@ internal class FeedMenuAction(
             0 -> { // save
                 navViewModel
                     .savePost()
-                    .addOnSuccessListener(saveSuccessListener(context))
-                    .addOnFailureListener(saveFailureListener)
+                    .addOnSuccessListener(ShowSavedToast(context))
+                    .addOnFailureListener(LogPostError)
                 // The sheet hides right away, without waiting for the save request to finish.
-                scope.launch(block = hideSheetAfterSave(bottomSheetState))
+                scope.launch { HideSheetOnSave(bottomSheetState)() }
             }
             1 -> {
                 state2.value = true
@@ -49,9 +51,9 @@ internal class FeedMenuAction(
             2 -> { // hide
                 navViewModel
                     .hidePost()
-                    .addOnSuccessListener(hidePostSuccessListener)
-                    .addOnFailureListener(hidePostFailureListener)
-                scope.launch(block = hideSheetAfterHide(bottomSheetState))
+                    .addOnSuccessListener(LogHideMessage)
+                    .addOnFailureListener(LogHideError)
+                scope.launch { HideSheetAfterSuccess(bottomSheetState)() }
             }
             3 -> {
                 state.value = true
@@ -63,7 +65,7 @@ internal class FeedMenuAction(
                     )
                 )
                 Timber.d("copied")
-                scope.launch(block = hideSheetAfterCopy(bottomSheetState))
+                scope.launch { HideModalBottomSheet(bottomSheetState)() }
                 // Because launch does not block, the toast appears while the sheet is still
                 // animating closed.
                 Toast.makeText(context, "link copied!", Toast.LENGTH_SHORT).show()

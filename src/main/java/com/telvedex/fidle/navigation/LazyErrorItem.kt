@@ -16,9 +16,9 @@ import timber.log.Timber
 class LazyErrorItem(
     private val e: LoadState.Error,
     private val items: LazyPagingItems<Comment>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Timber.d(e.error.localizedMessage)
         // An error whose message equals exactly this literal renders nothing and is only logged.
         if (e.error.localizedMessage!="no protocol: "){

@@ -33,7 +33,7 @@ fun DropDownItemImp(item: DropDownData, current: Boolean = false) {
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement =  Arrangement.Start,
             verticalAlignment = Alignment.Top) {
-        Icon(painter = painterResource(item.icon), contentDescription = "")
+        Icon(painter = painterResource(item.Icon), contentDescription = "")
         Spacer(Modifier.width(20.dp))
         TextCompose(text = item.text,
                 modifier = Modifier,

@@ -533,11 +533,10 @@ fun GlobalFeeds(
     // and refreshes. Ids must be unique among loaded items, because LazyColumn rejects repeated
     // keys.
     items(posts, key = { it.id }) { item: FeedItem? ->
-        FeedItemCard(
-            feedItem = item,
-            function = onProfileClick,
-            onShowSingleFeed = onShowSingleFeed
-        )
+        GlobalFeedsItemContent(
+            listState, posts, muted, onMute, toSearch, token, showError, navViewModel,
+            onShowSingleFeed, videoOnClick, viewModel, scope, context, onProfileClick
+        )(this, item)
 
     }
         when {
@@ -694,11 +693,10 @@ fun FollowingFeeds(
 
         // Keyed by post id, as in the global list.
         items(posts, key = { it.id }) { item: FeedItem? ->
-            FeedItemCard(
-                feedItem = item,
-                function = onProfileClick,
-                onShowSingleFeed = onShowSingleFeed,
-            )
+            GlobalFeedsItemContent(
+                listState, posts, muted, onMute, toSearch, token, showError, navViewModel,
+                onShowSingleFeed, videoOnClick, viewModel, scope, context, onProfileClick
+            )(this, item)
         }
         when {
             // Same single load-state row and error-message filter as the global list.
@@ -831,11 +829,10 @@ fun TrendingFeeds(
         }
 
         items(posts, key = { it.id }) { item: FeedItem? ->
-            FeedItemCard(
-                feedItem = item,
-                function = onProfileClick,
-                onShowSingleFeed = onShowSingleFeed,
-            )
+            GlobalFeedsItemContent(
+                listState, posts, muted, onMute, toSearch, token, showError, navViewModel,
+                onShowSingleFeed, videoOnClick, viewModel, scope, context, onProfileClick
+            )(this, item)
         }
         when {
             // Same loading and error rows as the other lists, with at most one added per

@@ -33,8 +33,6 @@ class GlobalFeedsItemContent(
     private val lazyFeedItems: LazyPagingItems<FeedItem>,
     private val muted: Boolean,
     private val onMute: (Boolean) -> Unit,
-    private val dirty: Int,
-    private val dirty1: Int,
     private val toSearch: ((String, String) -> Unit)?,
     private val token: String?,
     private val showError: (String, Boolean) -> Unit,
@@ -59,30 +57,33 @@ class GlobalFeedsItemContent(
             Box(
                 modifier = Modifier
                     .focusable()
-                    .onFocusEvent(GlobalFeedsFocusHandler(item)),
+                    .onFocusEvent(FeedFocusLogger(item)),
                 contentAlignment = Alignment.TopStart
             ) {
                 // These are seeded from the item only on first composition. After that they change
                 // only through the setter lambdas passed to the actions and to the popup.
-                var emoji by remember { mutableStateOf(item.emoji) }
-                var showEmojiPopup by remember { mutableStateOf(false) }
-                var liked by remember { mutableStateOf(item.has_liked) }
+                val emojiState = remember { mutableStateOf(item.emoji) }
+                var emoji by emojiState
+                val showEmojiPopupState = remember { mutableStateOf(false) }
+                var showEmojiPopup by showEmojiPopupState
+                val likedState = remember { mutableStateOf(item.has_liked) }
+                var liked by likedState
                 // The item counts as first when it sits at the list's first visible index
                 val isFirstItem = listState.firstVisibleItemIndex == lazyFeedItems.itemSnapshotList.items.indexOf(item)
 
-                // The emoji and liked setters let a reaction update this row at once. The mute
+                // The emoji and liked states let a reaction update this row at once. The mute
                 // callback flips the muted flag it was given. The search callback forwards its
                 // text with "1" and does nothing when toSearch is null.
                 FeedsItemNew(
-                    feedItem = item,
-                    isFirstItem = isFirstItem,
-                    onFeedAction = FeedItemAction1(token, showError, item, navViewModel),
-                    onFeedAction1 = FeedItemAction2(token, showError, onShowSingleFeed, item),
-                    onFeedAction2 = FeedItemAction3(videoOnClick, item),
-                    onFeedAction3 = FeedItemAction4(token, showError, viewModel, item, { emoji = it }, { liked = it }, scope, context),
-                    onFeedAction4 = FeedItemAction5(onProfileClick, item),
-                    onFeedAction5 = { showEmojiPopup = true },
-                    onFeedAction6 = {
+                    item = item,
+                    isPlaying = isFirstItem,
+                    replyOnclick = CommentAction(token, showError, item, navViewModel),
+                    postOnclick = ViewPostClick(token, showError, onShowSingleFeed, item),
+                    videoOnclick = VideoClick(videoOnClick, item),
+                    likeOnclick = FeedLikeClick(token, showError, viewModel, item, emojiState, likedState, scope, context),
+                    profileOnclick = ProfileClick(onProfileClick, item),
+                    onLongPress = { showEmojiPopup = true },
+                    menuOnClick = {
                         if (token.isNullOrEmpty()) {
                             // Guests cannot open the feed menu: showError gets the action label
                             // and true instead.
@@ -91,17 +92,17 @@ class GlobalFeedsItemContent(
                             navViewModel.showFeedMenu(item.id)
                         }
                     },
-                    currentEmoji = emoji,
-                    isLiked = liked,
-                    isMuted = muted,
-                    onMuteFeed = { onMute(!muted) },
-                    toSearch = { toSearch?.invoke(it, "1") },
-                    onShareAction = FeedItemAction10(context),
-                    onRepostAction = FeedItemSearch11Inner(toSearch)
+                    emoji = emoji,
+                    checked = liked,
+                    muted = muted,
+                    onMuteClick = { onMute(!muted) },
+                    hashTagOnClick = { toSearch?.invoke(it, "1") },
+                    urlOnClick = OpenWebPage(context),
+                    mentionOnClick = SearchAction(toSearch)
                 )
 
-                // The popup appears only after onFeedAction5. Either a dismiss request or the
-                // close lambda passed to FeedPopupContent hides it again.
+                // The popup appears only after onLongPress. Either a dismiss request or the
+                // popup state passed to FeedCardContent hides it again.
                 if (showEmojiPopup) {
                     // The offset is in pixels from the bottom center: 80 to the left and 120
                     // upward.
@@ -110,7 +111,7 @@ class GlobalFeedsItemContent(
                         offset = IntOffset(x = -80, y = -120),
                         onDismissRequest = { showEmojiPopup = false }
                     ) {
-                        FeedPopupContent(emoji, token, showError, viewModel, item, { liked = it }, scope, context, { showEmojiPopup = false })
+                        FeedCardContent(emojiState, token, showError, viewModel, item, likedState, scope, context, showEmojiPopupState)()
                     }
                 }
             }
