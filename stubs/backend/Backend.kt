@@ -41,6 +41,7 @@ fun routes(store: Store) = Routes().apply {
     storyRoutes(store)
     notificationRoutes(store)
     chatRoutes(store)
+    promoteRoutes(store)
 }
 
 class Backend(private val store: Store) {

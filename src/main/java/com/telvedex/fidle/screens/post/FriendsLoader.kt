@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class FriendsLoader(private val postViewModel: PostViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        postViewModel.getFriends()
+        postViewModel.loadFriends()
     }
 }

@@ -107,6 +107,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.compose.runtime.MutableState
 
 /**
  * Multi-step screen for creating a post, with a bottom sheet that warns
@@ -355,7 +356,7 @@ fun NewPostFlow(
                             // With the box unticked, the sheet closes but the preference is left
                             // alone, so it can show again the next time this screen is composed.
                             if (disabledChecked) {
-                                postViewModel.postWarningDisabled()
+                                postViewModel.setPostWarningDisabled()
                             }
 
                             // Runs after the preference call, whether or not the box was ticked.
@@ -501,7 +502,7 @@ fun NewPostFlow(
                                 shape = CircleShape
                             ) {
                                 GlideImage(
-                                    imageModel = user?.image,
+                                    imageModel = user?.current_profile_image?.media?.media,
                                     modifier = Modifier.size(40.dp)
                                 )
                             }
@@ -966,4 +967,43 @@ fun NewPostFlow(
             else -> {}
         }
     }
+}
+
+/*
+ * Each private helper overwrites the whole value held by one Compose MutableState, so composables
+ * that read that state recompose with the new URI, text or followings.
+ */
+// Small state-setter functions used by the new post flow to write values into Compose state.
+
+private fun setFirstUri(uri: MutableState<Uri?>, newUri: Uri?) {
+    uri.value = newUri
+}
+/**
+ * The four URI setters share one body; passing null clears the slot.
+ */
+private fun setSecondUri(uri: MutableState<Uri?>, newUri: Uri?) {
+    uri.value = newUri
+}
+private fun setThirdUri(uri: MutableState<Uri?>, newUri: Uri?) {
+    uri.value = newUri
+}
+private fun setFourthUri(uri: MutableState<Uri?>, newUri: Uri?) {
+    uri.value = newUri
+}
+
+/**
+ * A TextFieldValue carries selection and composition along with the text.
+ */
+private fun setFirstText(text: MutableState<TextFieldValue>, newText: TextFieldValue) {
+    text.value = newText
+}
+private fun setFollowings(followings: MutableState<List<Following>>, newFollowing: List<Following>) {
+    // Replaces the earlier list rather than appending to it.
+    followings.value = newFollowing
+}
+private fun setSecondText(text: MutableState<TextFieldValue>, newText: TextFieldValue) {
+    text.value = newText
+}
+private fun setThirdText(text: MutableState<TextFieldValue>, newText: TextFieldValue) {
+    text.value = newText
 }

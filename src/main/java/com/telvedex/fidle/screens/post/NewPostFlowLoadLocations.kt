@@ -4,5 +4,5 @@
 package com.telvedex.fidle.screens.post
 
 suspend fun newPostFlowLoadLocations(postViewModel: PostViewModel) {
-    postViewModel.searchLocations("")
+    postViewModel.searchLocation("")
 }

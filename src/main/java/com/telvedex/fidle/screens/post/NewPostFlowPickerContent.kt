@@ -120,10 +120,10 @@ fun ColumnScope.NewPostFlowPickerContent(
     AnimatedVisibility(
         visible = processedVostVideo.value != null
     ) {
-        VideoContent(
-            videoUri = processedVostVideo,
-            coverImage = postVideo
-        )
+        NewPostVideoPreview(
+            processedVostVideo = processedVostVideo,
+            postVideo = postVideo
+        ).run { Content() }
     }
 
 }

@@ -10,5 +10,5 @@ suspend fun newPostFlowSearchLocations(
     postViewModel: PostViewModel,
     search: MutableState<TextFieldValue>,
 ) {
-    postViewModel.searchLocations(search.value.text)
+    postViewModel.searchLocation(search.value.text)
 }

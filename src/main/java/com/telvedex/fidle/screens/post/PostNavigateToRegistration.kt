@@ -13,6 +13,6 @@ class PostNavigateToRegistration(
 ) : () -> Unit {
     override fun invoke() {
         showDialog.value = false
-        navController.navigate("registration")
+        navController.navigate("signUp")
     }
 }

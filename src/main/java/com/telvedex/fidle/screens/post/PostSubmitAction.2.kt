@@ -55,9 +55,9 @@ internal class PostSubmitAction(
             // Show a toast message indicating that the post was submitted
             Toast.makeText(context, "Posted", Toast.LENGTH_SHORT).show()
 
-            // Clear the post text after submission and navigate to the "feeds" screen
+            // Clear the post text after submission and navigate to the feeds ("home") screen
             postText.value = TextFieldValue("")
-            navController.navigate("feeds") {
+            navController.navigate("home") {
                 // inclusive = true also removes start_post itself, so Back from feeds does not
                 // reopen the composer.
                 popUpTo("start_post") {

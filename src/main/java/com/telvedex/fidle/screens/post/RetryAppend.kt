@@ -6,10 +6,8 @@ package com.telvedex.fidle.screens.post
 
 import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.Friend
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
-internal class RetryAppend(private val items: LazyPagingItems<Friend>) : Lambda<Unit>(0), Function0<Unit> {
+internal class RetryAppend(private val items: LazyPagingItems<Friend>) : () -> Unit {
     override fun invoke() {
         items.retry()
     }
