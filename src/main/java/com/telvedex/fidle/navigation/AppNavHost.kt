@@ -79,6 +79,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.net.toUri
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.asLiveData
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -102,6 +103,7 @@ import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.utils.Transformer
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -125,6 +127,10 @@ fun AppNavHost(
 
     // Opens the post composer for content shared from other apps
     LaunchedEffect(intent) {
+        // A shared item waits until the NavHost shows the start that the stored first-run flag
+        // picks: navigating before its graph is set fails, and a later start resets the back stack.
+        val start = if (appSettings.firstRunFlow.first()) "default" else "auth"
+        if (intent?.action == Intent.ACTION_SEND) navController.currentBackStackEntryFlow.first { entry -> entry.destination.hierarchy.any { it.route == start } }
         // Keyed on the intent instance, so the block runs on first composition and again only when
         // a different Intent object arrives. Only ACTION_SEND is handled. Image and video types
         // match by prefix, so "image/png" or "video/mp4" qualify, while text must be exactly

@@ -43,8 +43,8 @@ fun NavGraphBuilder.postGraph(
 			PostStats(
 				screen = screen,
 				postId = postId,
-				showBoost = { id -> navController.navigate(PostRouts.SHOW_BOOST_POST(id)) },
-				back = { navController.navigateUp() }
+				onBoostPost = { id -> navController.navigate(PostRouts.SHOW_BOOST_POST(id)) },
+				onBack = { navController.navigateUp() }
 			)
 		}
 
@@ -52,16 +52,16 @@ fun NavGraphBuilder.postGraph(
 			val postId = it.arguments?.getString("postId") as String
 			PromoteScaffold(
 				postId = postId,
-				back = { navController.navigateUp() }
+				onBack = { navController.navigateUp() }
 			)
 		}
 
 		composable(route = "PostActivity") {
 			PostActivity(
-				showMain = { navController.navigate("myProfile") { popUpTo("home") } },
-				back = { navController.navigateUp() },
-				showBoost = { postId -> navController.navigate(PostRouts.SHOW_BOOST_POST(postId)) },
-				showStat = { postId -> navController.navigate(PostRouts.SHOW_POST_STAT(postId)) })
+				onProfileClick = { navController.navigate("myProfile") { popUpTo("home") } },
+				onBack = { navController.navigateUp() },
+				onBoost = { postId -> navController.navigate(PostRouts.SHOW_BOOST_POST(postId)) },
+				onView = { postId -> navController.navigate(PostRouts.SHOW_POST_STAT(postId)) })
 		}
 
 		composable(route = "Create Fidle/{type}") {
@@ -75,11 +75,11 @@ fun NavGraphBuilder.postGraph(
 			}
 			postData = Transformer.pull("postData") as String
 			NewPostFlow(
-				settings = appSettings,
-				postData = postData,
+				dataStore = appSettings,
+				data = postData,
 				type = it.arguments?.getString("type") as String,
-				openCamera = { navController.navigate(PostRouts.OPEN_CAMERA("single")) },
-				back = { navController.navigateUp() }
+				onOpenCamera = { navController.navigate(PostRouts.OPEN_CAMERA("single")) },
+				onBack = { navController.navigateUp() }
 			) { navController.navigate("home") { popUpTo("home") } }
 		}
 		composable(route = "Story Preview}") {

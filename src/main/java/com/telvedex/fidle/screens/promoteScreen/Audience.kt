@@ -211,7 +211,7 @@ fun Audience(navController: NavController, boostPostViewModel: BoostPostViewMode
                 // Joins every chosen interest name with commas on a single line, cut with an
                 // ellipsis when too wide; for names Music and Sports it reads "Music, Sports".
                 Text(
-                    text = interestR.joinToString(", ") { it.name },
+                    text = interestR.joinToString(", ") { it.title },
                     modifier = Modifier,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -234,7 +234,7 @@ fun Audience(navController: NavController, boostPostViewModel: BoostPostViewMode
             // Each drag writes only the local ageRange; the values are floats and can land between
             // whole numbers.
             RangeSlider(
-                values = ageRange,
+                value = ageRange,
                 onValueChange = { ageRange = it },
                 valueRange = range,
                 colors = SliderDefaults.colors(

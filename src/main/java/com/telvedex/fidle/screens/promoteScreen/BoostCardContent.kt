@@ -59,7 +59,7 @@ class BoostCardContent(
             // fill follows buttonEnabled alone, so true/false gives an active DeepBlue button,
             // true/true a blocked DeepBlue one with a spinner, and false/anything ButtonDisabled.
             OutlinedButton(
-                onClick = boostOnClick(
+                onClick = PromoteScaffoldBoostClick(
                     boostPostViewModel, postId, buttonEnabled, progress, onBack, context
                 ),
                 modifier = Modifier.padding(

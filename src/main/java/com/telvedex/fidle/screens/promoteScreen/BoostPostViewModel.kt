@@ -144,7 +144,7 @@ class BoostPostViewModel @Inject constructor() : ViewModel() {
 
     fun searchLocations(query: String) {
         viewModelScope.launch {
-            searchLocations(query = query)
+            SearchLocationsCoroutine(query, this@BoostPostViewModel).search()
         }
     }
 
@@ -180,27 +180,27 @@ class BoostPostViewModel @Inject constructor() : ViewModel() {
 
     fun searchInterest(query: String) {
         viewModelScope.launch {
-            searchInterest(query = query)
+            searchInterestRequest(query)
         }
     }
 
     /**
      * Must run only after location, interests, audience and budget have all been set and their
-     * posted values delivered. The start date goes in as postDuration and the end date as
-     * schedule. Interests are sent as their titles joined by ", ", for example "Music, Travel".
+     * posted values delivered. The start date goes in as startDate and the end date as
+     * endDate. Interests are sent as their titles joined by ", ", for example "Music, Travel".
      */
     fun boostPost(postId: String, success: ((Boolean, String) -> Unit)) {
         PostManager.boostPost(
             postId,
             maxAge = _maxAge.value!!,
             minAge = _minAge.value!!,
-            gender = _gender.value!!,
-            postDuration = _startDate.value!!,
-            location = _location.value?.id!!,
+            targetGender = _gender.value!!,
+            startDate = _startDate.value!!,
+            locationId = _location.value?.id!!,
             interest = _interest.value?.joinToString(", ") { it.title }!!,
             totalAudience = _totalAudience.value!!,
-            totalBudget = _budget.value!!,
-            schedule = _endDate.value!!
+            budget = _budget.value!!,
+            endDate = _endDate.value!!
         ).addOnSuccessListener {
             success(
                 true, "Successfully  boosted post"
@@ -229,7 +229,7 @@ class BoostPostViewModel @Inject constructor() : ViewModel() {
                 Timber.d("boost post failed $error")
                 withContext(Dispatchers.Main) {
                     if (error != null && it.response.statusCode != -1) success(
-                        false, error
+                        false, error.orEmpty()
                     ) else success(
                         false, "Something went wrong"
                     )

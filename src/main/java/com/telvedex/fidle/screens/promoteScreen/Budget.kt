@@ -422,8 +422,8 @@ fun YourBudget(navController: NavController, boostPostViewModel: BoostPostViewMo
                             // The slider and day-count arguments are the MutableState holders
                             // themselves, not snapshots of their values; the two date strings are
                             // fixed at the time of this composition.
-                            submitBudget(
-                                boostPostViewModel = boostPostViewModel,
+                            confirmBudget(
+                                model = boostPostViewModel,
                                 start_date_,
                                 end_date_,
                                 navController = navController,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import kotlinx.coroutines.delay
 
-private suspend fun confirmBudget(
+internal suspend fun confirmBudget(
     model: BoostPostViewModel,
     startFormattedDate: String,
     endFormattedDate: String,

@@ -95,7 +95,7 @@ fun PostActivity(
                 // One boostItem is emitted per loaded entry. Each call gets the callbacks, the
                 // model and the whole lazyPagingItems rather than a single entry.
                 items(lazyPagingItems) {
-                    boostItem(onBoost, model, lazyPagingItems,onView)
+                    PostActivityItemContent(onBoost, model, lazyPagingItems, onView)(this, it)
                 }
                 when {
                     // Only the first matching branch adds a row. Loading is checked before error,

@@ -30,7 +30,7 @@ internal class PostActivityItemContent(
             // Boost and view pass the inner post's id, while cancel passes the boost record's own
             // id.
             PostActivity_item(
-                post = post,
+                boost = post,
                 onBoost = {
                     onBoost?.let { onBoost ->
                         onBoost(post.post.id)

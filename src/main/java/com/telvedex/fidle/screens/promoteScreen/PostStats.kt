@@ -137,7 +137,7 @@ fun PostStats(
                     contentColor = deepBlue,
                     edgePadding = 0.dp,
                     indicator = {
-                        PostStatsTabIndicator(it, pagerState)
+                        PostStatsTabIndicator(this, pagerState)(it)
                     },
                     divider = {},
 

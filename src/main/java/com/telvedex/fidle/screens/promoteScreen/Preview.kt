@@ -233,8 +233,8 @@ fun Preview(boostPostViewModel: BoostPostViewModel, postId: String) {
                                 end = 40.dp
                             ),
                         if (post.medias.isEmpty()) 200 else 40,
-                        textClick = { },
-                        nameClicked = { }
+                        hashTagOnClick = { },
+                        urlOnClick = { }
                     ) { }
                 }
 
@@ -308,14 +308,12 @@ fun Preview(boostPostViewModel: BoostPostViewModel, postId: String) {
                             )
                         } else {
                             // Every ShowMedia gets the same muted value and the same toggle, so
-                            // tapping any item mutes or unmutes all of them together; promote =
-                            // true goes to each.
+                            // tapping any item mutes or unmutes all of them together.
                             post.medias.forEach {
                                 ShowMedia(
                                     media = it,
                                     muted = muted.value,
-                                    promote = true,
-                                    onClick = { muted.value = !muted.value }
+                                    onMuteClick = { muted.value = !muted.value }
                                 )
                             }
                         }
@@ -543,7 +541,7 @@ fun Preview(boostPostViewModel: BoostPostViewModel, postId: String) {
                 // followed by interestListTab[0].title. An id outside that list's range throws
                 // IndexOutOfBoundsException.
                 TextCompose(
-                    text = interest.joinToString(", ") { if(it.id == -1) it.interest else interestListTab[it.id].title },
+                    text = interest.joinToString(", ") { it.title },
                     modifier = Modifier,
                     textAlign = TextAlign.Start,
                     fontWeight = FontWeight.SemiBold,

@@ -3,4 +3,4 @@
  */
 package com.telvedex.fidle.screens.promoteScreen
 
-private object PreviewIconClick : () -> Unit { override fun invoke() {} }
+internal object PreviewIconClick : () -> Unit { override fun invoke() {} }

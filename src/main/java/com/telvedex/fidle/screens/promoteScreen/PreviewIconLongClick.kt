@@ -3,4 +3,4 @@
  */
 package com.telvedex.fidle.screens.promoteScreen
 
-private object PreviewIconLongClick : () -> Unit { override fun invoke() {} }
+internal object PreviewIconLongClick : () -> Unit { override fun invoke() {} }

@@ -7,6 +7,7 @@
 package com.telvedex.fidle.screens.promoteScreen
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
@@ -25,12 +26,13 @@ import com.telvedex.fidle.ui.theme.red
  * The given interaction source is shared by both clickable modifiers, so whoever holds it sees
  * press interactions from whichever branch is shown.
  */
-private class PreviewLikeButton(
+internal class PreviewLikeButton(
     private val checked: Boolean,
     private val interactionSource: MutableInteractionSource
 ) {
     private fun colorOf(state: State<Color>): Color = state.value
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke() {
         // The animated state is started but the icon tint uses the target color directly

@@ -18,7 +18,7 @@ import coil.request.ImageRequest
 import com.telvedex.fidle.R
 import com.telvedex.fidle.data.dataModels.FeedItem
 
-private class PreviewPostImage(private val item: FeedItem) {
+internal class PreviewPostImage(private val item: FeedItem) {
     @Composable
     operator fun invoke() {
         val context = LocalContext.current

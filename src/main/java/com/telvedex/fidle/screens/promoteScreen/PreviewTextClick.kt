@@ -3,4 +3,4 @@
  */
 package com.telvedex.fidle.screens.promoteScreen
 
-private object PreviewTextClick : () -> Unit { override fun invoke() {} }
+internal object PreviewTextClick : () -> Unit { override fun invoke() {} }

@@ -3,4 +3,4 @@
  */
 package com.telvedex.fidle.screens.promoteScreen
 
-private object PreviewTextLongClick : () -> Unit { override fun invoke() {} }
+internal object PreviewTextLongClick : () -> Unit { override fun invoke() {} }

@@ -7,7 +7,7 @@ package com.telvedex.fidle.screens.promoteScreen
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 
-private class PromoteBackAction(
+internal class PromoteBackAction(
     private val onBack: () -> Unit,
     private val boostNav: NavHostController,
     private val current: MutableState<Int>

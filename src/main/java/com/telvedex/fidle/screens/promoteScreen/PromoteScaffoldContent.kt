@@ -65,7 +65,7 @@ class PromoteScaffoldContent(
                 ) {
                     // A new handler object is created on each recomposition and gets the callback,
                     // nav controller and step state.
-                    IconButton(onClick = PromoteScaffoldIconClick(
+                    IconButton(onClick = PromoteBackAction(
                         onBack, boostNav, current
                     )) { Icon(Icons.Rounded.ArrowBack, "") }
                     TextCompose(

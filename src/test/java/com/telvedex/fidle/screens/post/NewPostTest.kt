@@ -1,0 +1,132 @@
+/*
+ * Making a post (jobs 3 and 25) through MainActivity as the system starts it, against the
+ * stand-in backend, for a signed-in user past the onboarding: text shared into the app
+ * (ACTION_SEND text/plain) opens the new post screen; an image shared into it (ACTION_SEND
+ * image/png) opens the screen with the image, and Next, a caption and Post send the multipart
+ * post, which the user's posts then hold.
+ */
+package com.telvedex.fidle.screens.post
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.httpGet
+import com.telvedex.fidle.MainActivity
+import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.utils.AuthManager
+import com.telvedex.fidle.utils.Endpoints
+import com.telvedex.fidle.utils.Settings
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NewPostTest {
+    init {
+        TestBackend.start()
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val username = "ada${System.nanoTime()}"
+        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
+        token = JSONObject(await(AuthManager.login(username, "s3cret"))).getString("auth_token")
+        val settings = GlobalContext.get().get<Settings>()
+        runBlocking {
+            settings.setFirstRun()
+            settings.setToken(token)
+        }
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun sharedTextOpensTheNewPostScreen() {
+        share("text/plain") { putExtra(Intent.EXTRA_TEXT, "shared words") }.use {
+            waitForText("Share Your Original Story")
+        }
+    }
+
+    @Test
+    fun sharedImageBecomesAPost() {
+        val image = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "shared.png")
+        image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        share("image/png") { putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)) }.use {
+            waitForText("Share Your Original Story")
+            tap("Create Post")
+            tap("Next")
+            rule.onAllNodes(hasSetTextAction())[0].performTextInput("my first picture")
+            tap("Post")
+
+            waitFor { myPosts().length() == 1 }
+            val post = myPosts().getJSONObject(0)
+            assertEquals("my first picture", post.getString("content"))
+            assertEquals("png", post.getJSONArray("media").getJSONObject(0).getString("extension"))
+        }
+    }
+
+    private fun share(type: String, extras: Intent.() -> Unit): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+                .setAction(Intent.ACTION_SEND).setType(type).apply(extras)
+        )
+
+    /** The signed-in user's posts, as the backend holds them. */
+    private fun myPosts() = JSONObject(
+        Endpoints.GET_MY_POSTS.httpGet().header("Authorization", "Token $token").responseString().third.get()
+    ).getJSONArray("results")
+
+    /** Clicks through the semantics action: the test screen is small, the buttons may lie past it. */
+    private fun tap(text: String) {
+        waitForText(text)
+        rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun waitForText(text: String) =
+        waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+        condition()
+    }
+
+    private fun <T> await(request: AuthManager.AuthResult<T, FuelError>): T {
+        var result: Result<T>? = null
+        request.addOnSuccessListener { result = Result.success(it) }
+            .addOnFailureListener { result = Result.failure(it) }
+        val end = System.currentTimeMillis() + 20_000
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return result!!.getOrThrow()
+    }
+}
