@@ -42,6 +42,7 @@ fun routes(store: Store) = Routes().apply {
     notificationRoutes(store)
     chatRoutes(store)
     nftRoutes(store)
+    promoteRoutes(store)
 }
 
 class Backend(private val store: Store) {

@@ -13,6 +13,7 @@ import com.telvedex.fidle.navigation.graphs.chatGraph
 import com.telvedex.fidle.navigation.graphs.goLiveGraph
 import com.telvedex.fidle.navigation.graphs.mainGraph
 import com.telvedex.fidle.navigation.graphs.nftGraph
+import com.telvedex.fidle.navigation.graphs.postGraph
 import com.telvedex.fidle.navigation.graphs.settingsGraph
 import com.telvedex.fidle.navigation.graphs.supportGraph
 import com.telvedex.fidle.screens.chats.MessageViewModel
@@ -32,4 +33,5 @@ internal fun AppNavHostNavGraph(
     goLiveGraph(navController, appSettings, navViewModel)
     settingsGraph(navController, appSettings, navViewModel)
     nftGraph(navController, appSettings, navViewModel)
+    postGraph(navController, appSettings, navViewModel)
 }
