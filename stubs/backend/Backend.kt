@@ -34,6 +34,8 @@ import okhttp3.mockwebserver.RecordedRequest
 /** Every area's calls; a new area adds its line here. */
 fun routes(store: Store) = Routes().apply {
     startRoutes(store)
+    // before authRoutes: its GET /users/{id}/ would take the wallet's GET /users/currencies/
+    walletRoutes(store)
     // before authRoutes: its GET /users/{id}/ would take the people search GET /users/ (empty id)
     followRoutes(store)
     authRoutes(store)

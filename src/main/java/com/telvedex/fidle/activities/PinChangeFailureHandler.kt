@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-private class PinChangeFailureHandler(
+internal class PinChangeFailureHandler(
     private val scope: CoroutineScope,
     private val oldPinState: MutableState<String>,
     private val newPinState: MutableState<String>,

@@ -6,7 +6,7 @@ package com.telvedex.fidle.activities
 
 import androidx.compose.runtime.MutableState
 
-private class PinClearAction(
+internal class PinClearAction(
     private val stepState: MutableState<Int>,
     private val oldPinState: MutableState<String>,
     private val newPinState: MutableState<String>,

@@ -6,7 +6,7 @@ package com.telvedex.fidle.activities
 
 import androidx.compose.runtime.MutableState
 
-private class PinDigitInput(
+internal class PinDigitInput(
     private val digit: Int,
     private val stepState: MutableState<Int>,
     private val oldPinState: MutableState<String>,

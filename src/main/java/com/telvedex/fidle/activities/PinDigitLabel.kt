@@ -10,18 +10,14 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.telvedex.fidle.screens.composenents.TextCompose
 
-private class PinDigitLabel(
-    private val digit: Int,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // The plain Modifier adds no size or padding, so the caller's layout decides placement.
-        TextCompose(
-            text = digit.toString(),
-            modifier = Modifier,
-            fontSize = 30,
-            fontWeight = FontWeight.Bold,
-            textAlign = TextAlign.Center
-        )
-    }
+@Composable
+internal fun digitContent(digit: Int) {
+    // The plain Modifier adds no size or padding, so the caller's layout decides placement.
+    TextCompose(
+        text = digit.toString(),
+        modifier = Modifier,
+        fontSize = 30,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center
+    )
 }

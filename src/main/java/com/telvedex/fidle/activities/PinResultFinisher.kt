@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 
-private class PinResultFinisher(
+internal class PinResultFinisher(
     private val context: Context,
     private val activity: SecurityActivity,
 ) : (String) -> Unit {

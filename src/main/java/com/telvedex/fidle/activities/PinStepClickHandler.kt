@@ -83,10 +83,10 @@ internal class PinStepClickHandler(
                             confirmPin.value
                         )
                             .addOnSuccessListener(
-                                ChangePinSuccessHandler(context, activity)
+                                PinResultFinisher(context, activity)
                             )
                             .addOnFailureListener(
-                                ChangePinFailureHandler(scope, oldPin, newPin, confirmPin, context)
+                                PinChangeFailureHandler(scope, oldPin, newPin, confirmPin, context)
                             )
                         return
                     }
@@ -96,7 +96,7 @@ internal class PinStepClickHandler(
                         // values play no part in it.
                         viewModel.verifyPin(confirmPin.value)
                             .addOnSuccessListener(
-                                VerifyPinSuccessHandler(
+                                PinSuccessHandler(
                                     context,
                                     enableBiometricPrompt,
                                     scope,

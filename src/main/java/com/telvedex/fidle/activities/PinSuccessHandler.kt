@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class PinSuccessHandler(
+internal class PinSuccessHandler(
     private val context: Context,
     private val enableBiometricPrompt: Boolean,
     private val scope: CoroutineScope,

@@ -76,7 +76,7 @@ class SecurityActivity : FragmentActivity() {
             val biometricPrompt =
                 BiometricPrompt(
                     activity,
-                    BiometricCallback(
+                    BiometricPromptCallback(
                         biometricsIgnoredErrors,
                         activity,
                         enableBiometricPrompt,
@@ -112,6 +112,7 @@ class SecurityActivity : FragmentActivity() {
         // "enableBiometricPrompt" gives the reverse.
         val enableBiometricPrompt = action == "enableBiometricPrompt"
         val lockState = action == "phoneLock"
+        walletViewModel.selectedWallet.value = action
         setContent {
             // Shared step of the PIN flow; the effect overwrites this initial 0 once it runs.
             val step = remember {

@@ -82,7 +82,7 @@ fun SecurityPinContent(
             // there, not here.
             listOf(1, 2, 3).forEach { digit ->
                 IconButton(
-                    onClick = { appendDigit(digit, step, oldPin, newPin, confirmPin) },
+                    onClick = PinDigitInput(digit, step, oldPin, newPin, confirmPin),
                     modifier = Modifier.size(50.dp)
                 ) {
                     digitContent(digit = digit)
@@ -98,7 +98,7 @@ fun SecurityPinContent(
         ) {
             listOf(4, 5, 6).forEach { digit ->
                 IconButton(
-                    onClick = { appendDigit(digit, step, oldPin, newPin, confirmPin) },
+                    onClick = PinDigitInput(digit, step, oldPin, newPin, confirmPin),
                     modifier = Modifier.size(50.dp)
                 ) {
                     digitContent(digit = digit)
@@ -114,7 +114,7 @@ fun SecurityPinContent(
         ) {
             listOf(7, 8, 9).forEach { digit ->
                 IconButton(
-                    onClick = { appendDigit(digit, step, oldPin, newPin, confirmPin) },
+                    onClick = PinDigitInput(digit, step, oldPin, newPin, confirmPin),
                     modifier = Modifier.size(50.dp)
                 ) {
                     digitContent(digit = digit)
@@ -133,7 +133,7 @@ fun SecurityPinContent(
             // Unlike the 50 dp icon buttons, this card has no size modifier, so its size comes
             // entirely from what clearContent draws.
             Card(
-                onClick = { clearPin(step, oldPin, newPin, confirmPin) },
+                onClick = PinClearAction(step, oldPin, newPin, confirmPin),
                 shape = CircleShape,
                 backgroundColor = Color.Gray
             ) {
@@ -150,7 +150,7 @@ fun SecurityPinContent(
             // passed through to submitPin here, in the same order as the parameter list.
             Card(
                 onClick = {
-                    submitPin(
+                    PinStepClickHandler(
                         context,
                         viewModel,
                         step,
@@ -166,14 +166,14 @@ fun SecurityPinContent(
                         lockState,
                         biometricsIgnoredErrors,
                         biometricState
-                    )
+                    )()
                 },
                 shape = CircleShape,
                 backgroundColor = deepBlue
             ) {
                 // confirmContent is the only content call that receives state, so what it draws
                 // can depend on the current step.
-                confirmContent(step)
+                PinStepIcon(step)
             }
         }
     }

@@ -21,6 +21,7 @@ import com.telvedex.fidle.data.room.repositories.UserRepository
 import com.telvedex.fidle.data.websocket.WebSocketService
 import com.telvedex.fidle.screens.auth.AuthViewModel
 import com.telvedex.fidle.screens.feeds.FeedsViewModel
+import com.telvedex.fidle.screens.wallet.WalletViewModel
 import com.telvedex.fidle.utils.NetworkAvailability
 import com.telvedex.fidle.utils.Settings
 import com.tinder.scarlet.Scarlet
@@ -44,6 +45,7 @@ val appModule = module {
 
     viewModel { AuthViewModel() }
     viewModel { FeedsViewModel() }
+    viewModel { WalletViewModel() }
 
     // Built once per container; fallbackToDestructiveMigration makes Room drop and recreate tables
     // when no migration path exists, so stored rows are lost on a schema version change.

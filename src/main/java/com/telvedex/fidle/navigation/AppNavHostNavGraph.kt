@@ -14,6 +14,7 @@ import com.telvedex.fidle.navigation.graphs.goLiveGraph
 import com.telvedex.fidle.navigation.graphs.mainGraph
 import com.telvedex.fidle.navigation.graphs.settingsGraph
 import com.telvedex.fidle.navigation.graphs.supportGraph
+import com.telvedex.fidle.navigation.graphs.walletGraph
 import com.telvedex.fidle.screens.chats.MessageViewModel
 import com.telvedex.fidle.utils.Settings
 
@@ -30,4 +31,5 @@ internal fun AppNavHostNavGraph(
     supportGraph(navController, appSettings, navViewModel, messageViewModel)
     goLiveGraph(navController, appSettings, navViewModel)
     settingsGraph(navController, appSettings, navViewModel)
+    walletGraph(navController, appSettings, navViewModel)
 }

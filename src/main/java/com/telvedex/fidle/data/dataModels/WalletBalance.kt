@@ -12,5 +12,7 @@ data class WalletBalance(
     @SerializedName("balances")
     var balances: Balances = Balances(),
     @SerializedName("wallet_address")
-    var wallet_address: String = ""
+    var wallet_address: String = "",
+    // the change of the FIDLE balance over the last day, in percent ("" when unknown)
+    var percentage: String = ""
 )

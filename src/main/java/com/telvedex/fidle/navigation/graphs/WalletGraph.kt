@@ -15,11 +15,12 @@ import androidx.navigation.compose.navigation
 import com.telvedex.fidle.navigation.NavViewModel
 import com.telvedex.fidle.navigation.routs.WalletRoute
 import com.telvedex.fidle.screens.referral.ReferFriendScreen
-import com.telvedex.fidle.screens.referral.ReferralScreen
+import com.telvedex.fidle.screens.referral.ReferralHistory
 import com.telvedex.fidle.screens.wallet.QRCode
 import com.telvedex.fidle.screens.wallet.ReceiveCoin
 import com.telvedex.fidle.screens.wallet.SendCoin
 import com.telvedex.fidle.screens.wallet.Swap
+import com.telvedex.fidle.screens.wallet.ToTokenWithScreenOne
 import com.telvedex.fidle.screens.wallet.TokenScreen
 import com.telvedex.fidle.screens.wallet.TransactionDetail
 import com.telvedex.fidle.screens.wallet.TransactionHistory
@@ -41,25 +42,25 @@ fun NavGraphBuilder.walletGraph(navController: NavController, appSettings: Setti
         // by WalletRoute.
         composable("Wallet") {
             Wallet(
-                navigateBack = {
+                onBack = {
                     navController.navigateUp()
                 },
-                navigateToPlans = {
+                toPlans = {
                     navController.navigate("plans")
                 },
-                navigateToReceive = {
+                onReceive = {
                     navController.navigate("receive")
                 },
-                navigateToToken = {
+                toToken = ToTokenWithScreenOne {
                     navController.navigate("Token")
                 },
-                navigateToWithDraw = { token ->
+                onWithdraw = { token ->
                     navController.navigate(WalletRoute.TO_WITHDRAW(token))
                 },
-                navigateToBuyGiftCard = { token ->
+                toTransactionHistory = { token ->
                     navController.navigate(WalletRoute.SHOW_TRANSACTION_HISTORY(token))
                 },
-                navigateToMoreBtc = { token ->
+                toTransactionDetails = { token ->
                     navController.navigate(WalletRoute.SHOW_TRANSACTION_DETAILS(token))
                 }
             )
@@ -69,11 +70,11 @@ fun NavGraphBuilder.walletGraph(navController: NavController, appSettings: Setti
         composable("Withdraw/{address}") {
             val address = it.arguments?.getString("address")!!
             Withdrawal(
-                walletAdd = address,
-                navigateBack = {
+                address = address,
+                onBack = {
                     navController.navigateUp()
                 },
-                navigateToQr = {
+                toQRCode = {
                     navController.navigate("qrcode")
                 }
             )
@@ -91,7 +92,7 @@ fun NavGraphBuilder.walletGraph(navController: NavController, appSettings: Setti
             )
         }
         composable("receive") {
-            ReceiveCoin(navigateBack = {
+            ReceiveCoin(onBack = {
                 navController.navigateUp()
             })
         }
@@ -115,30 +116,30 @@ fun NavGraphBuilder.walletGraph(navController: NavController, appSettings: Setti
             // screen fails before it is shown.
             val id = Transformer.pull("screen") as Int
             TokenScreen(
-                id = id,
-                navigateToDeposit = { withType ->
+                screen = id,
+                toWithdraw = { withType ->
                     navController.navigate(WalletRoute.TO_WITHDRAW(withType))
                 },
-                navigateToSend = { sendData ->
+                onSendTo = { sendData ->
                     navController.navigate(WalletRoute.SEND_TO(sendData))
                 },
-                navigateToWithdrawal = { withdrawData ->
+                toTransactionHistory = { withdrawData ->
                     navController.navigate(WalletRoute.SHOW_TRANSACTION_HISTORY(withdrawData))
                 },
-                navigateToTransactionPage = {
+                toFeeds = {
                     navController.navigate("home") {
                         // Pops entries above an existing "home" entry before pushing "home", so
                         // repeated visits do not pile up wallet screens beneath it.
                         popUpTo("home")
                     }
                 },
-                navigateBack = {
+                onBack = {
                     navController.navigateUp()
                 },
-                navigateToReceive = {
+                toRecieve = {
                     navController.navigate("receive")
                 },
-                navigateToSwapWithId = {
+                toSwap = {
                     navController.navigate("Swap")
                 }
             )
@@ -149,11 +150,11 @@ fun NavGraphBuilder.walletGraph(navController: NavController, appSettings: Setti
         composable("Transaction History/{page}") {
             val page = it.arguments?.getString("page")!!
             TransactionHistory(
-                page = page,
-                navigateToTransactionDetails = { details ->
+                currency = page,
+                toTransactionDetails = { details ->
                     navController.navigate(WalletRoute.SHOW_TRANSACTION_DETAILS(details))
                 },
-                navigateBack = {
+                onBack = {
                     navController.navigateUp()
                 }
 
@@ -176,7 +177,7 @@ fun NavGraphBuilder.walletGraph(navController: NavController, appSettings: Setti
             )
         }
         composable("Referrals") {
-            ReferralScreen()
+            ReferralHistory()
         }
     }
 }

@@ -14,6 +14,6 @@ class ClaimRewardClick(
 ): () -> Unit {
     override fun invoke() {
         viewModel.claimReward(refer.id)
-            .addOnSuccessListener(ClaimSuccessHandler(lazyItems))
+            .addOnSuccessListener(LazyItemsRefresher(lazyItems))
     }
 }

@@ -6,7 +6,7 @@ package com.telvedex.fidle.screens.referral
 
 import com.telvedex.fidle.data.dataModels.Referrals
 
-private class ClaimedRewardClick(
+internal class ClaimedRewardClick(
     private val item: Referrals,
     private val onClick: () -> Unit
 ) : () -> Unit {

@@ -17,20 +17,16 @@ import com.telvedex.fidle.data.dataModels.Referrals
 import com.telvedex.fidle.screens.composenents.TextCompose
 import com.telvedex.fidle.ui.theme.white
 
-private class ClaimedRewardLabel(
-    private val item: Referrals
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        TextCompose(
-            text = stringResource(
-                if (item.has_claimed_reward) R.string.claimed else R.string.claim
-            ),
-            modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
-            color = white,
-            weight = FontWeight.Medium,
-            fontSize = 12,
-            alignment = TextAlign.Center
-        )
-    }
+@Composable
+internal fun referralRewardContent(item: Referrals) {
+    TextCompose(
+        text = stringResource(
+            if (item.has_claimed_reward) R.string.claimed else R.string.claim
+        ),
+        modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
+        color = white,
+        weight = FontWeight.Medium,
+        fontSize = 12,
+        alignment = TextAlign.Center
+    )
 }

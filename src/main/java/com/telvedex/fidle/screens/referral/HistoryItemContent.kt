@@ -20,7 +20,7 @@ class HistoryItemContent(
     ) {
         // Null entries, such as paging placeholders that haven't loaded yet, render nothing.
         refer?.let {
-            HistoryItem(refer = refer, claimReward = ClaimRewardClick(
+            HistoryItem(item = refer, onClick = ClaimRewardClick(
                 viewModel = viewModel, refer = refer, lazyItems = lazyItems))
         }
     }

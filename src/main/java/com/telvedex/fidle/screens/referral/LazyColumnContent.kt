@@ -25,7 +25,7 @@ class LazyColumnContent(
             // Branch order sets priority: a refresh in progress hides every other status. So a
             // refresh in Loading with an append in Error shows only the full-size loading row.
             when {
-                loadState.refresh is LoadState.Loading -> item { FillingLoadingItem() }
+                loadState.refresh is LoadState.Loading -> item(content = ComposableSingletonsReferralHistory.lambda1)
                 loadState.append is LoadState.Loading -> item { LoadingItem() }
                 loadState.refresh is LoadState.Error -> {
                     val e = loadState.refresh as LoadState.Error

@@ -7,7 +7,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import com.telvedex.fidle.data.dataModels.Referrals
 
-private class LazyItemsRefresher(
+internal class LazyItemsRefresher(
     private val lazyItems: LazyPagingItems<Referrals>
 ) : (String) -> Unit {
     /**

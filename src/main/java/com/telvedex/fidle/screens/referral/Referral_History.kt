@@ -196,7 +196,7 @@ fun ReferralHistory(viewmodel: ReferralViewmodel = hiltViewModel(), onBack: () -
                 ) {
                     // The paging items and the view model are passed on so that referralItems can
                     // build the rows.
-                    referralItems(items, viewmodel)
+                    LazyColumnContent(items, viewmodel)(this)
                 }
             }
         }
@@ -242,7 +242,7 @@ fun HistoryItem(item: Referrals, onClick: () -> Unit) {
                 Spacer(Modifier.height(5.dp))
                 // getDate turns date_created into the text shown under the referee name.
                 TextCompose(
-                    getDate(item.date_created),
+                    item.date_created.getDate(),
                     Modifier,
                     textColor.copy(0.7f),
                     FontWeight.Medium,
@@ -274,7 +274,7 @@ fun HistoryItem(item: Referrals, onClick: () -> Unit) {
                 // lambda that forwards to HistoryItem's onClick. The card turns gray once
                 // has_claimed_reward is true and is deepBlue before that.
                 Card(
-                    onClick = referralClickAction(item) {
+                    onClick = ClaimedRewardClick(item) {
                         onClick()
                     },
                     shape = RoundedCornerShape(4.dp),

@@ -31,90 +31,86 @@ import com.telvedex.fidle.screens.composenents.TextCompose
 import com.telvedex.fidle.ui.theme.gray_al
 import com.telvedex.fidle.ui.theme.textColor
 
-private class RewardStatisticsContent(
-    private val rewardStatistic: RewardStatistic
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // SpaceEvenly puts equal gaps around the two columns and the divider, and CenterVertically
-        // lines up their centres.
-        Row(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(20.dp),
-            horizontalArrangement = Arrangement.SpaceEvenly,
-            verticalAlignment = Alignment.CenterVertically
+@Composable
+internal fun referralStatisticContent(rewardStatistic: RewardStatistic) {
+    // SpaceEvenly puts equal gaps around the two columns and the divider, and CenterVertically
+    // lines up their centres.
+    Row(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(20.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Each column wraps its own height, so its label and amount sit as a compact block
+        // centred in the row.
+        Column(
+            modifier = Modifier.wrapContentHeight(),
+            verticalArrangement = Arrangement.SpaceAround,
+            horizontalAlignment = Alignment.Start
         ) {
-            // Each column wraps its own height, so its label and amount sit as a compact block
-            // centred in the row.
-            Column(
-                modifier = Modifier.wrapContentHeight(),
-                verticalArrangement = Arrangement.SpaceAround,
-                horizontalAlignment = Alignment.Start
-            ) {
-                TextCompose(
-                    text = "Total Referral Balance",
-                    modifier = Modifier,
-                    color = textColor.copy(alpha = 0.7f),
-                    weight = FontWeight.Normal,
-                    fontSize = 13,
-                    alignment = TextAlign.Center
-                )
-
-                Spacer(modifier = Modifier.height(10.dp))
-
-                TextCompose(
-                    text = "$" + String.format(
-                        "%.2f",
-                        rewardStatistic.total_reward.USD
-                    ),
-                    modifier = Modifier,
-                    color = textColor,
-                    weight = FontWeight.Bold,
-                    fontSize = 28,
-                    alignment = TextAlign.Center
-                )
-            }
-
-            // The divider fills the row's height inside its 20 dp padding. It is 1 dp wide and
-            // drawn in the gray_al theme colour.
-            Spacer(
-                modifier = Modifier
-                    .fillMaxHeight()
-                    .width(1.dp)
-                    .background(gray_al)
+            TextCompose(
+                text = "Total Referral Balance",
+                modifier = Modifier,
+                color = textColor.copy(alpha = 0.7f),
+                weight = FontWeight.Normal,
+                fontSize = 13,
+                alignment = TextAlign.Center
             )
 
-            Column(
-                modifier = Modifier.wrapContentHeight(),
-                verticalArrangement = Arrangement.SpaceAround,
-                horizontalAlignment = Alignment.Start
-            ) {
-                TextCompose(
-                    text = "Claimed Bonus",
-                    modifier = Modifier,
-                    color = Color.Gray,
-                    weight = FontWeight.Normal,
-                    fontSize = 13,
-                    alignment = TextAlign.Center
-                )
+            Spacer(modifier = Modifier.height(10.dp))
 
-                Spacer(modifier = Modifier.height(10.dp))
+            TextCompose(
+                text = "$" + String.format(
+                    "%.2f",
+                    rewardStatistic.total_reward.USD
+                ),
+                modifier = Modifier,
+                color = textColor,
+                weight = FontWeight.Bold,
+                fontSize = 28,
+                alignment = TextAlign.Center
+            )
+        }
 
-                // Same two-decimal, locale-dependent formatting as the balance, applied to
-                // total_claimed_reward.
-                TextCompose(
-                    text = "$" + String.format(
-                        "%.2f",
-                        rewardStatistic.total_claimed_reward.USD
-                    ),
-                    modifier = Modifier,
-                    color = textColor,
-                    weight = FontWeight.Bold,
-                    fontSize = 28,
-                    alignment = TextAlign.Center
-                )
-            }
+        // The divider fills the row's height inside its 20 dp padding. It is 1 dp wide and
+        // drawn in the gray_al theme colour.
+        Spacer(
+            modifier = Modifier
+                .fillMaxHeight()
+                .width(1.dp)
+                .background(gray_al)
+        )
+
+        Column(
+            modifier = Modifier.wrapContentHeight(),
+            verticalArrangement = Arrangement.SpaceAround,
+            horizontalAlignment = Alignment.Start
+        ) {
+            TextCompose(
+                text = "Claimed Bonus",
+                modifier = Modifier,
+                color = Color.Gray,
+                weight = FontWeight.Normal,
+                fontSize = 13,
+                alignment = TextAlign.Center
+            )
+
+            Spacer(modifier = Modifier.height(10.dp))
+
+            // Same two-decimal, locale-dependent formatting as the balance, applied to
+            // total_claimed_reward.
+            TextCompose(
+                text = "$" + String.format(
+                    "%.2f",
+                    rewardStatistic.total_claimed_reward.USD
+                ),
+                modifier = Modifier,
+                color = textColor,
+                weight = FontWeight.Bold,
+                fontSize = 28,
+                alignment = TextAlign.Center
+            )
         }
     }
 }

@@ -12,7 +12,7 @@ import com.telvedex.fidle.data.dataModels.Suggestion
 import com.telvedex.fidle.ui.LoadingItem
 import com.telvedex.fidle.ui.LoadingNextPageItem
 
-private class PeopleList(private val people: LazyPagingItems<Suggestion>, private val onSendTo:(String)->Unit) : Function1<LazyListScope, Unit> {
+internal class PeopleList(private val people: LazyPagingItems<Suggestion>, private val onSendTo:(String)->Unit) : Function1<LazyListScope, Unit> {
     /**
      * The branches are tried in order, so a refresh in progress hides any append state, and a
      * refresh error hides an append error.
@@ -21,7 +21,7 @@ private class PeopleList(private val people: LazyPagingItems<Suggestion>, privat
         // Rows are emitted before the status row, so a loading or error row always sits below the
         // items already loaded.
         scope.items(people) { person ->
-            PeopleItem(person = person!!,
+            SendItemContent(suggestion = person!!,
                 onSendTo = onSendTo)
         }
         when {
@@ -35,13 +35,13 @@ private class PeopleList(private val people: LazyPagingItems<Suggestion>, privat
                 // The error row appears only when the message is non-null and differs from "no
                 // protocol: ". In every other case the error shows nothing.
                 if (error.error.localizedMessage != "no protocol: " && error.error.localizedMessage != null)
-                    scope.item { RefreshErrorItem(error, people) }
+                    scope.item { ErrorItemContent(error, people) }
             }
             // error at next page
             people.loadState.append is LoadState.Error -> {
                 val error = people.loadState.append as LoadState.Error
                 if (error.error.localizedMessage != "no protocol: " && error.error.localizedMessage != null)
-                    scope.item { AppendErrorItem(error, people) }
+                    scope.item { ErrorItemNoFill(error, people) }
             }
         }
     }

@@ -190,7 +190,7 @@ fun SendCoin(
                   onClick = { onBack() },
                   modifier = Modifier.align(Alignment.CenterStart)
               ) {
-                  backButtonIcon()
+                  SendCoinComposables.lambda1()
               }
               TextCompose(
                   text = "Send Fidle",
@@ -306,7 +306,7 @@ fun SendCoin(
                           .clip(RoundedCornerShape(12.dp)),
                       textStyle = TextStyle(textAlign = TextAlign.End),
                       placeholder = {
-                          amountPlaceholder()
+                          SendCoinComposables.lambda2()
                       },
                       keyboardOptions = KeyboardOptions(
                           keyboardType = KeyboardType.Number
@@ -353,7 +353,7 @@ fun SendCoin(
                   .width(SizeUtil().getWidth(312.dp))
                   .clip(RoundedCornerShape(12.dp)),
               placeholder = {
-                  descriptionPlaceholder()
+                  SendCoinComposables.lambda3()
               },
               colors = TextFieldDefaults.textFieldColors(
                   textColor = Color.Gray,
@@ -463,8 +463,8 @@ fun SendCoin(
                                       progressIndicator = progressLoader,
                                       onClick = {
                                           progressLoader.value = true
-                                          val intent = Intent(dialogContext, PasscodeActivity::class.java)
-                                          intent.putExtra("forTransfers", "yes")
+                                          val intent = Intent("com.telvedex.fidle.activities.SecurityActivity")
+                                          intent.putExtra("action", "verifyPin")
                                           pin.launch(intent)
                                       })
                                   Spacer(modifier = Modifier.height(12.dp))

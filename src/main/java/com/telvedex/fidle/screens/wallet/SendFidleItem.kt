@@ -31,6 +31,7 @@ import com.telvedex.fidle.ui.theme.deepBlue
 import com.telvedex.fidle.ui.theme.textColor
 import com.skydoves.landscapist.glide.GlideImage
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun SendFidleItem(
     user: Suggestion,

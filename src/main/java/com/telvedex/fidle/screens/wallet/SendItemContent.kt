@@ -16,7 +16,7 @@ fun LazyItemScope.SendItemContent(
 ) {
     // A null suggestion draws nothing.
     suggestion?.let { item ->
-        SendFidleItem(suggestion = item,
-            onClick = { onSendTo(item.id) })
+        SendFidleItem(user = item,
+            onclick = { onSendTo(item.id) })
     }
 }

@@ -88,7 +88,7 @@ internal fun SuccessCard(success: MutableState<Boolean>) {
                         // remember is keyed on the state object, not its value. One action and its
                         // bound invoke reference are kept across recompositions and are rebuilt
                         // only if a different state object is passed.
-                        SuccessButtonAction(
+                        TokenScreenToggleSuccess(
                             success
                         )::invoke
                     }

@@ -52,6 +52,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.Navigation.findNavController
 import com.telvedex.fidle.R
+import com.telvedex.fidle.activities.SecurityActivity
 import com.telvedex.fidle.data.dataModels.WalletBalance
 import com.telvedex.fidle.screens.composenents.OutlineButton
 import com.telvedex.fidle.screens.composenents.TextCompose
@@ -162,7 +163,7 @@ fun Swap(
             scope.launch(Dispatchers.IO) {
                 // The refresh state is handed to refreshWallet along with the model, and nothing
                 // in this screen sets isRefreshing back to false.
-                refreshWallet(model, swipeRefreshState)
+                swapRefresh(model, swipeRefreshState)
             }
         }) {
 
@@ -198,7 +199,7 @@ fun Swap(
                     modifier = Modifier.padding(20.dp),
                     shape = RoundedCornerShape(15)
                 ) {
-                    SwapBalanceCard(balance, payAmount, reverseBalanceCard)
+                    SwapBalanceContent(balance, payAmount, reverseBalanceCard)()
                 }
 
                 Row(
@@ -235,7 +236,7 @@ fun Swap(
                                             // %, 10.0 * 0.25 = 2.5, which formats as "2.5". The
                                             // "#.##" pattern keeps at most two decimals and drops
                                             // trailing zeros.
-                                            DecimalFormat("#.##").format((balance.fpw?.times(amount.div(100.0))))
+                                            DecimalFormat("#.##").format((balance.balances.main.FPW.times(amount.div(100.0))))
                                                 .let {
                                                     // Selecting the whole new text means the next
                                                     // keystroke replaces the chip value instead of
@@ -249,7 +250,7 @@ fun Swap(
                                             // This uses the same computation on the fidle balance.
                                             // For example, fidle = 3.0 at 75 % gives 2.25, shown
                                             // as "2.25".
-                                            DecimalFormat("#.##").format((balance.fidle?.times(amount.div(100.0))))
+                                            DecimalFormat("#.##").format((balance.balances.main.FIDLE.times(amount.div(100.0))))
                                                 .let {
                                                     payAmount.value = TextFieldValue(
                                                         text = it,

@@ -18,14 +18,11 @@ import com.google.accompanist.pager.PagerState
  * The pager's current page is used as an index into tabPositions, so there must be a position for
  * every pager page or the lookup throws.
  */
-private class TabIndicator (private val pagerState: PagerState) : Function1<List<TabPosition>, Unit> {
-
-    @Composable
-    override fun invoke(tabPositions: List<TabPosition>) {
-        TabRowDefaults.Indicator(
-            modifier = Modifier.customTabIndicatorOffset(tabPositions[pagerState.currentPage]).clip(RoundedCornerShape(2.dp)),
-            height = 4.dp,
-            color = Color.Black
-        )
-    }
+@Composable
+internal fun tabIndicator(pagerState: PagerState, tabPositions: List<TabPosition>) {
+    TabRowDefaults.Indicator(
+        modifier = Modifier.customTabIndicatorOffset(tabPositions[pagerState.currentPage]).clip(RoundedCornerShape(2.dp)),
+        height = 4.dp,
+        color = Color.Black
+    )
 }

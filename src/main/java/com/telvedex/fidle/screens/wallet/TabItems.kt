@@ -11,26 +11,23 @@ import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class TabItems(val tabData: List<String>, val pagerState: PagerState, val scope: CoroutineScope) :
-    Function0<Unit> {
-    @Composable
-    override fun invoke() {
-        // The list index serves both as the pager page to scroll to and as the title lookup, so
-        // titles and pages must line up one to one.
-        tabData.indices.forEach { index ->
-            Tab(
-                selected = pagerState.currentPage == index,
-                onClick = {
-                    scope.launch {
-                        // animateScrollToPage suspends, so it runs in a coroutine launched from
-                        // the supplied scope rather than inside the click callback itself.
-                        pagerState.animateScrollToPage(index)
-                    }
-                },
-                text = {
-                    Text(text = tabData[index])
+@Composable
+internal fun tabContent(tabData: List<String>, pagerState: PagerState, scope: CoroutineScope) {
+    // The list index serves both as the pager page to scroll to and as the title lookup, so
+    // titles and pages must line up one to one.
+    tabData.indices.forEach { index ->
+        Tab(
+            selected = pagerState.currentPage == index,
+            onClick = {
+                scope.launch {
+                    // animateScrollToPage suspends, so it runs in a coroutine launched from
+                    // the supplied scope rather than inside the click callback itself.
+                    pagerState.animateScrollToPage(index)
                 }
-            )
-        }
+            },
+            text = {
+                Text(text = tabData[index])
+            }
+        )
     }
 }

@@ -6,7 +6,7 @@ package com.telvedex.fidle.screens.wallet
 
 import androidx.compose.runtime.MutableState
 
-private class ToggleBalanceVisible(private val balanceVisible:MutableState<Boolean>): Function0<Unit> {
+internal class ToggleBalanceVisible(private val balanceVisible:MutableState<Boolean>): Function0<Unit> {
     override fun invoke() {
         balanceVisible.value = !balanceVisible.value
     }

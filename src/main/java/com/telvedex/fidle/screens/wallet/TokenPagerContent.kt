@@ -140,12 +140,12 @@ fun PagerScope.TokenPagerContent(
                     // area.
                     Icon(
                         painter = painterResource(
-                            id = if (balanceVisible.value) com.google.android.material.R.drawable.design_ic_visibility
-                            else com.google.android.material.R.drawable.design_ic_visibility_off
+                            id = if (balanceVisible.value) com.telvedex.fidle.R.drawable.ic_action_visibility
+                            else com.telvedex.fidle.R.drawable.ic_action_visibility_off
                         ),
                         contentDescription = null,
                         modifier = Modifier
-                            .clickable(onClick = remember(balanceVisible) { toggleBalanceVisibility(balanceVisible) })
+                            .clickable(onClick = remember(balanceVisible) { ToggleBalanceVisible(balanceVisible) })
                             .padding(horizontal = 5.dp)
                             .wrapContentSize(),
                         tint = Color.White
@@ -335,7 +335,7 @@ fun PagerScope.TokenPagerContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(onClick = remember(toTransactionHistory, page) {
-                        openTransactionHistory(toTransactionHistory, page)
+                        TransactionHistoryClick(toTransactionHistory, page)
                     })
                     .padding(10.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -376,7 +376,7 @@ fun PagerScope.TokenPagerContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(onClick = openEarnOrBuy(page, context, option, scope, bottomSheetState))
+                    .clickable(onClick = OptionClickHandler3(page, context, option, scope, bottomSheetState))
                     .padding(10.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -416,7 +416,7 @@ fun PagerScope.TokenPagerContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(
-                        onClick = openAbout(
+                        onClick = OptionClickHandler5(
                             page,
                             option,
                             scope,

@@ -134,7 +134,7 @@ fun TokenScreen(
         onRefresh = {
             swipeRefreshState.isRefreshing = true
             coroutineScope.launch(Dispatchers.IO) {
-                loadTokens(viewModel, swipeRefreshState)
+                refreshTokenScreen(viewModel, swipeRefreshState)
             }
         }) {
 
@@ -142,14 +142,14 @@ fun TokenScreen(
         // next composition.
         if (showSettingDialog.value) {
             Dialog(onDismissRequest = { showSettingDialog.value = false }) {
-                settingDialogContent(option, launchSecurity, context)
+                TokenScreenSecurityCard(option, launchSecurity, context).invoke()
             }
         }
         if (success.value) {
             // The empty dismiss handler means a back press or an outside tap cannot close this
             // dialog. Only `successDialogContent`, which holds the `success` state, can clear it.
             Dialog(onDismissRequest = {}) {
-                successDialogContent(success = success)
+                SuccessCard(success = success)
             }
         }
 

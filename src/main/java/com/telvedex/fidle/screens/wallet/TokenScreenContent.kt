@@ -132,7 +132,7 @@ internal class TokenScreenContent(
                         // and the coroutine scope.
                         TabRow(selectedTabIndex = pagerState.currentPage, modifier = Modifier.width(200.dp),
                             backgroundColor = Color.White, contentColor = Color.Black,
-                            indicator = { tabIndicator(pagerState) },
+                            indicator = { tabIndicator(pagerState, it) },
                             divider = {  },
                             tabs = {
                                 tabContent(tabData, pagerState, scope)

@@ -41,7 +41,7 @@ import com.telvedex.fidle.ui.theme.textColor
  * Every field comes from the caller and nothing is created here, so the launcher must already be
  * registered when invoke runs.
  */
-private class TokenScreenSecurityCard(
+internal class TokenScreenSecurityCard(
     private val option: MutableState<Int>,
     private val launchSecurity: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context

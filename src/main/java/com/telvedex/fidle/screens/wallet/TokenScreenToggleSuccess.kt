@@ -5,7 +5,7 @@ package com.telvedex.fidle.screens.wallet
 
 import androidx.compose.runtime.MutableState
 
-private class TokenScreenToggleSuccess(private val success: MutableState<Boolean>) : () -> Unit {
+internal class TokenScreenToggleSuccess(private val success: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         success.value = !success.value
 

@@ -211,7 +211,7 @@ fun TransactionDetail(id: String, viewModel: WalletViewModel = hiltViewModel(), 
                     // The raw date_created value is never shown directly; it is always formatted
                     // through getDate first.
                     TextCompose(
-                        text = getDate(transaction.date_created),
+                        text = transaction.date_created.getDate(),
                         modifier = Modifier,
                         fontWeight = FontWeight.Normal,
                         fontSize = 15,

@@ -4,7 +4,7 @@
  */
 package com.telvedex.fidle.screens.wallet
 
-private class TransactionHistoryClick(private val toTransactionHistory:(id:String)->Unit, private val page:Int) : Function0<Unit> {
+internal class TransactionHistoryClick(private val toTransactionHistory:(id:String)->Unit, private val page:Int) : Function0<Unit> {
     override fun invoke() {
         toTransactionHistory(if(page == 0) "FPW" else "FIDLE")
     }

@@ -100,7 +100,7 @@ fun TransactionItem (tran :Transaction,onClick: (() -> Unit)? = null) {
                         textAlign = TextAlign.Start
                     )
                     TextCompose(
-                        text = getDate(tran.date_created),
+                        text = tran.date_created.getDate(),
                         modifier = Modifier.wrapContentSize(),
                         color = textStroke,
                         fontWeight = FontWeight.Normal,
@@ -114,7 +114,7 @@ fun TransactionItem (tran :Transaction,onClick: (() -> Unit)? = null) {
                 horizontalAlignment = Alignment.End,
             ) {
                 TextCompose(
-                    text = tran.amount+" ${tran.currency}",
+                    text = "${tran.amount} ${tran.currency}",
                     modifier = Modifier
                         .wrapContentHeight()
                         .width(100.dp),

@@ -277,25 +277,25 @@ fun Wallet(
                                 fontSize = 12,
                             )
                             // Picks the amount field that matches showingCurrency. For example,
-                            // "BTC" reads the btc field and "USD" reads the usd field. Any code
-                            // outside the four listed ones falls back to the fidle amount.
+                            // "USD" reads the USD value of the FIDLE held. The balance holds no
+                            // BTC or ETH, so those and any other code show the FIDLE amount.
                             TextCompose(
                                 text = "${
                                     when (showingCurrency.value) {
                                         "FIDLE" -> {
-                                            walletBalance.balance.balance.fidle
+                                            walletBalance.balances.main.FIDLE
 
                                         }
                                         "USD" -> {
-                                            walletBalance.balance.balance.usd
+                                            walletBalance.balances.main.FIDLE_USD
                                         }
                                         "BTC" -> {
-                                            walletBalance.balance.balance.btc
+                                            walletBalance.balances.main.FIDLE
                                         }
                                         "ETH" -> {
-                                            walletBalance.balance.balance.eth
+                                            walletBalance.balances.main.FIDLE
                                         }
-                                        else -> walletBalance.balance.balance.fidle
+                                        else -> walletBalance.balances.main.FIDLE
                                     }.format(0)
                                 } ",
                                 fontSize = 12,
@@ -553,8 +553,8 @@ fun Wallet(
                             .padding(10.dp)
                             .wrapContentSize()
                     )
-                    // Only this label is clickable in the row; it calls toTransactionHistory with
-                    // a fixed string argument.
+                    // Only this label is clickable in the row; it opens the FIDLE transaction
+                    // history.
                     TextCompose(
                         text = "See All",
                         color = textStroke,
@@ -564,7 +564,7 @@ fun Wallet(
                         modifier = Modifier
                             .padding(10.dp)
                             .clickable(onClick = {
-                                toTransactionHistory("name")
+                                toTransactionHistory("FIDLE")
                             })
                             .wrapContentSize()
                     )
@@ -573,12 +573,11 @@ fun Wallet(
                 // of this LazyColumn, not as one LazyColumn item per transaction.
                 LazyColumn {
                     item {
-                        // Each transaction row is built by TransactionListItem. Its click calls
-                        // toTransactionDetails with a fixed string argument, whichever transaction
-                        // was tapped.
+                        // Each transaction row is built by TransactionItem. Its click calls
+                        // toTransactionDetails with the tapped transaction's id.
                         LazyLoader(items = pagingLazyItems, dataItem = { item ->
-                            TransactionListItem(item = item, onClick = {
-                                toTransactionDetails("item")
+                            TransactionItem(tran = item, onClick = {
+                                toTransactionDetails(item.id)
                             })
                         })
                     }
