@@ -16,6 +16,7 @@ import com.telvedex.fidle.navigation.graphs.nftGraph
 import com.telvedex.fidle.navigation.graphs.postGraph
 import com.telvedex.fidle.navigation.graphs.settingsGraph
 import com.telvedex.fidle.navigation.graphs.supportGraph
+import com.telvedex.fidle.navigation.graphs.walletGraph
 import com.telvedex.fidle.screens.chats.MessageViewModel
 import com.telvedex.fidle.utils.Settings
 
@@ -34,4 +35,5 @@ internal fun AppNavHostNavGraph(
     settingsGraph(navController, appSettings, navViewModel)
     nftGraph(navController, appSettings, navViewModel)
     postGraph(navController, appSettings, navViewModel)
+    walletGraph(navController, appSettings, navViewModel)
 }
