@@ -313,6 +313,7 @@ fun Store.feedItemJson(post: PostRecord, viewer: UserRecord?): JsonObject {
         "is_promoted" to false,
         "is_nft" to false,
         "saved_count" to post.savedBy.size,
+        "is_saved" to (viewer != null && viewer.id in post.savedBy),
         "display_name" to "${author.firstName} ${author.lastName}".trim()
     )
 }

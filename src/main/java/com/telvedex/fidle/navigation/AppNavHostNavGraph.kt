@@ -12,6 +12,7 @@ import com.telvedex.fidle.navigation.graphs.authGraph
 import com.telvedex.fidle.navigation.graphs.chatGraph
 import com.telvedex.fidle.navigation.graphs.goLiveGraph
 import com.telvedex.fidle.navigation.graphs.mainGraph
+import com.telvedex.fidle.navigation.graphs.profileGraph
 import com.telvedex.fidle.navigation.graphs.settingsGraph
 import com.telvedex.fidle.navigation.graphs.supportGraph
 import com.telvedex.fidle.screens.chats.MessageViewModel
@@ -30,4 +31,5 @@ internal fun AppNavHostNavGraph(
     supportGraph(navController, appSettings, navViewModel, messageViewModel)
     goLiveGraph(navController, appSettings, navViewModel)
     settingsGraph(navController, appSettings, navViewModel)
+    profileGraph(navController, appSettings, navViewModel)
 }

@@ -219,6 +219,9 @@ class NavViewModel @Inject constructor() : ViewModel(), KoinComponent {
 
     fun getMe(): AuthManager.AuthResult<User, FuelError> = AuthManager.getUser()
 
+    /** The profile screen's check of the session: each read asks the server for the user anew. */
+    val me_2: AuthManager.AuthResult<User, FuelError> get() = getMe()
+
     val singlePost = MutableLiveData<FeedItem>()
 
     /**

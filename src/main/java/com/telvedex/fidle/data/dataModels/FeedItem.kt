@@ -56,6 +56,9 @@ data class FeedItem(
     var isNft : Boolean = false,
     // How many times the post was saved, what the feed card's post taps are gated on.
     var saved_count : Long = 0,
+    // Whether the viewer saved the post, what the profile's saved list keeps a post on.
+    @SerialName("is_saved")
+    var isSaved : Boolean = false,
     // The post's hash and its author's display name, as the trending card reads them.
     var hash : String = "" ,
     var display_name : String = ""

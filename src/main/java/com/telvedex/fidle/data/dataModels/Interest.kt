@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 data class Interest(
     var id: String = "",
     var title: String = "Interest",
-)
+) {
+    /** The title, as the update-profile sheet names an interest. */
+    val name: String get() = title
+}

@@ -19,5 +19,15 @@ data class Level(
     var id : String = "",
     var rank : Int = 0,
     var badge : String = "",
-    var name : String = ""
-)
+    var name : String = "",
+    // What the level gives and its price range, as the level card's preview shows a level.
+    var benefits : List<Benefit> = emptyList(),
+    var minPrice : Int = 0,
+    var maxPrice : Int = 0,
+    var description : String = "",
+    var imagePath : String = ""
+)  {
+    /** The upgrade fee in Fidle as the confirm screen shows it, e.g. "500" (whole fees without decimals). */
+    @get:JvmName("priceFidleText")
+    val Price_Fidle: String get() = if (price_Fidle % 1f == 0f) price_Fidle.toInt().toString() else price_Fidle.toString()
+}

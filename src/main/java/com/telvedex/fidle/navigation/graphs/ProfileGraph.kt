@@ -95,38 +95,38 @@ fun NavGraphBuilder.profileGraph(
             route = "myProfile",
         ) {
             Profile2(
-                navVm = navViewModel,
-                gotoUpdateProfile = { navController.navigate("Update Profile") {
+                navViewModel = navViewModel,
+                onUpdateProfile = { navController.navigate("Update Profile") {
                     launchSingleTop = true
                     restoreState = true
                 } },
-                goBack = { navController.navigateUp() },
-                gotoLogin = { navController.navigate(route = "start") },
-                goToLevel = { navController.navigate(route = "levels"){
+                onBackClick = { navController.navigateUp() },
+                onLogin = { navController.navigate(route = "start") },
+                toLevels = { navController.navigate(route = "levels"){
                     restoreState = true}
                 },
-                gotoMenu = { navController.navigate("Menu") {
+                onMenuClick = { navController.navigate("Menu") {
                     // The pop is not inclusive, so everything above "myProfile" is cleared and
                     // "myProfile" stays under "Menu".
                     popUpTo("myProfile")
                 } },
-                gotoEdit = { navController.navigate("EdiT Profile") },
-                gotoCreateNote = { navController.navigate(
+                onEditProfile = { navController.navigate("EdiT Profile") },
+                onCreateFidle = { navController.navigate(
                     route = PostRouts.OPEN_CREATE_FIDLE(" "))
                 },
-                gotoCreateNFT = { navController.navigate("Create NFT Collection") },
-                showSingleNote = { pid ->  navController.navigate(MainRouts.SHOW_SINGLE_FEED(pid)){
+                creatNftCollection = { navController.navigate("Create NFT Collection") },
+                onShowSingleFeed = { pid ->  navController.navigate(MainRouts.SHOW_SINGLE_FEED(pid)){
                     launchSingleTop = true
                     restoreState = true
                 } },
 
-                gotoSearch = { search, index-> navController.navigate(route = MainRouts.SHOW_SEARCH(search, index)) },
-                gotoDisplayNFTCollection = {
+                toSearch = { search, index-> navController.navigate(route = MainRouts.SHOW_SEARCH(search, index)) },
+                onCollectionClick = {
                     navController.navigate(NFTRouts.NFT_COLLECTION_OF(it)) },
-                showProfile = { userId -> navController.navigate(route = ProfileRoute.SHOW_PROFILE(userId))},
-                gotoCreateNFT2 = { market -> navController.navigate(route = NFTRouts.CREATE_NFT_WITH(market)) },
-                showPostStats = { it -> navController.navigate(PostRouts.SHOW_POST_STAT(it)) },
-                gotoFollow = { tab -> navController.navigate(
+                profileOnclick = { userId -> navController.navigate(route = ProfileRoute.SHOW_PROFILE(userId))},
+                onCreateNFT = { market -> navController.navigate(route = NFTRouts.CREATE_NFT_WITH(market)) },
+                onPostStat = { it -> navController.navigate(PostRouts.SHOW_POST_STAT(it)) },
+                toFollowScreen = { tab -> navController.navigate(
                     route = ProfileRoute.SHOW_FOLLOW_SCREEN(tab)
                 ) }
 
@@ -140,12 +140,12 @@ fun NavGraphBuilder.profileGraph(
         ) { navBackStackEntry ->
             val userId = navBackStackEntry.arguments?.getString("userId")!!
             FollowerProfile(
-                appSettings = appSettings,
+                dataStore = appSettings,
                 userId = userId,
                 navViewModel = navViewModel,
-                gotoLogin = {navController.navigate("start")},
-                goBack = {navController.navigateUp()},
-                onChat = {
+                onLogin = {navController.navigate("start")},
+                onBackClick = {navController.navigateUp()},
+                onChatClick = {
                     navController.navigate(
                         ChatRouts.SHOW_CHAT_SCREEN(
                             "0",
@@ -155,13 +155,13 @@ fun NavGraphBuilder.profileGraph(
                         launchSingleTop = true
                     }
                 },
-                gotoFollow = { item ->  navController.navigate(ProfileRoute.SHOW_FOLLOW_SCREEN(item)) },
-                showProfile = { userId -> navController.navigate(route = ProfileRoute.SHOW_PROFILE(userId)){restoreState = true} },
-                showSingleNote = { pid ->  navController.navigate(MainRouts.SHOW_SINGLE_FEED(pid)) {
+                toFollowScreen = { item ->  navController.navigate(ProfileRoute.SHOW_FOLLOW_SCREEN(item)) },
+                toProfile = { userId -> navController.navigate(route = ProfileRoute.SHOW_PROFILE(userId)){restoreState = true} },
+                onShowSingleFeed = { pid ->  navController.navigate(MainRouts.SHOW_SINGLE_FEED(pid)) {
                     launchSingleTop = true
                     restoreState = true
                 } },
-                gotoSearch = {search, index -> navController.navigate(
+                toSearch = {search, index -> navController.navigate(
                     route = MainRouts.SHOW_SEARCH(
                         search,
                         index
@@ -176,8 +176,8 @@ fun NavGraphBuilder.profileGraph(
             route = "levels",
         ) {
             Levels(
-                goto = { navController.navigate("plans") },
-                goBack = { navController.navigateUp() }
+                toPlans = { navController.navigate("plans") },
+                onBack = { navController.navigateUp() }
             )
         }
 
@@ -187,11 +187,11 @@ fun NavGraphBuilder.profileGraph(
             // Levels navigates to "plans" with no argument, so an Int must already be stored under
             // the key "plans". A missing or non-Int value makes this cast throw during
             // composition.
-            var level = Transformer.pull(route = "plans") as Int
+            var level = Transformer.pull(key = "plans") as Int
             Plans(
-                reqLevel = level,
-                gotoConfirm = { level -> navController.navigate(ProfileRoute.SHOW_CONFIRM_UPGRADE(level)) },
-                goBack = { navController.navigateUp() })
+                page = level,
+                onConfirmUpgrade = { level -> navController.navigate(ProfileRoute.SHOW_CONFIRM_UPGRADE(level)) },
+                onBack = { navController.navigateUp() })
         }
 
         composable(
@@ -200,24 +200,24 @@ fun NavGraphBuilder.profileGraph(
             ) { backStackEntry ->
             var page = backStackEntry.arguments?.getString("page")!!
             ConfirmUpgrade(
-                goBack = { navController.navigateUp() },
-                gotoLevels = {
+                onBack = { navController.navigateUp() },
+                toLevels = {
                     navController.navigate("levels") {
                         // The pop keeps the existing "levels" entry and clears the plan and
                         // confirmation screens above it before the new levels entry is pushed.
                         popUpTo("levels")
                     }
                 },
-                transaction = page
+                pag = page
             )
         }
 
         composable(
             route= "EdiT Profile"
         ){
-            EditProfile(appSettings = appSettings,
-                gotoResetPassword = { navController.navigate("Reset Password") },
-                goBack = { navController.navigateUp() })
+            EditProfile(dataStore = appSettings,
+                toResetPassword = { navController.navigate("Reset Password") },
+                onBack = { navController.navigateUp() })
         }
 
         composable(
@@ -229,17 +229,17 @@ fun NavGraphBuilder.profileGraph(
             val userId = Transformer.pull("userId") as String
 
             FollowScreen(
-                tabIndex = tab,
-                appSettings = appSettings,
-                currentUserId = userId,
-                gotoProfile = { userId -> navController.navigate(ProfileRoute.SHOW_PROFILE(userId)) },
-                gotoUserChat = { navController.navigate(
+                scrollIndex = tab,
+                dataStore = appSettings,
+                userId = userId,
+                profileOnclick = { userId -> navController.navigate(ProfileRoute.SHOW_PROFILE(userId)) },
+                toChat = { navController.navigate(
                     route = ChatRouts.SHOW_CHAT_SCREEN("0")
                 ){
                     restoreState = true
                     launchSingleTop = true
                 } },
-                gotoLogin = { navController.navigate("start") }
+                onLogin = { navController.navigate("start") }
             )
         }
 
@@ -248,7 +248,7 @@ fun NavGraphBuilder.profileGraph(
         ){
             // Finishing the update returns to whatever entry is below it rather than pushing a
             // profile route.
-            UpdateProfile(gotoProfile = { navController.navigateUp() })
+            UpdateProfile(onBack = { navController.navigateUp() })
         }
     }
 }

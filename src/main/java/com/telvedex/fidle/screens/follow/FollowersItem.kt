@@ -61,7 +61,7 @@ internal class FollowersItem(
                     person,
                     it,
                     isChatsEmpty,
-                    onFollowClick =  {
+                    followOnClick =  {
                         isChatsEmpty = false
                         followOnclick?.invoke()
                         if (token.isNullOrEmpty()) {
@@ -85,7 +85,7 @@ internal class FollowersItem(
                         followers.value = !followers.value!!
 
                     },
-                    onChatClick = {
+                    chatOnclick = {
                         // Pass the selected person on before opening the chat
                         Transformer.put(
                             "person",

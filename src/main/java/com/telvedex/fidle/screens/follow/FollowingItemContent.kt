@@ -45,8 +45,8 @@ class FollowingItemContent(
         // FollowClickAction dereference isFollowing without a check.
         if (follow !== null && following !== null) {
                 PeopleFollowing(
-                    people = follow,
-                    isFollowing = following,
+                    item = follow,
+                    following = following,
                     FollowClickAction(
                         status,
                         followOnclick,
@@ -57,9 +57,9 @@ class FollowingItemContent(
                         follow,
                         isFollowing
                     ),
-                    isStatus = status.value,
+                    isButtonEnable = status.value,
                     onClick = ToChatAction(follow, toChat),
-                    profileOnclick = ProfileClickAction(profileOnclick, follow)
+                    profileImageOnclick = ProfileClickAction(profileOnclick, follow)
                 )
         }
     }

@@ -16,11 +16,9 @@ import com.telvedex.fidle.ui.ErrorItem
 class SuggestedErrorFullItem(
     private val loadState: LoadState.Error,
     private val items: LazyPagingItems<Suggestion>,
-) :
+) {
     @Composable
-    LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // A "no protocol" failure gets no error item
         if (loadState.error.localizedMessage != "no protocol: ") {
             // fillParentMaxSize needs LazyItemScope as its receiver, so it is called through

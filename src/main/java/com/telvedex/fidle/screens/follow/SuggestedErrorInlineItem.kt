@@ -15,11 +15,9 @@ import com.telvedex.fidle.ui.ErrorItem
 class SuggestedErrorInlineItem(
     private val loadState: LoadState.Error,
     private val items: LazyPagingItems<Suggestion>,
-) :
+) {
     @Composable
-    LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // A "no protocol" failure gets no error item
         if (loadState.error.localizedMessage != "no protocol: ") {
             ErrorItem(loadState.error.localizedMessage!!) {

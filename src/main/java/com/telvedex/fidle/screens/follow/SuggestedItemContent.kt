@@ -30,10 +30,9 @@ class SuggestedItemContent(
     private val viewModel: FollowViewModel,
     private val toChat: () -> Unit,
     private val profileOnclick: ((String) -> Unit)?,
-) : @Composable
-(LazyItemScope, Suggestion?) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, item: Suggestion?) {
+    operator fun invoke(itemScope: LazyItemScope, item: Suggestion?) {
         // This is seeded once from the item, so later recompositions keep the local toggle instead
         // of rereading item.following. A null item or a null following value leaves this null, and
         // then nothing is drawn.
@@ -48,7 +47,7 @@ class SuggestedItemContent(
                 item,
                 isFollowing.value!!,
                 status.value,
-                followOnclick = {
+                followOnClick = {
                     status.value = false
                     followOnclick?.invoke()
                     // Without a token the user is asked to log in instead of following
@@ -70,7 +69,7 @@ class SuggestedItemContent(
                     isFollowing.value = !isFollowing.value!!
                 },
 
-                toChat = {
+                chatOnclick = {
                     Transformer.put(
                         "person",
                         FriendProfile(
@@ -98,7 +97,7 @@ class SuggestedItemContent(
                     )
                     toChat()
                 },
-                toProfile = { profileOnclick?.invoke(item.id) },
+                onClick = { profileOnclick?.invoke(item.id) },
             )
 
         }

@@ -26,7 +26,7 @@ class ToChatAction(private val data: Following, private val toChat: () -> Unit):
                 followers_count = data.followers_count,
                 gender = data.gender,
                 id = data.id,
-                isActive = data.isActive,
+                is_active = data.isActive,
                 last_name = data.last_name,
                 name = data.name,
                 following = data.following,

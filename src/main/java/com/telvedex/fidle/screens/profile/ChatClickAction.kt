@@ -31,11 +31,11 @@ internal class ChatClickAction(
                 country = user.country,
                 current_profile_image = user.current_profile_image,
                 date_joined = user.date_joined, date_of_birth = user.date_of_birth,
-                email = user.email, firstName = user.firstName, follower = user.follower,
+                email = user.email, first_name = user.firstName, follower = user.follower,
                 followers_count = user.followers_count, following = user.following,
                 following_count = user.following_count, gender = user.gender, id = user.id,
-                active = user.isActive, lastName = user.lastName, name = user.name,
-                totalLikes = user.totalLikes, username = user.username, level = user.level
+                is_active = user.isActive, last_name = user.lastName, name = user.name,
+                total_likes = user.totalLikes, username = user.username, level = user.level
             )
         )
         // Null and empty tokens are handled the same way. message is set to "message" here, while

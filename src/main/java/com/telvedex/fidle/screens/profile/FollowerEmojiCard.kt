@@ -36,7 +36,7 @@ import timber.log.Timber
  * Every field is state or a dependency handed in by the caller. Writing emoji, checked or
  * likeExpand here changes the caller's UI, and the class keeps no state of its own.
  */
-private data class FollowerEmojiCard(
+internal data class FollowerEmojiCard(
     val emoji: MutableState<String>,
     val token: State<String>,
     val message: MutableState<String>,
@@ -48,10 +48,10 @@ private data class FollowerEmojiCard(
     val scope: CoroutineScope,
     val context: Context,
     val likeExpand: MutableState<Boolean>
-): @Composable () -> Unit {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Card(
             shape = RoundedCornerShape(20),
             modifier = Modifier.padding(10.dp),

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import com.telvedex.fidle.data.dataModels.FeedItem
 import com.telvedex.fidle.utils.Transformer
 
-private data class FollowerFeedClick(
+internal data class FollowerFeedClick(
     val token: State<String>,
     val message: MutableState<String>,
     val showDialog: MutableState<Boolean>,

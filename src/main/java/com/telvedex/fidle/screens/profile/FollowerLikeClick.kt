@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-private data class FollowerLikeClick(
+internal data class FollowerLikeClick(
     val token: State<String>,
     val message: MutableState<String>,
     val showDialog: MutableState<Boolean>,

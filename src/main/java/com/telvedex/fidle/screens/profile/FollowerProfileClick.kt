@@ -6,7 +6,7 @@ package com.telvedex.fidle.screens.profile
 
 import com.telvedex.fidle.data.dataModels.FeedItem
 
-private data class FollowerProfileClick(
+internal data class FollowerProfileClick(
     val toProfile: ((String) -> Unit)?,
     val feed: FeedItem,
 ): () -> Unit {

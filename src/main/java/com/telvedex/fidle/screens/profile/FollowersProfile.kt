@@ -137,10 +137,17 @@ fun FollowerProfile(
             .collectAsLazyPagingItems()
     val scope = rememberCoroutineScope()
     val token by dataStore.tokenFlow.collectAsState(null)
+    // The list's rows read the token as a State, empty until it is read; status is off while a
+    // follow is on its way, and muted is the posts' sound.
+    val tokenState = dataStore.tokenFlow.collectAsState("")
+    val status = remember { mutableStateOf(true) }
+    val muted = remember { mutableStateOf(true) }
     val myFollowing =
-        remember { mutableStateOf(user.following) }
+        remember(user) { mutableStateOf(user.following) }
     var isMe by remember { mutableStateOf(true) }
-    var isFollowed by remember { mutableStateOf(false) }
+    // Shared with the header: its options panel is open while isFollowed is set.
+    val expandState = remember { mutableStateOf(false) }
+    var isFollowed by expandState
     var isBlocked by remember { mutableStateOf(false) }
 
     // derivedStateOf makes readers recompose only when the boolean changes. For example, index 5
@@ -165,13 +172,19 @@ fun FollowerProfile(
     val isOnTop by remember { derivedStateOf { feedState.firstVisibleItemIndex == 0 } }
 
     // Animates smoothly between 0 and 180 degrees whenever isFollowed flips.
-    val rotationAngle by animateFloatAsState(if (isFollowed) 180f else 0f)
+    val rotationState = animateFloatAsState(if (isFollowed) 180f else 0f)
+    val rotationAngle by rotationState
 
-    var showSingleFeed by remember { mutableStateOf(false) }
+    // Shared with the header, whose avatar tap opens the image dialog.
+    val expandImage = remember { mutableStateOf(false) }
+    var showSingleFeed by expandImage
     // Inserted into the login prompt title. For example, "follow" gives "Login or Register to
     // follow".
-    var whatToDo by remember { mutableStateOf("") }
-    var showDialog by remember { mutableStateOf(false) }
+    // Shared with the list's rows, which ask to log in through this dialog.
+    val message = remember { mutableStateOf("") }
+    var whatToDo by message
+    val showDialogState = remember { mutableStateOf(false) }
+    var showDialog by showDialogState
     var showPreview by remember { mutableStateOf(true) }
     var showMenu by remember { mutableStateOf(false) }
     var showReportDlg by remember { mutableStateOf(false) }
@@ -314,9 +327,15 @@ fun FollowerProfile(
                 modifier = Modifier
                     .padding(bottom = 60.dp)
                     .fillMaxSize(),
-                state = feedState
-            ) {
-            }
+                state = feedState,
+                content = FollowerProfileListContent(
+                    feedPost, this, expandImage, user, status, expandState, tokenState, message,
+                    showDialogState, onChatClick, navViewModel, myFollowing, rotationState,
+                    { toFollowScreen?.invoke(it) }, recommendations, { toProfile?.invoke(it) }, followViewModel,
+                    feedState, feeds, muted, { text, page -> toSearch?.invoke(text, page) }, 0,
+                    { onShowSingleFeed?.invoke(it) }, viewModel, scope, context
+                )
+            )
             // Appears once the first visible index passes 5 and disappears at 5 or below. It sits
             // in the bottom-right corner over the list.
             AnimatedVisibility(

@@ -281,7 +281,7 @@ fun Profile2(
     // Keyed on Unit, so the block runs once when Profile2 enters composition and is not restarted
     // by recompositions. The listeners attach to the task already held by navViewModel. On
     // success, the user is pushed into the view model, done closes the blocking overlay, the
-    // interest dialog is cleared, and onUpdateProfile runs.
+    // interest dialog is cleared, and onUpdateProfile runs when the profile has no country yet.
     LaunchedEffect(key1 = Unit) {
 
         navViewModel.me_2
@@ -289,7 +289,8 @@ fun Profile2(
                 viewModel.updateMe(it)
                 done = true
                 showUpdateInterest = false
-                onUpdateProfile()
+                // Only a profile not completed yet (no country) is sent to the update screen.
+                if (it.country.isEmpty()) onUpdateProfile()
             }
             .addOnFailureListener {
                 // The failure path flips expired, which swaps the spinner for the login prompt,

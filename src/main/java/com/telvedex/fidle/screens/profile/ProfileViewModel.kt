@@ -3,21 +3,45 @@
  * chosen interests, and the look-up results the pickers list. Countries, states and cities are
  * searched on the server (a state search is scoped to the chosen country, a city search to the
  * chosen state), and interests through searchInterestRequest. Results and choices are published
- * through LiveData. The profile screens add their own members to this view model.
+ * through LiveData. The profile screens add their own members to this view model: the signed-in
+ * user (me), the user's own posts and saved posts as paged flows, the NFT collections, the level
+ * list with the level upgrade, liking a post and logging out. The user, the posts and the levels
+ * are fetched on first read, so a screen that never reads them sends no request.
  */
 package com.telvedex.fidle.screens.profile
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import com.google.accompanist.pager.rememberPagerState
 
+import com.telvedex.fidle.data.dataModels.Collections
 import com.telvedex.fidle.data.dataModels.Country
+import com.telvedex.fidle.data.dataModels.FeedItem
 import com.telvedex.fidle.data.dataModels.Interest
+import com.telvedex.fidle.data.dataModels.Level
+import com.telvedex.fidle.data.dataModels.User
+import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Endpoints
+import com.telvedex.fidle.utils.PostManager
+import com.telvedex.fidle.utils.data_utils.FeedsDataSource
+import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.serialization.responseObject
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -118,4 +142,56 @@ class ProfileViewModel @Inject constructor() : ViewModel(), KoinComponent {
             )
         }
     }
+
+    /**
+     * The signed-in user, from GET /auth/users/me/ on first read; updateMe replaces it.
+     */
+    val me: MutableLiveData<User> by lazy {
+        MutableLiveData<User>().also { me -> AuthManager.getUser().addOnSuccessListener { me.postValue(it) } }
+    }
+
+    fun updateMe(user: User) {
+        me.postValue(user)
+    }
+
+    /**
+     * The state is remembered by the calling composition, as FollowViewModel's is.
+     */
+    @Composable
+    fun listState(): LazyListState = rememberLazyListState()
+
+    @OptIn(ExperimentalPagerApi::class)
+    @Composable
+    fun pagerSate(): PagerState = rememberPagerState()
+
+    /**
+     * The signed-in user's own posts (GET_MY_POSTS) and saved posts (GET_SAVED_POSTS), paged.
+     */
+    val feed: LiveData<Flow<PagingData<FeedItem>>> by lazy { MutableLiveData(pages(Endpoints.GET_MY_POSTS)) }
+    val savedPost: LiveData<Flow<PagingData<FeedItem>>> by lazy { MutableLiveData(pages(Endpoints.GET_SAVED_POSTS)) }
+
+    private fun pages(url: String): Flow<PagingData<FeedItem>> =
+        Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) { FeedsDataSource(url) }
+            .flow.cachedIn(viewModelScope)
+
+    /**
+     * The user's NFT collections; empty until a list arrives.
+     */
+    val collectionList = MutableLiveData<List<Collections>>(listOf())
+
+    /**
+     * The levels (GET /levels/) on first read, lowest rank first as the server sends them.
+     */
+    val levelList: LiveData<List<Level>> by lazy {
+        MutableLiveData<List<Level>>().also { levels -> AuthManager.levels().addOnSuccessListener { levels.postValue(it) } }
+    }
+
+    fun upgradeLevel(levelId: String): AuthManager.AuthResult<String, FuelError> = AuthManager.upgradeLevel(levelId)
+
+    fun likePost(postId: String, emoji: String): PostManager.PostResult<String, FuelError> = PostManager.like(postId, emoji)
+
+    /**
+     * Logs out on the server; AuthManager then clears the stored session.
+     */
+    suspend fun logout(): AuthManager.AuthResult<Boolean, FuelError> = AuthManager.logOut()
 }
