@@ -2,7 +2,8 @@
  * The profile jobs through MainActivity as the app starts it (a later run, signed in), against the
  * stand-in backend: the bottom bar's Profile opens the signed-in user's profile with their name
  * and posts; its Followers count lists the user's followers, and a follower's row opens their
- * profile, where Follow follows them back. Users are made against the backend with a complete profile (country, state, city).
+ * profile, where Follow follows them back; with a session the server ended, the profile offers
+ * Login, which logs out to the start screen. Users are made against the backend with a complete profile (country, state, city).
  */
 package com.telvedex.fidle.screens.profile
 
@@ -75,6 +76,19 @@ class ProfileTest {
             waitForText("Following")
             val (_, _, followers) = Fuel.get(Endpoints.THIS_USER_FOLLOWER(grace.id)).responseString()
             assertTrue(followers.get().contains("\"username\":\"${ada.username}\""))
+        }
+    }
+
+    @Test
+    fun expiredSessionLogsOutFromMyProfileToTheStartScreen() {
+        signUp("Ada")
+        // the server ends the session (a log-out elsewhere); the app still holds the token
+        Fuel.post("https://api.quizgame.example/auth/token/logout/").responseString()
+        launch {
+            rule.onNodeWithText("Profile").performClick()
+            waitForText("Session Expired")
+            rule.onNodeWithText("Login").performClick()
+            waitForText("Sign up")
         }
     }
 
