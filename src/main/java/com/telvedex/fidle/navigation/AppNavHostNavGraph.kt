@@ -14,6 +14,7 @@ import com.telvedex.fidle.navigation.graphs.goLiveGraph
 import com.telvedex.fidle.navigation.graphs.mainGraph
 import com.telvedex.fidle.navigation.graphs.nftGraph
 import com.telvedex.fidle.navigation.graphs.postGraph
+import com.telvedex.fidle.navigation.graphs.profileGraph
 import com.telvedex.fidle.navigation.graphs.settingsGraph
 import com.telvedex.fidle.navigation.graphs.supportGraph
 import com.telvedex.fidle.navigation.graphs.walletGraph
@@ -36,4 +37,5 @@ internal fun AppNavHostNavGraph(
     nftGraph(navController, appSettings, navViewModel)
     postGraph(navController, appSettings, navViewModel)
     walletGraph(navController, appSettings, navViewModel)
+    profileGraph(navController, appSettings, navViewModel)
 }
