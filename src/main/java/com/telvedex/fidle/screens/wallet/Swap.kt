@@ -126,11 +126,9 @@ fun Swap(
                             // the card and the chip amounts recompose with the new values.
                             model.retrieveWallets(model.walletBalance)
                             scope.launch {
-                                // The flags are set inside a run on the nav controller lookup.
-                                // That lookup needs LocalContext to be an Activity hosting
-                                // R.id.navHost; otherwise the cast or the lookup throws before
-                                // either dialog flag changes.
-                                findNavController(content as Activity, R.id.navHost).run {
+                                // Both dialog flags are raised together (the app's NavHost is
+                                // Compose, so no R.id.navHost view is there to look up).
+                                run {
                                     dialog.value = true
                                     requestSuccessful.value = true
                                 }
