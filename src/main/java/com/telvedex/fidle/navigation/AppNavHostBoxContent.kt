@@ -49,7 +49,7 @@ internal fun AppNavHostBoxContent(
         NavHost(
             navController = navController,
             startDestination = startDestination,
-            builder = AppNavHostNavGraph(
+            builder = NavHostBuilder(
                 navController,
                 appSettings,
                 context,
