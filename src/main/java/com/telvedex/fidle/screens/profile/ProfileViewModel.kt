@@ -194,4 +194,10 @@ class ProfileViewModel @Inject constructor() : ViewModel(), KoinComponent {
      * Logs out on the server; AuthManager then clears the stored session.
      */
     suspend fun logout(): AuthManager.AuthResult<Boolean, FuelError> = AuthManager.logOut()
+
+    /**
+     * Sends the location ids and the interests (comma-joined) as the profile update.
+     */
+    fun updateUser(city: String, state: String, country: String, interests: String): AuthManager.AuthResult<User, FuelError> =
+        AuthManager.updateUser(city, state, country, interests)
 }
