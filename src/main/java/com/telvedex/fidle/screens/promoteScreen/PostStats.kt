@@ -142,7 +142,7 @@ fun PostStats(
                     divider = {},
 
                     tabs = {
-                        PostStatsTabs(pagerState, coroutine)
+                        PostStatsTabs(pagerState, coroutine)()
 
                     },
                 )

@@ -27,7 +27,9 @@ import androidx.navigation.compose.rememberNavController
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.InlineDataPart
+import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.github.kittinunf.fuel.httpGet
+import com.github.kittinunf.fuel.httpPost
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.navigation.NavViewModel
@@ -36,6 +38,8 @@ import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Endpoints
 import com.telvedex.fidle.utils.Settings
 import kotlinx.coroutines.runBlocking
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,6 +107,22 @@ class PromoteTest {
         assertEquals("Music", boost.getString("interest"))
         assertEquals("Male", boost.getString("target_gender"))
         assertEquals("running", boost.getString("status"))
+    }
+
+    @Test
+    fun postActivityListsTheBoostAndViewsItsStatistics() {
+        val now = OffsetDateTime.now(ZoneOffset.UTC)
+        Endpoints.BOOST_POST(postId).httpPost().header("Authorization", "Token $token").jsonBody(
+            JSONObject(mapOf(
+                "min_age" to 18, "max_age" to 40, "target_gender" to "All", "location" to "1", "interest" to "Music",
+                "total_audience" to 1500, "budget" to "100", "start_date" to now.minusMinutes(1).toString(),
+                "end_date" to now.plusDays(3).toString()
+            )).toString()
+        ).responseString().third.get()
+        open("PostActivity")
+        tap("view")
+        waitForText("Post Review")
+        waitForText("running")
     }
 
     private fun open(route: String) {
