@@ -287,6 +287,7 @@ fun Profile2(
         navViewModel.me_2
             .addOnSuccessListener {
                 viewModel.updateMe(it)
+                viewModel.getCollection(it.username)
                 done = true
                 showUpdateInterest = false
                 // Only a profile not completed yet (no country) is sent to the update screen.

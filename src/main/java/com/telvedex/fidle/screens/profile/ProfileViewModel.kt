@@ -26,6 +26,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 
 import com.telvedex.fidle.data.dataModels.Collections
+import com.telvedex.fidle.data.dataModels.CollectionsResult
 import com.telvedex.fidle.data.dataModels.Country
 import com.telvedex.fidle.data.dataModels.FeedItem
 import com.telvedex.fidle.data.dataModels.Interest
@@ -178,6 +179,20 @@ class ProfileViewModel @Inject constructor() : ViewModel(), KoinComponent {
      * The user's NFT collections; empty until a list arrives.
      */
     val collectionList = MutableLiveData<List<Collections>>(listOf())
+
+    /**
+     * The collections that username owns (the first page of GET_COLLECTION) into collectionList;
+     * on failure the last list stays.
+     */
+    fun getCollection(username: String) {
+        if (username.isEmpty()) return
+        Endpoints.GET_COLLECTION(username).httpGet().responseObject(
+            CollectionsResult.serializer(),
+            Json { ignoreUnknownKeys = true }
+        ) { _, _, result ->
+            result.fold({ collectionList.postValue(it.results) }, { Timber.e(it) })
+        }
+    }
 
     /**
      * The levels (GET /levels/) on first read, lowest rank first as the server sends them.

@@ -71,7 +71,7 @@ class PostStatsContent(private val onBoostPost: (String) -> Unit, private val po
                     backgroundColor = deepBlue,
                     )
             ) {
-
+                boostNowLabel()
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -35,6 +36,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -135,6 +137,17 @@ internal fun backIcon() {
 @Composable
 internal fun PostStatsCardContent(onBoostPost: (String) -> Unit, postId: String) {
     PostStatsContent(onBoostPost, postId)()
+}
+
+/** The "Boost Now" label of the statistics' boost button, centred in the row's width left over. */
+@Composable
+internal fun RowScope.boostNowLabel() {
+    Text(
+        modifier = Modifier.weight(1f),
+        text = "Boost Now",
+        style = TextStyle(color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Normal),
+        textAlign = TextAlign.Center
+    )
 }
 
 @Composable

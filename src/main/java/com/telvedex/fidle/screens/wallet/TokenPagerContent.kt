@@ -309,6 +309,9 @@ fun PagerScope.TokenPagerContent(
 
         }
 
+        // The action row: on the Coin page its Send opens the bottom sheet with the send options.
+        TokenActionButtons(page, scope, bottomSheetState, toRecieve, toSwap)()
+
         // A fixed 25dp gap, not scaled through SizeUtil, between the balance card and the menu.
         Spacer(modifier = Modifier.height(25.dp))
 

@@ -3,7 +3,7 @@
  * stand-in backend: the bottom bar's Profile opens the signed-in user's profile with their name
  * and posts; its Followers count lists the user's followers, and a follower's row opens their
  * profile, where Follow follows them back; with a session the server ended, the profile offers
- * Login, which logs out to the start screen. Users are made against the backend with a complete profile (country, state, city).
+ * Login, which logs out to the start screen; the NFTs tab lists the user's collections. Users are made against the backend with a complete profile (country, state, city).
  */
 package com.telvedex.fidle.screens.profile
 
@@ -56,6 +56,18 @@ class ProfileTest {
             rule.onNodeWithText("Profile").performClick()
             waitForText("Ada Tester")
             waitForText("My first fidle")
+        }
+    }
+
+    @Test
+    fun myProfilesNftTabListsMyCollections() {
+        signUp("Ada")
+        Fuel.post("https://api.social.example/collections/").body("""{"name":"Dusk","description":"","symbol":"DSK"}""").responseString()
+        launch {
+            rule.onNodeWithText("Profile").performClick()
+            waitForText("Ada Tester")
+            rule.onNodeWithText("NFTs").performClick()
+            waitForText("Dusk")
         }
     }
 
