@@ -47,7 +47,11 @@ class AppStartTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        // the activity goes first, so that its view models' work is cancelled before Koin stops
+        rule.activityRule.scenario.close()
+        stopKoin()
+    }
 
     @Test
     fun firstRunOpensTheOnboarding() {

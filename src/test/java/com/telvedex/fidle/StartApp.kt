@@ -31,7 +31,11 @@ class StartApp {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        // the activity goes first, so that its view models' work is cancelled before Koin stops
+        rule.activityRule.scenario.close()
+        stopKoin()
+    }
 
     @Test
     fun start() {

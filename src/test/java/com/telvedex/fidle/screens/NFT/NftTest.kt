@@ -68,7 +68,11 @@ class NftTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        // the activity goes first, so that its view models' work is cancelled before Koin stops
+        rule.activityRule.scenario.close()
+        stopKoin()
+    }
 
     private val api = "https://api.social.example"
     private val username = "ada${System.nanoTime()}"

@@ -62,7 +62,11 @@ class PromoteTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        // the activity goes first, so that its view models' work is cancelled before Koin stops
+        rule.activityRule.scenario.close()
+        stopKoin()
+    }
 
     private lateinit var navController: NavHostController
     private lateinit var token: String
