@@ -11,9 +11,9 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import br.com.devsrsouza.compose.icons.FontAwesomeIcons
-import br.com.devsrsouza.compose.icons.fontawesomeicons.Solid
-import br.com.devsrsouza.compose.icons.fontawesomeicons.solid.ChevronUp
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.ChevronUp
 import kotlinx.coroutines.CoroutineScope
 
 class CollapseButton(

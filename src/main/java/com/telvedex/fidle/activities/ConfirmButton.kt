@@ -12,9 +12,9 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import br.com.devsrsouza.compose.icons.FontAwesomeIcons
-import br.com.devsrsouza.compose.icons.fontawesomeicons.Solid
-import br.com.devsrsouza.compose.icons.fontawesomeicons.solid.Check
+import compose.icons.FontAwesomeIcons
+import compose.icons.fontawesomeicons.Solid
+import compose.icons.fontawesomeicons.solid.Check
 
 class ConfirmButton(
     private val mediaUri: MutableState<List<Uri>>,

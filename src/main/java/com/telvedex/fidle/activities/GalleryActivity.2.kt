@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.telvedex.fidle.activities.viewmodels.GalleryViewModel
 import com.telvedex.fidle.ui.theme.FidleTheme
 import com.telvedex.fidle.utils.Transformer
@@ -87,7 +88,7 @@ class GalleryActivity : ComponentActivity() {
             /** Gallery area **/
             val galleryImages = galleryViewModel.galleryImages.observeAsState(flowOf()).value
             // Sorted in descending natural order into a new list on every recomposition.
-            val media = galleryViewModel.media.sortedByDescending { it }
+            val media = galleryViewModel.media.sortedWith(MediaDateComparator())
 
             Timber.d("galleryImages: ${media.size}")
 
@@ -155,6 +156,17 @@ class GalleryActivity : ComponentActivity() {
                         lifecycleOwner.lifecycle.removeObserver(observer)
                     }
                 }
+
+                // The gallery itself: the camera, its controls and the media sheet, over the
+                // media that Room's mediaDao pages.
+                val isBackCamShown = remember { mutableStateOf(true) }
+                val toggleCameraFlash = remember { mutableStateOf(false) }
+                val pagedMedia = galleryImages.collectAsLazyPagingItems()
+                GalleryContent(
+                    scaffoldState, postedMedia, reOpen, coroutineScope, galleryViewModel, listState,
+                    this@GalleryActivity, pagedMedia.itemSnapshotList.items, trigger, captureController,
+                    activeLens, flashLightState, filePath, isBackCamShown, toggleCameraFlash, context
+                )()
             }
 
 

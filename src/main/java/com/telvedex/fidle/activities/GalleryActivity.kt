@@ -10,7 +10,7 @@ import com.telvedex.fidle.R
 
 import java.io.File
 
-private fun getOutputDirectory(context: Context): File {
+internal fun getOutputDirectory(context: Context): File {
     val appContext = context.applicationContext
     val mediaDir = context.externalMediaDirs.firstOrNull()?.let {
         File(it, appContext.resources.getString(R.string.app_name)).apply { mkdirs() }

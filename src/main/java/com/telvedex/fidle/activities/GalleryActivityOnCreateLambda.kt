@@ -58,8 +58,8 @@ import kotlinx.coroutines.launch
 internal class GalleryActivityOnCreateLambda(
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
     private val imageCapture: ImageCapture,
-    private val cameraLensToggleState: MutableState<CameraLens>,
-    private val cameraState: MutableState<Camera>,
+    private val cameraLensToggleState: MutableState<CameraLens?>,
+    private val cameraState: MutableState<Camera?>,
     private val capturedImage: Uri?,
     private val mediaUri: MutableState<List<Uri>>,
     private val activity: GalleryActivity,
@@ -172,7 +172,7 @@ internal class GalleryActivityOnCreateLambda(
 
                                 IconButton(
                                     onClick = {
-                                        viewModel.onTakePhoto(context, imageCapture)},
+                                        CaptureAction(viewModel, context, imageCapture)()},
                                     content = { Image(
                                         painter = painterResource(id = R.drawable.post_add_camera),
                                         contentDescription = "BottomSheet Icon",
@@ -214,27 +214,8 @@ internal class GalleryActivityOnCreateLambda(
                                         toggleCameraFlashState,
                                         cameraState
                                     ) {
-                                        {
-                                            // The back-camera flag is flipped first, and the lens
-                                            // is chosen from its new value. Starting from true, a
-                                            // tap sets it to false and selects CameraLens.Front;
-                                            // the next tap sets it back to true and selects
-                                            // CameraLens.Back.
-                                            isBackCamShownState.value =
-                                                !isBackCamShownState.value
-                                            cameraLensToggleState.value =
-                                                if (!isBackCamShownState.value) CameraLens.Front
-                                                else CameraLens.Back
-                                            // The same tap also flips the torch flag and applies
-                                            // it to the stored camera, so each lens switch turns
-                                            // the torch on and off in alternation, whichever lens
-                                            // ends up active.
-                                            toggleCameraFlashState.value =
-                                                !toggleCameraFlashState.value
-                                            cameraState.value.cameraControl.enableTorch(
-                                                toggleCameraFlashState.value
-                                            )
-                                        }
+                                        // Flips the lens (and turns the flash off on the front lens)
+                                        CameraToggleAction(isBackCamShownState, cameraLensToggleState, toggleCameraFlashState, cameraState)
                                     },
                                     content = { Image(
                                         painter = painterResource(id = R.drawable.post_add_switch_cam),

@@ -65,28 +65,28 @@ class GalleryBottomSheetContent(
                     // The click handler gets the scope, the selection and the sheet state, so it
                     // can drive the sheet from a coroutine.
                     IconButton(
-                        onClick = ExpandGalleryOnClick(
+                        onClick = ClearSelectionAction(
                             coroutineScope,
                             mediaUri,
                             bottomSheetScaffoldState
-                        ), content = GalleryActivityLambdas.lambda1
+                        )::invoke, content = ComposableSingletonsGalleryActivity.lambda1
                     )
 
                     // Only appears when at least one URI is in the list, and fades in and out as
                     // that changes.
                     AnimatedVisibility(visible = mediaUri.value.isNotEmpty()) {
-                        GalleryTrashButton(mediaUri)
+                        SelectionCountText(mediaUri)(this)
                     }
                 }
                 // This condition is the exact opposite of the preview strip's, so at any moment
                 // exactly one of the hint and the strip is visible.
                 AnimatedVisibility(visible = mediaUri.value.isEmpty()) {
 
-                    GalleryEmptyHint(coroutineScope, bottomSheetScaffoldState)
+                    CollapseButton(coroutineScope, bottomSheetScaffoldState)(this)
                 }
 
                 AnimatedVisibility(visible = mediaUri.value.isNotEmpty()) {
-                    GalleryPreviewStrip(mediaUri, activity)
+                    ConfirmButton(mediaUri, activity)(this)
                 }
 
             }
@@ -96,9 +96,9 @@ class GalleryBottomSheetContent(
                 modifier = Modifier
                     .padding(top = SizeUtil().getHeight(70.dp))
                     .align(Alignment.TopCenter),
-                columns = StaggeredCells.Adaptive(SizeUtil().getWidth(107.dp)),
+                cells = StaggeredCells.Adaptive(SizeUtil().getWidth(107.dp)),
                 state = listState,
-                content = GalleryGridItems(galleryImages, trigger, mediaUri))
+                content = GalleryGridContent(galleryImages, trigger, mediaUri))
         }
     }
 

@@ -42,7 +42,7 @@ class GalleryContent(
     val bottomSheetScaffoldState: BottomSheetScaffoldState, val mediaUri: MutableState<List<Uri>>,
     private val reOpen: Any?, val scope: CoroutineScope, val viewModel: GalleryViewModel,
     val listState: LazyListState, private val activity: GalleryActivity, private val galleryImages: List<MediaModel>,
-    val trigger: String, val imageCapture: ImageCapture?, val cameraLensToggle: MutableState<CameraLens>,
+    val trigger: String, val imageCapture: ImageCapture, val cameraLensToggle: MutableState<CameraLens?>,
     val camera: MutableState<Camera?>, val capturedImage: Uri?, val isBackCamShown: MutableState<Boolean>,
     val toggleCameraFlash: MutableState<Boolean>, val context: Context
 ) {
@@ -82,12 +82,12 @@ class GalleryContent(
             //Only show the gallery once all permissions are granted
             if (multiplePermissions.allPermissionsGranted) {
                 //observe galleryState
-                LaunchedEffect(Unit) { observeGalleryState(viewModel) }
+                LaunchedEffect(Unit) { LoadMediasEffect(viewModel)() }
 
                 //Show Gallery
                 BottomSheetScaffold(
                     sheetContent = {
-                        gallerySheet(listState, mediaUri, scope, bottomSheetScaffoldState, activity, galleryImages, trigger)
+                        GalleryBottomSheetContent(listState, mediaUri, scope, bottomSheetScaffoldState, activity, galleryImages, trigger)(this)
                     },
                     scaffoldState = bottomSheetScaffoldState,
                     sheetGesturesEnabled = true,
@@ -99,11 +99,11 @@ class GalleryContent(
                     Surface(color = MaterialTheme.colors.background) {
                         // Gets the same sheet state, mediaUri and galleryImages as gallerySheet,
                         // so the sheet and the screen read one shared set of values.
-                        galleryScreen(
+                        GalleryActivityOnCreateLambda(
                             bottomSheetScaffoldState, imageCapture, cameraLensToggle, camera, capturedImage,
                             mediaUri, activity, isBackCamShown, toggleCameraFlash, scope, galleryImages, viewModel,
                             context
-                        )
+                        )()
                     }
                 }
             }

@@ -67,7 +67,7 @@ internal class GalleryItem(
                         requestOptions = { SkipMemoryCacheOptions() },
                         modifier = Modifier
                             .padding(5.dp)
-                            .clickable(onClick = MultipleSelectClick(mediaUri, model))
+                            .clickable(onClick = ToggleMediaAction(mediaUri, model)::invoke)
                             .height(SizeUtil().getHeight(115.dp)),
                         contentDescription = ""
                     )
@@ -78,7 +78,7 @@ internal class GalleryItem(
                     AsyncImage(
                         modifier = Modifier
                             .padding(5.dp)
-                            .clickable(onClick = MultipleSelectClick(mediaUri, model))
+                            .clickable(onClick = ToggleMediaSecondaryAction(mediaUri, model)::invoke)
                             .height(SizeUtil().getHeight(115.dp)),
                         filterQuality = FilterQuality.Low,
                         contentScale = ContentScale.FillWidth,
@@ -137,7 +137,7 @@ internal class GalleryItem(
                     AsyncImage(
                         modifier = Modifier
                             .padding(5.dp)
-                            .clickable(onClick = SingleSelectClick(mediaUri, model))
+                            .clickable(onClick = SetMediaAction(mediaUri, model)::invoke)
                             .height(SizeUtil().getHeight(115.dp)),
                         filterQuality = FilterQuality.Low,
                         contentScale = ContentScale.FillWidth,

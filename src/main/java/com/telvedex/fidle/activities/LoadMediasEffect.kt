@@ -10,6 +10,6 @@ class LoadMediasEffect(
     private val viewModel: GalleryViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.medias
+        viewModel.getMedias()
     }
 }
