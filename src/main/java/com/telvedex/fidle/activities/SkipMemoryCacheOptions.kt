@@ -1,12 +1,12 @@
 /*
- * Builds Glide RequestOptions that tell a load to bypass the in-memory cache.
+ * Supplies Glide request options that skip the memory cache for gallery video thumbnails.
  */
 package com.telvedex.fidle.activities
 
 import androidx.compose.runtime.Composable
 import com.bumptech.glide.request.RequestOptions
 
-class SkipMemoryCacheOptions {
+internal object SkipMemoryCacheOptions {
     @Composable
-    operator fun invoke(): RequestOptions = RequestOptions.skipMemoryCacheOf(true)
+    operator fun invoke() = RequestOptions.skipMemoryCacheOf(true)
 }
