@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -80,7 +81,8 @@ fun SendFidleItem(
             backgroundColor = deepBlue,
             onClick = { onclick?.invoke() },
         ) {
-
+            // The button's word (the card had none)
+            TextCompose(text = "Send", modifier = Modifier.wrapContentSize(), color = Color.White, textAlign = TextAlign.Center)
         }
     }
 }

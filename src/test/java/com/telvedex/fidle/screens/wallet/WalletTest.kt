@@ -2,16 +2,26 @@
  * The wallet and referral jobs through MainActivity against the stand-in backend, for a user
  * signed in as the log-in screen leaves one (the stored token): the drawer's Wallet row opens the
  * wallet with the balance the backend computed (a demo wallet opens with 100 FIDLE), and the
- * drawer's refer row shows the user's referral code.
+ * drawer's refer row shows the user's referral code; the token screen's Send finds another user by
+ * name and opens the send screen for them.
  */
 package com.telvedex.fidle.screens.wallet
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
@@ -59,6 +69,28 @@ class WalletTest {
         val me = signIn("bob")
         openFromDrawer("Refer friends") {
             waitForText(me.referralCode)
+        }
+    }
+
+    @Test
+    fun tokenScreenSendsToAUserFoundByName() {
+        val to = signIn("eve")
+        signIn("cy")
+        openFromDrawer("Wallet") {
+            waitForText("View all")
+            rule.onNodeWithText("View all").performSemanticsAction(SemanticsActions.OnClick)
+            // Send is the first of the action row's icon buttons, above the word Send
+            val send = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText("Send"))
+            rule.waitUntil(10_000) { rule.onAllNodes(send).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(send).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Send Options")
+            rule.onNodeWithText("Send to Fidle User").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNode(hasSetTextAction()).performTextInput(to.username)
+            val found = hasText("Send") and hasClickAction()
+            rule.waitUntil(10_000) { rule.onAllNodes(found).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(found).performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("@${to.username}")
+            waitForText("Available Balance: 100")
         }
     }
 
