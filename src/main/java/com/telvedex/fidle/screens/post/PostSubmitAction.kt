@@ -1,7 +1,9 @@
 /*
- * Runs the post submit action. It first copies the attached media into file, then either raises a
- * dialog with the message "make post" or sends the post and returns to the feed. An image always
- * wins over a processed video, both for file and for the URI that is uploaded.
+ * Submits a post as a no-argument callback over Compose state shared with the post screen. An
+ * image takes precedence over a video as the attachment. With a null or empty token it only sets
+ * the dialog message and shows the dialog. Otherwise it calls PostViewModel.makePost, sending a
+ * color pair of two white values as an empty string and any other pair as both values joined by a
+ * space, then shows a toast, clears the text and navigates to feeds.
  */
 package com.telvedex.fidle.screens.post
 
@@ -11,63 +13,65 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
+import androidx.navigation.NavController
 
 internal class PostSubmitAction(
-    private val token: State<String?>,
-    private val message: MutableState<String>,
-    private val showDialog: MutableState<Boolean>,
-    private val postViewModel: PostViewModel,
-    private val context: Context,
-    private val color: MutableState<List<String>>,
-    private val toFeeds: () -> Unit,
-    private val postImage: MutableState<Uri?>,
-    private val file: MutableState<Uri?>,
-    private val processedVostVideo: MutableState<Uri?>,
-    private val postText: MutableState<TextFieldValue>
-) : Lambda<Unit>(0), Function0<Unit> {
-
-    /**
-     * Returns the image URI when it is set, else the processed video URI, which can itself be
-     * null, so a text-only post gets a null URI.
-     */
-    private fun fileUri(postImage: MutableState<Uri?>, processedVostVideo: MutableState<Uri?>): Uri? {
-        return if (postImage.value != null) {
-            postImage.value
-        } else processedVostVideo.value
-    }
-
+    val token: State<String?>,
+    val message: MutableState<String>,
+    val showDialog: MutableState<Boolean>,
+    val postViewModel: PostViewModel,
+    val context: Context,
+    val color: MutableState<List<String>>,
+    val navController: NavController,
+    val postImage: MutableState<Uri?>,
+    val file: MutableState<Uri?>,
+    val postVideo: MutableState<Uri?>,
+    val postText: MutableState<TextFieldValue>
+) : () -> Unit {
     override fun invoke() {
-        // There is no else branch, so with no media attached file keeps its previous value and is
-        // not cleared.
-        when {
-            postImage.value != null -> {
-                file.value = postImage.value
-            }
-            processedVostVideo.value != null -> {
-                file.value = processedVostVideo.value
-            }
+        // Determine the file (image or video) to be posted
+        if (postImage.value != null) {
+            file.value = postImage.value
+        } else if (postVideo.value != null) {
+            file.value = postVideo.value
         }
-        // Null and empty tokens both take the dialog path, which is what lets the !! below hold.
-        // The color list must hold at least two entries, because the non-white case indexes [0]
-        // and [1].
-        if (token.value.isNullOrEmpty()) {
+
+        // Check for a token
+        val currentToken = token.value
+        if (currentToken.isNullOrEmpty()) {
+            // No token: show a dialog and set the message
             message.value = "make post"
             showDialog.value = true
         } else {
-            // A plain white background is sent as no color, otherwise both colors separated by a space.
+            // Token present: call the viewModel's makePost function
             postViewModel.makePost(
-                context, token.value!!, postText.value.text,
-                fileUri(postImage, processedVostVideo),
-                if (color.value == listOf("#FFFFFFFF", "#FFFFFFFF")) "" else color.value[0] + " " + color.value[1]
+                context,
+                token.value!!,
+                postText.value.text,
+                fileUri(postImage, postVideo),
+                if (color.value == listOf("#FFFFFFFF", "#FFFFFFFF")) "" else "${color.value[0]} ${color.value[1]}"
             )
-            // The toast, the reset and the navigation run straight after makePost is called, and
-            // no result from it is checked.
+
+            // Show a toast message indicating that the post was submitted
             Toast.makeText(context, "Posted", Toast.LENGTH_SHORT).show()
-            // Replacing the whole TextFieldValue also drops any selection left in the field.
+
+            // Clear the post text after submission and navigate to the feeds ("home") screen
             postText.value = TextFieldValue("")
-            toFeeds()
+            navController.navigate("home") {
+                // inclusive = true also removes start_post itself, so Back from feeds does not
+                // reopen the composer.
+                popUpTo("start_post") {
+                    inclusive = true
+                }
+            }
         }
     }
+
+    /**
+     * Uses the same precedence as the file.value choice: the image wins when both are set.
+     */
+    private fun fileUri(
+        image: MutableState<Uri?>,
+        video: MutableState<Uri?>
+    ) = if (image.value != null) image.value else video.value
 }
