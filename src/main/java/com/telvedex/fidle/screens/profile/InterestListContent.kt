@@ -1,11 +1,12 @@
 /*
- * Builds the rows of a lazy list of interests: one selectable row per interest, with a radio
- * button and a title. An instance is passed as list content and invoked with the list scope.
- * Selection lives in the shared selectedList state, and each row's toggles are given that state to
- * change.
+ * Builds the content of a lazy list that shows interests as radio-button rows and records taps in
+ * a shared selection state. The caller passes the loaded interests and a MutableState holding the
+ * chosen ones. The returned lambda runs inside a lazy list scope. Each row reads that state to
+ * decide whether it is marked, so assigning a new list to the state redraws the rows.
  */
 package com.telvedex.fidle.screens.profile
 
+import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,73 +16,71 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color.Companion.Blue
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.telvedex.fidle.data.dataModels.Interest
 import com.telvedex.fidle.screens.composenents.TextCompose
 
 /**
- * Because the class implements the function type, an instance can be handed over wherever a
- * LazyListScope content lambda is expected.
+ * Returns a lambda instead of emitting items directly, so the caller must invoke it inside a
+ * LazyListScope such as a LazyColumn body.
  */
-class InterestListContent(interests: List<Interest>, selectedList: MutableState<List<Interest>>) :
-    (LazyListScope) -> Unit {
+@SuppressLint("MutableCollectionMutableState")
+@Composable
+internal fun InterestListContent(
+    interests: MutableList<Interest>,
+    selectedList: MutableState<List<Interest>> = mutableStateOf(mutableListOf())
+): LazyListScope.() -> Unit{
+    // With interests [A, B] and a selection of [B, C], the rows are A, B, C; B appears once
+    // because filterNot drops it from the appended part.
+    val scope: LazyListScope.() -> Unit = {
+        // Selected interests that are missing from the loaded list are appended after it
+        items(
+            interests + selectedList.value.filterNot { interests.contains(it) }){interest ->
+            Row (modifier = Modifier
+                .fillMaxWidth()
+                .selectable(
+                    selected = interest in selectedList.value,
+                    onClick = {
+                        selectedList.value = (selectedList.value + interest).toMutableList()
+                    },
+                ),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ){
 
-    private val interests = interests
-    private val selectedList = selectedList
-
-    /**
-     * Example: interests A, B and selected B, C give rows A, B, C. B appears once because selected
-     * items that are still offered are filtered out.
-     */
-    override fun invoke(LazyColumn: LazyListScope) {
-        // all interests, followed by selected ones that are no longer offered
-        LazyColumn.items(
-            interests + selectedList.value.filter { !interests.contains(it) }
-        ) { interest ->
-
-            Row(
-                Modifier
-                    .fillMaxWidth()
-                    .selectable(
-                        selected = selectedList.value.contains(interest),
-                        onClick = InterestToggle(interest, selectedList)
-                    ),
-                Arrangement.Start,
-                Alignment.CenterVertically
-            ) {
-                var rbcolor = RadioButtonDefaults.colors(
-                    selectedColor = Color.Blue,
-                    unselectedColor = Color.LightGray
-                )
-
-                // The radio and the whole row use the same membership test, so both show one
-                // selection state and both recompose when selectedList.value is replaced.
+                // The row and the radio button both add the interest by building a new list and
+                // assigning it to the state. Replacing the state's value is what notifies the rows
+                // that read it; changing the held list in place would not redraw them.
                 RadioButton(
-                    selected = selectedList.value.contains(interest),
-                    onClick = InterestRadioToggle(interest, selectedList),
-                    modifier = Modifier.padding(top = 0.dp, bottom = 0.dp),
-                    colors = rbcolor
-
+                    selected = interest in selectedList.value,
+                    onClick = {
+                        selectedList.value = (selectedList.value + interest).toMutableList()
+                    },
+                    colors = RadioButtonDefaults.colors(selectedColor = Blue, unselectedColor = Color.LightGray),
+                    modifier = Modifier.padding(top = Dp.Hairline, bottom = Dp.Hairline)
                 )
-
-                // Only the title text is shown, and its style does not change with selection.
-                TextCompose(
-                    text = interest.title,
+                // The title sits to the right of the radio button, left-aligned and filling the
+                // rest of the row.
+                TextCompose(text = interest.title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(5.dp),
-                    fontWeight = FontWeight.Medium,
+                    weight = FontWeight.Medium,
                     fontSize = 16,
-                    textAlign = TextAlign.Start
-                )
+                    alignment = TextAlign.Start)
             }
         }
     }
 
+    return scope
 }
