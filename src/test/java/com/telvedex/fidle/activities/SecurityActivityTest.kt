@@ -18,21 +18,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.await
+import com.telvedex.fidle.newUser
 import com.telvedex.fidle.screens.wallet.WalletViewModel
-import com.telvedex.fidle.utils.AuthManager
-import com.telvedex.fidle.utils.PostManager
-import com.telvedex.fidle.utils.Settings
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
+import com.telvedex.fidle.signIn
+import com.telvedex.fidle.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +48,7 @@ class SecurityActivityTest {
 
     @Test
     fun setsTheWalletPinThenVerifiesIt() {
-        signIn()
+        signIn(newUser("Pin").second)
         open("setPin").use { scenario ->
             typePin("2589")
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Confirm your PIN").fetchSemanticsNodes().isNotEmpty() }
@@ -92,32 +89,5 @@ class SecurityActivityTest {
         pin.forEach { rule.onNodeWithText(it.toString()).performSemanticsAction(SemanticsActions.OnClick) }
         rule.onNode(hasClickAction() and hasContentDescription("")).performSemanticsAction(SemanticsActions.OnClick)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun signIn() {
-        val username = "pin${System.nanoTime()}"
-        var token: String? = null
-        AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Pin", "Tester")
-            .addOnSuccessListener {
-                AuthManager.login(username, "s3cret").addOnSuccessListener { token = JSONObject(it).getString("auth_token") }
-            }
-        waitFor { token != null }
-        runBlocking { GlobalContext.get().get<Settings>().setToken(token) }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "not within 20 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T> await(request: PostManager.PostResult<T, FuelError>): Result<T> {
-        var result: Result<T>? = null
-        request.addOnSuccessListener { result = Result.success(it) }.addOnFailureListener { result = Result.failure(it) }
-        waitFor { result != null }
-        return result!!
     }
 }

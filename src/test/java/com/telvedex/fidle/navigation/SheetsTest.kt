@@ -29,6 +29,7 @@ import androidx.test.core.app.ActivityScenario
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.utils.Settings
+import com.telvedex.fidle.waitForText
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -84,12 +85,12 @@ class SheetsTest {
     @Test
     fun commentsOnThePostAndSeesTheComment() = home {
         cardButton(0).performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Your comment will be here")
+        rule.waitForText("Your comment will be here", 20_000)
         rule.onNode(hasSetTextAction()).performTextInput("Nice post")
         // the send button: the last of the sheet's buttons beside the text field
         rule.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction())).onLast()
             .performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("viewer$run  Nice post")
+        rule.waitForText("viewer$run  Nice post", 20_000)
     }
 
     @Test
@@ -97,7 +98,7 @@ class SheetsTest {
         call("/posts/$postId/comments/", authorToken, """{"content":"First!","parent":""}""".toRequestBody(jsonType))
         home {
             cardButton(0).performSemanticsAction(SemanticsActions.OnClick)
-            waitForText("author$run  First!")
+            rule.waitForText("author$run  First!", 20_000)
             rule.onNode(hasContentDescription("Favorite Item"), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
             rule.waitUntil(10_000) { comments().getJSONObject(0).getInt("likes_count") == 1 }
             assertTrue(comments().getJSONObject(0).getBoolean("has_liked"))
@@ -156,7 +157,7 @@ class SheetsTest {
         scenario = it
         // the update prompt comes five seconds after the start: out of the way first
         rule.mainClock.advanceTimeBy(6_000)
-        waitForText("We’ve Added Updates!")
+        rule.waitForText("We’ve Added Updates!", 20_000)
         rule.onNodeWithText("cancel").performSemanticsAction(SemanticsActions.OnClick)
         // the trending feed, paged from the server, holds the posts of earlier tests too: scroll
         rule.onNodeWithText("Trending").performClick()
@@ -170,9 +171,6 @@ class SheetsTest {
     }
 
     private lateinit var scenario: ActivityScenario<MainActivity>
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     /** Registers a user and logs in: its token. */
     private fun account(username: String): String {

@@ -6,9 +6,9 @@
  */
 package com.telvedex.fidle.utils
 
-import android.os.Looper
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.await
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AuthManagerTest {
@@ -47,18 +46,5 @@ class AuthManagerTest {
         val me = await(AuthManager.user).getOrThrow()
         assertEquals(username, me.username)
         assertEquals("Lovelace", me.lastName)
-    }
-
-    /** Fuel hands its result to the main looper, which Robolectric runs only when told. */
-    private fun <T> await(request: AuthManager.AuthResult<T, FuelError>): Result<T> {
-        var result: Result<T>? = null
-        request.addOnSuccessListener { result = Result.success(it) }
-            .addOnFailureListener { result = Result.failure(it) }
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return result ?: error("no answer within 20 s")
     }
 }

@@ -6,24 +6,22 @@
  */
 package com.telvedex.fidle.screens.auth
 
-import android.os.Looper
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.await
 import com.telvedex.fidle.data.dataModels.User
+import com.telvedex.fidle.logIn
+import com.telvedex.fidle.signIn
 import com.telvedex.fidle.utils.AuthManager
-import com.telvedex.fidle.utils.Settings
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
+import com.telvedex.fidle.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,19 +54,13 @@ class AccountCallsTest {
 
     @Test
     fun verifyEmailWithTheMailedCode() {
-        signIn()
+        signIn(logIn(username))
         val code = mailedCode("your verification code is ")
         assertTrue(await(AuthManager.verifyUserEmail("${code}9")).isFailure)
 
         val user: User = await(AuthManager.verifyUserEmail(code)).getOrThrow()
         assertEquals(username, user.username)
         assertTrue(user.isVerified)
-    }
-
-    /** Signs in as the log-in screen does: the answer's auth_token is stored in Settings. */
-    private fun signIn() {
-        val token = JSONObject(await(AuthManager.login(username, "s3cret")).getOrThrow()).getString("auth_token")
-        runBlocking { GlobalContext.get().get<Settings>().setToken(token) }
     }
 
     /** The last code the stand-in mailed to this test's address, read from its log. */
@@ -80,23 +72,5 @@ class AccountCallsTest {
             code != null
         }
         return code!!
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "not within 20 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    /** Fuel hands its result to the main looper, which Robolectric runs only when told. */
-    private fun <T> await(request: AuthManager.AuthResult<T, FuelError>): Result<T> {
-        var result: Result<T>? = null
-        request.addOnSuccessListener { result = Result.success(it) }
-            .addOnFailureListener { result = Result.failure(it) }
-        waitFor { result != null }
-        return result!!
     }
 }

@@ -11,7 +11,6 @@
  */
 package com.telvedex.fidle.screens.auth
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
@@ -27,16 +26,19 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
-import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.await
 import com.telvedex.fidle.data.dataModels.User
 import com.telvedex.fidle.data.room.FidleDataBase
+import com.telvedex.fidle.newUser
+import com.telvedex.fidle.signIn
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Settings
+import com.telvedex.fidle.waitFor
+import com.telvedex.fidle.waitForWholeText
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +48,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,22 +72,22 @@ class AuthScreensTest {
     fun startScreenOpensLogInSignUpOrHome() {
         openStart()
         rule.onNodeWithText("Login").performClick()
-        waitForText("Login to keep Earning")
+        rule.waitForWholeText("Login to keep Earning")
         back()
         rule.onNodeWithText("Sign up").performClick()
-        waitForText("Sign up to continue")
+        rule.waitForWholeText("Sign up to continue")
         back()
         rule.onNodeWithText("Continue without registration").performClick()
-        waitForText("Watch")
+        rule.waitForWholeText("Watch")
     }
 
     @Test
     fun logInRefusesEmptyFieldsAndAWrongPassword() {
         val username = "ada${System.nanoTime()}"
-        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
+        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace")).getOrThrow()
         openStart()
         rule.onNodeWithText("Login").performClick()
-        waitForText("Login to keep Earning")
+        rule.waitForWholeText("Login to keep Earning")
         rule.onNodeWithText("Login").performScrollTo().performClick()
         rule.onAllNodesWithText("Field required").assertCountEquals(2)
 
@@ -94,16 +95,16 @@ class AuthScreensTest {
         fields[0].performTextInput(username)
         fields[1].performTextInput("wrong")
         rule.onNodeWithText("Login").performScrollTo().performClick()
-        waitFor { ShadowToast.getTextOfLatestToast()?.contains("Unable to log in with provided credentials.") == true }
+        rule.waitFor { ShadowToast.getTextOfLatestToast()?.contains("Unable to log in with provided credentials.") == true }
         assertEquals("", runBlocking { settings.tokenFlow.first() })
 
         fields[1].performTextClearance()
         fields[1].performTextInput("s3cret")
         rule.onNodeWithText("Login").performScrollTo().performClick()
-        waitForText("Watch")
+        rule.waitForWholeText("Watch")
         // the screen stores the token in a coroutine of its own
-        waitFor { runBlocking { settings.tokenFlow.first() }.isNotEmpty() }
-        assertEquals(username, await(AuthManager.user).username)
+        rule.waitFor { runBlocking { settings.tokenFlow.first() }.isNotEmpty() }
+        assertEquals(username, await(AuthManager.user).getOrThrow().username)
     }
 
     @Test
@@ -111,54 +112,52 @@ class AuthScreensTest {
         val username = "ada${System.nanoTime()}"
         openStart()
         rule.onNodeWithText("Sign up").performClick()
-        waitForText("Sign up to continue")
+        rule.waitForWholeText("Sign up to continue")
         val fields = rule.onAllNodes(hasSetTextAction())
         listOf("Ada", "Lovelace", "$username@example.com", username, "s3cret", "s3cret")
             .forEachIndexed { i, text -> fields[i].performTextInput(text) }
         rule.onNodeWithText("Create account").performScrollTo().performClick()
-        waitForText("Watch")
+        rule.waitForWholeText("Watch")
         assertEquals("Welcome", ShadowToast.getTextOfLatestToast())
-        val me = await(AuthManager.user)
+        val me = await(AuthManager.user).getOrThrow()
         assertEquals(username, me.username)
         assertEquals("Lovelace", me.lastName)
     }
 
     @Test
     fun logOutFromSettingsClearsTheTokenAndRoom() {
-        val username = "ada${System.nanoTime()}"
-        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
-        val token = JSONObject(await(AuthManager.login(username, "s3cret"))).getString("auth_token")
-        runBlocking { settings.setToken(token) }
+        val (username, token) = newUser("Ada", "Lovelace")
+        signIn(token)
         AuthViewModel().insetUser(User(id = "1", username = username))
         val database = GlobalContext.get().get<FidleDataBase>()
-        waitFor { userRows(database) == 1 }
+        rule.waitFor { userRows(database) == 1 }
 
         runBlocking { settings.setFirstRun() }
         app = ActivityScenario.launch(MainActivity::class.java)
         // the drawer opens for a signed-in user, once the app has read who it is
-        waitForText("Ada Lovelace")
+        rule.waitForWholeText("Ada Lovelace")
         rule.onRoot().performTouchInput { swipeRight(startX = 1f, endX = centerX) }
         // the Settings row and the Log Out row lie below the test screen's fold
         rule.onNodeWithText("Settings").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Log Out")
+        rule.waitForWholeText("Log Out")
         rule.onNodeWithText("Log Out").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Continue without registration")
+        rule.waitForWholeText("Continue without registration")
         assertEquals("", runBlocking { settings.tokenFlow.first() })
-        waitFor { userRows(database) == 0 }
+        rule.waitFor { userRows(database) == 0 }
     }
 
     /** A later run, signed out: home, then the bottom bar's Profile, which asks for the start screen. */
     private fun openStart() {
         runBlocking { settings.setFirstRun() }
         app = ActivityScenario.launch(MainActivity::class.java)
-        waitForText("Watch")
+        rule.waitForWholeText("Watch")
         rule.onNodeWithText("Profile").performClick()
-        waitForText("Continue without registration")
+        rule.waitForWholeText("Continue without registration")
     }
 
     private fun back() {
         app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitForText("Continue without registration")
+        rule.waitForWholeText("Continue without registration")
     }
 
     private fun userRows(database: FidleDataBase): Int =
@@ -166,22 +165,4 @@ class AuthScreensTest {
             it.moveToFirst()
             it.getInt(0)
         }
-
-    private fun waitForText(text: String) =
-        waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Fuel and the screens' coroutines answer on the main looper, which Robolectric runs when told. */
-    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-        condition()
-    }
-
-    private fun <T> await(request: AuthManager.AuthResult<T, FuelError>): T {
-        var result: Result<T>? = null
-        request.addOnSuccessListener { result = Result.success(it) }
-            .addOnFailureListener { result = Result.failure(it) }
-        waitFor { result != null }
-        return result!!.getOrThrow()
-    }
 }

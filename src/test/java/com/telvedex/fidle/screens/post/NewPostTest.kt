@@ -10,23 +10,23 @@ package com.telvedex.fidle.screens.post
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.httpGet
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
-import com.telvedex.fidle.utils.AuthManager
+import com.telvedex.fidle.newUser
+import com.telvedex.fidle.signIn
 import com.telvedex.fidle.utils.Endpoints
 import com.telvedex.fidle.utils.Settings
+import com.telvedex.fidle.waitFor
+import com.telvedex.fidle.waitForWholeText
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -39,7 +39,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NewPostTest {
@@ -54,14 +53,9 @@ class NewPostTest {
 
     @Before
     fun signIn() {
-        val username = "ada${System.nanoTime()}"
-        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
-        token = JSONObject(await(AuthManager.login(username, "s3cret"))).getString("auth_token")
-        val settings = GlobalContext.get().get<Settings>()
-        runBlocking {
-            settings.setFirstRun()
-            settings.setToken(token)
-        }
+        token = newUser("Ada", "Lovelace").second
+        runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
+        signIn(token)
     }
 
     @After
@@ -70,7 +64,7 @@ class NewPostTest {
     @Test
     fun sharedTextOpensTheNewPostScreen() {
         share("text/plain") { putExtra(Intent.EXTRA_TEXT, "shared words") }.use {
-            waitForText("Share Your Original Story")
+            rule.waitForWholeText("Share Your Original Story")
         }
     }
 
@@ -79,13 +73,13 @@ class NewPostTest {
         val image = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "shared.png")
         image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         share("image/png") { putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)) }.use {
-            waitForText("Share Your Original Story")
+            rule.waitForWholeText("Share Your Original Story")
             tap("Create Post")
             tap("Next")
             rule.onAllNodes(hasSetTextAction())[0].performTextInput("my first picture")
             tap("Post")
 
-            waitFor { myPosts().length() == 1 }
+            rule.waitFor { myPosts().length() == 1 }
             val post = myPosts().getJSONObject(0)
             assertEquals("my first picture", post.getString("content"))
             assertEquals("png", post.getJSONArray("media").getJSONObject(0).getString("extension"))
@@ -105,28 +99,7 @@ class NewPostTest {
 
     /** Clicks through the semantics action: the test screen is small, the buttons may lie past it. */
     private fun tap(text: String) {
-        waitForText(text)
+        rule.waitForWholeText(text)
         rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
-    }
-
-    private fun waitForText(text: String) =
-        waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-        condition()
-    }
-
-    private fun <T> await(request: AuthManager.AuthResult<T, FuelError>): T {
-        var result: Result<T>? = null
-        request.addOnSuccessListener { result = Result.success(it) }
-            .addOnFailureListener { result = Result.failure(it) }
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return result!!.getOrThrow()
     }
 }

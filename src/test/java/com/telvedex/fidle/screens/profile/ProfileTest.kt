@@ -7,23 +7,23 @@
  */
 package com.telvedex.fidle.screens.profile
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Method
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.await
 import com.telvedex.fidle.data.dataModels.User
+import com.telvedex.fidle.newUser
+import com.telvedex.fidle.signIn
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Endpoints
 import com.telvedex.fidle.utils.Settings
+import com.telvedex.fidle.waitForText
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -54,8 +53,8 @@ class ProfileTest {
         post("My first fidle")
         launch {
             rule.onNodeWithText("Profile").performClick()
-            waitForText("Ada Tester")
-            waitForText("My first fidle")
+            rule.waitForText("Ada Tester")
+            rule.waitForText("My first fidle")
         }
     }
 
@@ -65,9 +64,9 @@ class ProfileTest {
         Fuel.post("https://api.social.example/collections/").body("""{"name":"Dusk","description":"","symbol":"DSK"}""").responseString()
         launch {
             rule.onNodeWithText("Profile").performClick()
-            waitForText("Ada Tester")
+            rule.waitForText("Ada Tester")
             rule.onNodeWithText("NFTs").performClick()
-            waitForText("Dusk")
+            rule.waitForText("Dusk")
         }
     }
 
@@ -79,13 +78,13 @@ class ProfileTest {
         signIn(ada)
         launch {
             rule.onNodeWithText("Profile").performClick()
-            waitForText("Ada Tester")
+            rule.waitForText("Ada Tester")
             rule.onNodeWithText("Followers").performClick()
-            waitForText(grace.username)
+            rule.waitForText(grace.username)
             rule.onNodeWithText(grace.username).performClick()
-            waitForText("Grace Tester")
+            rule.waitForText("Grace Tester")
             rule.onNodeWithText("Follow").performClick()
-            waitForText("Following")
+            rule.waitForText("Following")
             val (_, _, followers) = Fuel.get(Endpoints.THIS_USER_FOLLOWER(grace.id)).responseString()
             assertTrue(followers.get().contains("\"username\":\"${ada.username}\""))
         }
@@ -98,24 +97,22 @@ class ProfileTest {
         Fuel.post("https://api.quizgame.example/auth/token/logout/").responseString()
         launch {
             rule.onNodeWithText("Profile").performClick()
-            waitForText("Session Expired")
+            rule.waitForText("Session Expired")
             rule.onNodeWithText("Login").performClick()
-            waitForText("Sign up")
+            rule.waitForText("Sign up")
         }
     }
 
     /** Makes an account with a complete profile and signs in as it (the stored token). */
     private fun signUp(firstName: String): User {
-        val username = "${firstName.lowercase()}${System.nanoTime()}"
-        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", firstName, "Tester"))
-        val token = JSONObject(await(AuthManager.login(username, "s3cret"))).getString("auth_token")
-        runBlocking { settings.setToken(token) }
-        return await(AuthManager.updateUser("1", "1", "1", "Female", username, "music")).also { tokens[it.id] = token }
+        val (username, token) = newUser(firstName)
+        signIn(token)
+        return await(AuthManager.updateUser("1", "1", "1", "Female", username, "music")).getOrThrow().also { tokens[it.id] = token }
     }
 
     private val tokens = mutableMapOf<String, String>()
 
-    private fun signIn(user: User) = runBlocking { settings.setToken(tokens.getValue(user.id)) }
+    private fun signIn(user: User) = signIn(tokens.getValue(user.id))
 
     /** A text post by the signed-in user (the multipart POST the app's post upload makes). */
     private fun post(content: String) {
@@ -127,24 +124,8 @@ class ProfileTest {
     private fun launch(job: () -> Unit) {
         runBlocking { settings.setFirstRun() }
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("Watch")
+            rule.waitForText("Watch")
             job()
         }
-    }
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Fuel hands its result to the main looper, which Robolectric runs only when told. */
-    private fun <T> await(request: AuthManager.AuthResult<T, FuelError>): T {
-        var result: Result<T>? = null
-        request.addOnSuccessListener { result = Result.success(it) }.addOnFailureListener { result = Result.failure(it) }
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null) {
-            check(System.currentTimeMillis() < end) { "no answer within 20 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return result!!.getOrThrow()
     }
 }

@@ -1,0 +1,83 @@
+/*
+ * The tests' shared helpers. Fuel hands its answers to the main looper, and the screens' coroutines
+ * run on it, which Robolectric runs only when told: waitFor runs it until a condition holds, await
+ * until Fuel answers a request. The compose rule's waits for text on the screen. A new user signed
+ * in as the log-in screen leaves one: registered, logged in, the answer's auth_token stored in
+ * Settings.
+ */
+package com.telvedex.fidle
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import com.github.kittinunf.fuel.core.FuelError
+import com.telvedex.fidle.data.dataModels.User
+import com.telvedex.fidle.utils.AuthManager
+import com.telvedex.fidle.utils.PostManager
+import com.telvedex.fidle.utils.Settings
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until condition holds: within 20 s. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "not within 20 s" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** The same inside the rule's waitUntil (20 s), which moves the compose clock as well. */
+fun ComposeTestRule.waitFor(condition: () -> Boolean) = waitUntil(20_000) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(20)
+    condition()
+}
+
+/** Waits until a node's text holds text, within timeout ms (the rule runs the main looper as it does). */
+fun ComposeTestRule.waitForText(text: String, timeout: Long = 10_000) =
+    waitUntil(timeout) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits until a node's whole text is text, as the rule's waitFor waits (running the main looper). */
+fun ComposeTestRule.waitForWholeText(text: String) =
+    waitFor { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** Fuel's answer to an AuthManager request (or below, a PostManager one), once the main looper has handed it over. */
+fun <T> await(request: AuthManager.AuthResult<T, FuelError>): Result<T> =
+    answer { ok, failed -> request.addOnSuccessListener(ok).addOnFailureListener(failed) }
+
+fun <T> await(request: PostManager.PostResult<T, FuelError>): Result<T> =
+    answer { ok, failed -> request.addOnSuccessListener(ok).addOnFailureListener(failed) }
+
+private fun <T> answer(listen: ((T) -> Unit, (FuelError) -> Unit) -> Unit): Result<T> {
+    var result: Result<T>? = null
+    listen({ result = Result.success(it) }, { result = Result.failure(it) })
+    waitFor { result != null }
+    return result!!
+}
+
+/** Logs the user in (password s3cret): the answer's auth_token. */
+fun logIn(username: String): String =
+    JSONObject(await(AuthManager.login(username, "s3cret")).getOrThrow()).getString("auth_token")
+
+/**
+ * A new user, registered (username: firstName in lower case and a number; e-mail username@example.com,
+ * password s3cret) and logged in: its username and log-in token.
+ */
+fun newUser(firstName: String, lastName: String = "Tester"): Pair<String, String> {
+    val username = "${firstName.lowercase()}${System.nanoTime()}"
+    await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", firstName, lastName)).getOrThrow()
+    return username to logIn(username)
+}
+
+/** Signs in as the log-in screen does: the token is stored in Settings. */
+fun signIn(token: String) = runBlocking { GlobalContext.get().get<Settings>().setToken(token) }
+
+/** A new user signed in (newUser, signIn), as the server then gives it back. */
+fun signedInUser(firstName: String): User {
+    signIn(newUser(firstName).second)
+    return await(AuthManager.getUser()).getOrThrow()
+}
