@@ -1,29 +1,24 @@
 /*
- * Promoting a post (jobs 61-63) in MainActivity (the Hilt host of the view models) against the
- * stand-in backend, for a signed-in user with a post of their own: the boost flow through its
- * steps (goal, audience with a location and an interest, budget, preview, Boost Now) makes the
- * boost the backend then lists; the post activity lists the running boost, and its "view" opens
- * the post's statistics on the active promotion. The screens open at their routes in a NavHost of
- * the app's post graph: their entries (the profile's menu and post statistics) are the profile
- * graph's.
+ * Promoting a post (jobs 61-63) through MainActivity as the app starts it (a later run, signed in),
+ * against the stand-in backend, for a user with a complete profile and a post of their own. Each
+ * job starts where the app offers it: the bottom bar's Profile, the profile's menu, its "See
+ * Boosted Post Activity" row. There a boost that ended offers Boost, whose flow through its steps
+ * (goal, audience with a location and an interest, budget, preview, Boost Now) makes the boost the
+ * backend then lists and returns to the post activity; a running boost's "view" opens the post's
+ * statistics on the active promotion.
  */
 package com.telvedex.fidle.screens.promoteScreen
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material.Text
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.InlineDataPart
@@ -32,8 +27,6 @@ import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
-import com.telvedex.fidle.navigation.NavViewModel
-import com.telvedex.fidle.navigation.graphs.postGraph
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Endpoints
 import com.telvedex.fidle.utils.Settings
@@ -59,25 +52,21 @@ class PromoteTest {
     }
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() {
-        // the activity goes first, so that its view models' work is cancelled before Koin stops
-        rule.activityRule.scenario.close()
-        stopKoin()
-    }
+    fun stopApp() = stopKoin()
 
-    private lateinit var navController: NavHostController
+    private val username = "ada${System.nanoTime()}"
     private lateinit var token: String
     private lateinit var postId: String
 
     @Before
     fun signInWithAPost() {
-        val username = "ada${System.nanoTime()}"
         await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
         token = JSONObject(await(AuthManager.login(username, "s3cret"))).getString("auth_token")
         runBlocking { GlobalContext.get().get<Settings>().setToken(token) }
+        await(AuthManager.updateUser("1", "1", "1", "Female", username, "music"))
         postId = JSONObject(
             Fuel.upload(Endpoints.POST).add(InlineDataPart("boost me", "content"))
                 .header("Authorization", "Token $token").responseString().third.get()
@@ -86,25 +75,29 @@ class PromoteTest {
 
     @Test
     fun boostsAPostThroughTheSteps() {
-        open("Boost Post/$postId")
-        tap("More Engagement")
-        tap("Next")
-        tap("Location")
-        waitForText("Search Location")
-        rule.onNode(hasSetTextAction()).performTextInput("Ikeja")
-        tap("Ikeja, Lagos, Nigeria")
-        tap("Done")
-        tap("Interest")
-        tap("Music")
-        tap("Done")
-        tap("Male")
-        tap("Continue")
-        waitForText("How long do you want this Ad to run?")
-        tap("Continue")
-        waitForText("Sponsored")
-        tap("Boost Now")
-        waitForText("start")
-
+        val now = OffsetDateTime.now(ZoneOffset.UTC)
+        boost(from = now.minusDays(8), to = now.minusDays(1))
+        postActivity {
+            tap("Boost")
+            tap("More Engagement")
+            tap("Next")
+            tap("Location")
+            waitForText("Search Location")
+            rule.onNode(hasSetTextAction()).performTextInput("Ikeja")
+            tap("Ikeja, Lagos, Nigeria")
+            tap("Done")
+            tap("Interest")
+            tap("Music")
+            tap("Done")
+            tap("Male")
+            tap("Continue")
+            waitForText("How long do you want this Ad to run?")
+            tap("Continue")
+            waitForText("Sponsored")
+            tap("Boost Now")
+            // back on the post activity
+            waitFor { has("Post Activity") && !has("Sponsored") }
+        }
         val boost = boosts().getJSONObject(0)
         assertEquals(postId, boost.getJSONObject("post").getString("id"))
         assertEquals("Ikeja, Lagos, Nigeria", boost.getString("location"))
@@ -116,48 +109,50 @@ class PromoteTest {
     @Test
     fun postActivityListsTheBoostAndViewsItsStatistics() {
         val now = OffsetDateTime.now(ZoneOffset.UTC)
+        boost(from = now.minusMinutes(1), to = now.plusDays(3))
+        postActivity {
+            tap("view")
+            waitForText("Post Review")
+            waitForText("running")
+        }
+    }
+
+    /** A boost of the post, made on the backend, running between the two times. */
+    private fun boost(from: OffsetDateTime, to: OffsetDateTime) {
         Endpoints.BOOST_POST(postId).httpPost().header("Authorization", "Token $token").jsonBody(
             JSONObject(mapOf(
                 "min_age" to 18, "max_age" to 40, "target_gender" to "All", "location" to "1", "interest" to "Music",
-                "total_audience" to 1500, "budget" to "100", "start_date" to now.minusMinutes(1).toString(),
-                "end_date" to now.plusDays(3).toString()
+                "total_audience" to 1500, "budget" to "100", "start_date" to from.toString(), "end_date" to to.toString()
             )).toString()
         ).responseString().third.get()
-        open("PostActivity")
-        tap("view")
-        waitForText("Post Review")
-        waitForText("running")
     }
 
-    private fun open(route: String) {
-        rule.runOnUiThread {
-            rule.activity.setContent {
-                navController = rememberNavController()
-                val navViewModel: NavViewModel = hiltViewModel()
-                NavHost(navController, startDestination = "start") {
-                    composable("start") { Text("start") }
-                    postGraph(navController, GlobalContext.get().get(), navViewModel)
-                }
-            }
+    /** The app as a later run opens it, then the bottom bar's Profile, its menu and the post activity row. */
+    private fun postActivity(job: () -> Unit) {
+        runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tap("Profile")
+            waitForText("@$username")
+            rule.onNodeWithContentDescription("menu").performSemanticsAction(SemanticsActions.OnClick)
+            tap("See Boosted Post Activity")
+            waitForText("Post Activity")
+            job()
         }
-        rule.waitForIdle()
-        rule.runOnUiThread { navController.navigate(route) }
-        rule.waitForIdle()
     }
 
     private fun boosts() = JSONObject(
         Endpoints.GET_BOOST_POST_ACTIVITIES.httpGet().header("Authorization", "Token $token").responseString().third.get()
     ).getJSONArray("results")
 
-
-    /** Clicks through the semantics action: the test screen is small, the buttons may lie past it. */
+    /** Clicks through the semantics action: the update prompt may lie over the screen, or the node below it. */
     private fun tap(text: String) {
         waitForText(text)
         rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    private fun waitForText(text: String) =
-        waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun has(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitForText(text: String) = waitFor { has(text) }
 
     private fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -169,7 +164,12 @@ class PromoteTest {
         var result: Result<T>? = null
         request.addOnSuccessListener { result = Result.success(it) }
             .addOnFailureListener { result = Result.failure(it) }
-        waitFor { result != null }
+        val end = System.currentTimeMillis() + 20_000
+        while (result == null) {
+            check(System.currentTimeMillis() < end) { "no answer within 20 s" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         return result!!.getOrThrow()
     }
 }
