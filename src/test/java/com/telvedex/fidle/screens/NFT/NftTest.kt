@@ -9,7 +9,6 @@
  */
 package com.telvedex.fidle.screens.NFT
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -25,13 +24,15 @@ import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.BlobDataPart
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.await
+import com.telvedex.fidle.waitFor
+import com.telvedex.fidle.waitForWholeText
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Settings
 import java.io.ByteArrayInputStream
@@ -46,7 +47,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NftTest {
@@ -67,10 +67,10 @@ class NftTest {
     /** A signed-in user (the token stored as the log-in screen stores it, the profile complete) with a post with an image. */
     @Before
     fun signInWithAPost() {
-        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
-        val token = JSONObject(await(AuthManager.login(username, "s3cret"))).getString("auth_token")
+        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace")).getOrThrow()
+        val token = JSONObject(await(AuthManager.login(username, "s3cret")).getOrThrow()).getString("auth_token")
         runBlocking { GlobalContext.get().get<Settings>().setToken(token) }
-        await(AuthManager.updateUser("1", "1", "1", "Female", username, "music"))
+        await(AuthManager.updateUser("1", "1", "1", "Female", username, "music")).getOrThrow()
         postId = send(
             Fuel.upload("$api/posts/", Method.POST, listOf("content" to "Lagos at dusk"))
                 .add(BlobDataPart(ByteArrayInputStream(byteArrayOf(1, 2, 3)), "media", "dusk.png", contentType = "image/png"))
@@ -80,15 +80,15 @@ class NftTest {
     @Test
     fun createsACollection() = myNftTab {
         // the tab's Create card (the bottom bar has a Create tab too)
-        waitForText("Create")
+        rule.waitForWholeText("Create")
         rule.onNode(hasText("Create") and !isSelectable()).performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Create Collection")
+        rule.waitForWholeText("Create Collection")
         val fields = rule.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("Dusk")
         fields[1].performTextInput("DSK")
         tap("Create Collection")
         // back on the profile, whose NFTs tab now shows the collection
-        waitFor { has("Dusk") && !has("Create Collection") }
+        rule.waitFor { has("Dusk") && !has("Create Collection") }
         val mine = JSONObject(get("$api/collections/?owner=$username")).getJSONArray("results")
         assertEquals(1, mine.length())
         assertEquals("DSK", mine.getJSONObject(0).getString("symbol"))
@@ -102,10 +102,10 @@ class NftTest {
             .body("""{"name":"Lagos #1","description":"","post":"$postId","collection":"$collection"}"""))
         myNftTab {
             tap("Dusk")
-            waitFor { has("Lagos #1") && has("#1") && has("Dusk") }
+            rule.waitFor { has("Lagos #1") && has("#1") && has("Dusk") }
             tap("Lagos #1")
             // the post's own screen
-            waitFor { has("Lagos at dusk", substring = true) && !has("Lagos #1") }
+            rule.waitFor { has("Lagos at dusk", substring = true) && !has("Lagos #1") }
         }
     }
 
@@ -113,13 +113,13 @@ class NftTest {
     fun drawerOpensTheNftMarketplace() = launch {
         rule.onAllNodes(isRoot())[0].performTouchInput { swipeRight(startX = 1f, endX = centerX) }
         tap("Nft Marketplace")
-        waitForText("Coming Soon...")
+        rule.waitForWholeText("Coming Soon...")
     }
 
     /** The bottom bar's Profile, then the profile's NFTs tab. */
     private fun myNftTab(job: () -> Unit) = launch {
         tap("Profile")
-        waitForText("@$username")
+        rule.waitForWholeText("@$username")
         tap("NFTs")
         job()
     }
@@ -128,7 +128,7 @@ class NftTest {
     private fun launch(job: () -> Unit) {
         runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("Watch")
+            rule.waitForWholeText("Watch")
             job()
         }
     }
@@ -139,32 +139,11 @@ class NftTest {
 
     /** Clicks through the semantics action: the update prompt may lie over the screen, or the node below it. */
     private fun tap(text: String) {
-        waitForText(text)
+        rule.waitForWholeText(text)
         rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun has(text: String, substring: Boolean = false) =
         rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitForText(text: String) = waitFor { has(text) }
-
-    /** Fuel and the screens' coroutines answer on the main looper, which Robolectric runs when told. */
-    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-        condition()
-    }
-
-    private fun <T> await(request: AuthManager.AuthResult<T, FuelError>): T {
-        var result: Result<T>? = null
-        request.addOnSuccessListener { result = Result.success(it) }
-            .addOnFailureListener { result = Result.failure(it) }
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null) {
-            check(System.currentTimeMillis() < end) { "no answer within 20 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return result!!.getOrThrow()
-    }
 }

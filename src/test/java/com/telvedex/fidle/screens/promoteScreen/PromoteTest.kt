@@ -9,7 +9,6 @@
  */
 package com.telvedex.fidle.screens.promoteScreen
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,13 +19,15 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.InlineDataPart
 import com.github.kittinunf.fuel.core.extensions.jsonBody
 import com.github.kittinunf.fuel.httpGet
 import com.github.kittinunf.fuel.httpPost
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.await
+import com.telvedex.fidle.waitFor
+import com.telvedex.fidle.waitForWholeText
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Endpoints
 import com.telvedex.fidle.utils.Settings
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PromoteTest {
@@ -63,10 +63,10 @@ class PromoteTest {
 
     @Before
     fun signInWithAPost() {
-        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
-        token = JSONObject(await(AuthManager.login(username, "s3cret"))).getString("auth_token")
+        await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace")).getOrThrow()
+        token = JSONObject(await(AuthManager.login(username, "s3cret")).getOrThrow()).getString("auth_token")
         runBlocking { GlobalContext.get().get<Settings>().setToken(token) }
-        await(AuthManager.updateUser("1", "1", "1", "Female", username, "music"))
+        await(AuthManager.updateUser("1", "1", "1", "Female", username, "music")).getOrThrow()
         postId = JSONObject(
             Fuel.upload(Endpoints.POST).add(InlineDataPart("boost me", "content"))
                 .header("Authorization", "Token $token").responseString().third.get()
@@ -82,7 +82,7 @@ class PromoteTest {
             tap("More Engagement")
             tap("Next")
             tap("Location")
-            waitForText("Search Location")
+            rule.waitForWholeText("Search Location")
             rule.onNode(hasSetTextAction()).performTextInput("Ikeja")
             tap("Ikeja, Lagos, Nigeria")
             tap("Done")
@@ -91,12 +91,12 @@ class PromoteTest {
             tap("Done")
             tap("Male")
             tap("Continue")
-            waitForText("How long do you want this Ad to run?")
+            rule.waitForWholeText("How long do you want this Ad to run?")
             tap("Continue")
-            waitForText("Sponsored")
+            rule.waitForWholeText("Sponsored")
             tap("Boost Now")
             // back on the post activity
-            waitFor { has("Post Activity") && !has("Sponsored") }
+            rule.waitFor { has("Post Activity") && !has("Sponsored") }
         }
         val boost = boosts().getJSONObject(0)
         assertEquals(postId, boost.getJSONObject("post").getString("id"))
@@ -112,8 +112,8 @@ class PromoteTest {
         boost(from = now.minusMinutes(1), to = now.plusDays(3))
         postActivity {
             tap("view")
-            waitForText("Post Review")
-            waitForText("running")
+            rule.waitForWholeText("Post Review")
+            rule.waitForWholeText("running")
         }
     }
 
@@ -132,10 +132,10 @@ class PromoteTest {
         runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
         ActivityScenario.launch(MainActivity::class.java).use {
             tap("Profile")
-            waitForText("@$username")
+            rule.waitForWholeText("@$username")
             rule.onNodeWithContentDescription("menu").performSemanticsAction(SemanticsActions.OnClick)
             tap("See Boosted Post Activity")
-            waitForText("Post Activity")
+            rule.waitForWholeText("Post Activity")
             job()
         }
     }
@@ -146,30 +146,10 @@ class PromoteTest {
 
     /** Clicks through the semantics action: the update prompt may lie over the screen, or the node below it. */
     private fun tap(text: String) {
-        waitForText(text)
+        rule.waitForWholeText(text)
         rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun has(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitForText(text: String) = waitFor { has(text) }
-
-    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-        condition()
-    }
-
-    private fun <T> await(request: AuthManager.AuthResult<T, FuelError>): T {
-        var result: Result<T>? = null
-        request.addOnSuccessListener { result = Result.success(it) }
-            .addOnFailureListener { result = Result.failure(it) }
-        val end = System.currentTimeMillis() + 20_000
-        while (result == null) {
-            check(System.currentTimeMillis() < end) { "no answer within 20 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return result!!.getOrThrow()
-    }
 }
