@@ -43,6 +43,7 @@ fun Routes.authRoutes(store: Store) {
         )
         store.setPassword(user, password)
         store.users[id] = user
+        store.refer(call.field("referral_code"), user)
         val code = store.newCode()
         store.verifyCodes[id] = code
         store.mail(email, "your verification code is $code")

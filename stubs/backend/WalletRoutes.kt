@@ -4,9 +4,11 @@
  * Each user's wallet is a list of stored transactions: a demo wallet opens with an opening credit
  * of FIDLE and FPW, and every send (share-token, to a username), transfer or withdrawal (to a
  * wallet address: another user's wallet is credited, any other address is paid out), swap and
- * claimed referral reward adds entries. Balances, the last day's change, histories and referral
- * statistics are computed from those entries. A wallet PIN is set, verified and changed per user;
- * every payment needs it. The state lives in a WalletState kept per Store.
+ * claimed referral reward adds entries. A user registered with another's referral code (the
+ * sign-up's optional referral_code) is that user's referral. Balances, the last day's change,
+ * histories and referral statistics are computed from those entries. A wallet PIN is set,
+ * verified and changed per user; every payment needs it. The state lives in a
+ * WalletState kept per Store.
  */
 package stubs.backend
 
@@ -242,6 +244,13 @@ private fun Store.pay(call: Call, user: UserRecord, to: UserRecord?, address: St
         record(to, "credit", amount, "FIDLE", channel, "Received from ${user.username}", from, address)
     }
     return Reply.json(obj("success" to "Sent $amount FIDLE.", "id" to sent.id))
+}
+
+/** A new user who signed up with another user's referral code becomes that user's referral. */
+fun Store.refer(code: String, referee: UserRecord) {
+    val referrer = users.values.find { code.isNotBlank() && it.referralCode == code.trim() } ?: return
+    val id = newId()
+    wallet.referrals[id] = ReferralRecord(id, referrer.id, referee.id, epoch())
 }
 
 fun Store.referralJson(r: ReferralRecord): JsonObject = obj(
