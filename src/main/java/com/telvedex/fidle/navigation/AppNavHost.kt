@@ -131,6 +131,12 @@ fun AppNavHost(
         // picks: navigating before its graph is set fails, and a later start resets the back stack.
         val start = if (appSettings.firstRunFlow.first()) "default" else "auth"
         if (intent?.action == Intent.ACTION_SEND) navController.currentBackStackEntryFlow.first { entry -> entry.destination.hierarchy.any { it.route == start } }
+        // A post's link (or a notification's): the NavController follows it when its first graph
+        // is set, which the stored start then replaces; so it is followed again on that start.
+        if (intent?.action == Intent.ACTION_VIEW && intent.data != null) {
+            navController.currentBackStackEntryFlow.first { navController.graph.startDestinationRoute == start }
+            if (navController.currentDestination?.hasDeepLink(intent.data!!) != true) navController.handleDeepLink(intent)
+        }
         // Keyed on the intent instance, so the block runs on first composition and again only when
         // a different Intent object arrives. Only ACTION_SEND is handled. Image and video types
         // match by prefix, so "image/png" or "video/mp4" qualify, while text must be exactly

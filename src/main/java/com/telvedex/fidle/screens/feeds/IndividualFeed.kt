@@ -132,12 +132,12 @@ fun IndividualFidle(
 ) {
     // The key is a constant, so this effect runs once when the screen enters composition and is
     // not restarted on recomposition; later reloads go through the SwipeRefresh handler. After
-    // requesting the post it reads the "comment_id" entry from Transformer. The cast requires that
-    // entry to be a non-null String, otherwise it throws. When the string is non-empty, comments
+    // requesting the post it reads the "comment_id" entry from Transformer. A link opened from
+    // outside has put no entry, which reads as empty. When the string is non-empty, comments
     // for postId are opened straight away.
     LaunchedEffect(Dispatchers.IO) {
         viewModel.getPost(postId, ref)
-        val comment_id = Transformer.pull("comment_id") as String
+        val comment_id = runCatching { Transformer.pull("comment_id") as String }.getOrDefault("")
         if (comment_id.isNotEmpty()) {
             navViewModel.showComment(postId)
         }

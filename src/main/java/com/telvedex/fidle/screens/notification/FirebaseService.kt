@@ -34,7 +34,7 @@ class FirebaseService : FirebaseMessagingService() {
             Transformer.put("comment_id", "")
             // If post_id is absent, string interpolation puts the text "null" into the URI.
             val notificationIntent = Intent(
-                Intent.ACTION_VIEW, "https://social.example/posts/${message.data["post_id"]}"
+                Intent.ACTION_VIEW, "https://app.example/posts/${message.data["post_id"]}"
                     .toUri(), this, MainActivity::class.java
             ).apply {
                 // Brings an existing MainActivity instance to the front instead of stacking a new
