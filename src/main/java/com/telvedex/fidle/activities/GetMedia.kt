@@ -2,7 +2,8 @@
  * Reads image and video rows from the MediaStore files table and turns each into a MediaModel with
  * a content URI, its added date and a video flag. The query runs synchronously when the object is
  * constructed, because loadInBackground is called in the initializer. get() later walks that
- * cursor on an IO coroutine, clears the injected repository first, and appends to the public list.
+ * cursor on an IO coroutine, clears the injected repository first, appends to the public list and
+ * stores the list in the repository.
  * The list fills asynchronously, so it may be empty or partial right after get() returns.
  */
 package com.telvedex.fidle.activities
@@ -91,6 +92,8 @@ class GetMedia(context: Context): KoinComponent {
                             cursorLoader.getString(idTag)
                         ),cursorLoader.getLong(dateAddedTag),true))
                 }
+                // The pickers page the media from Room (GalleryViewModel.getMedias)
+                repo.insertMediaList(meadiaList)
             }
         }
     }
