@@ -11,7 +11,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import com.telvedex.fidle.activities.GetMedia
 import com.telvedex.fidle.navigation.AppNavHost
 import com.telvedex.fidle.ui.theme.FidleTheme
@@ -22,6 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.koin.android.ext.android.inject
 // Hilt's generated base class has an inject() of its own, which hides Koin's inside the class.
 import org.koin.android.ext.android.inject as koinInject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 @AndroidEntryPoint(ComponentActivity::class)
@@ -59,7 +61,8 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
 
-        settings.pinLockEnabledFlow.asLiveData().observeForever {
+        // Collected for this activity's life only: the launcher of an activity gone can't launch.
+        settings.pinLockEnabledFlow.onEach {
             if (it) {
                 val intent = Intent("com.telvedex.fidle.activities.SecurityActivity").apply {
                     putExtra("action", "verifyPin")
@@ -68,7 +71,7 @@ class MainActivity : Hilt_MainActivity() {
             } else {
                 isSecure = true
             }
-        }
+        }.launchIn(lifecycleScope)
 
 
         setContent {

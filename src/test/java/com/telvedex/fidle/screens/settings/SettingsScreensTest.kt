@@ -2,7 +2,9 @@
  * The settings jobs through MainActivity as a person reaches them (a later run, signed in, the
  * drawer's Settings), against the stand-in backend. SecurityActivity, which the settings start for a
  * result, runs as the system would run it: from the intent MainActivity started, its answer handed
- * back. Pin settings' switch turns the app lock on once the wallet PIN is verified.
+ * back. Pin settings' switch turns the app lock on once the wallet PIN is verified; with the lock
+ * on, the start asks for the PIN, lets the right one in and closes the app on a cancel; with
+ * biometrics on too, the fingerprint lets in with the stored PIN.
  */
 package com.telvedex.fidle.screens.settings
 
@@ -83,6 +85,38 @@ class SettingsScreensTest {
         rule.waitForWholeText("Done successfully")
         assertTrue(runBlocking { settings.pinLockEnabledFlow.first() })
         rule.onNode(lock).assertIsOn()
+    }
+
+    @Test
+    fun withTheAppLockOnTheStartAsksForThePin() {
+        userWithPin()
+        runBlocking {
+            settings.setFirstRun()
+            settings.setPinEnabled(true)
+        }
+        app = ActivityScenario.launch(MainActivity::class.java)
+        val answer = security { typePin("2589") }
+        assertEquals("2589", answer.resultData.getStringExtra("pin"))
+        rule.waitForWholeText("Watch")
+        assertFalse(finished(app))
+        app.close()
+
+        app = ActivityScenario.launch(MainActivity::class.java)
+        assertEquals(Activity.RESULT_CANCELED, security { it.onActivity { pin -> pin.onBackPressedDispatcher.onBackPressed() } }.resultCode)
+        waitFor { finished(app) }
+        app.close()
+
+        // with biometrics on as well, the fingerprint prompt comes by itself and lets in with the stored PIN
+        runBlocking {
+            settings.setBiometricEnabled(true)
+            settings.setPin("2589")
+        }
+        app = ActivityScenario.launch(MainActivity::class.java)
+        val byFingerprint = security {
+            waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        }
+        assertEquals("2589", byFingerprint.resultData.getStringExtra("pin"))
     }
 
     /** A new user signed in whose wallet PIN is 2589. */
