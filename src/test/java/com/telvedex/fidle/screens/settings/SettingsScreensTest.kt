@@ -4,7 +4,8 @@
  * result, runs as the system would run it: from the intent MainActivity started, its answer handed
  * back. Pin settings' switch turns the app lock on once the wallet PIN is verified; with the lock
  * on, the start asks for the PIN, lets the right one in and closes the app on a cancel; with
- * biometrics on too, the fingerprint lets in with the stored PIN.
+ * biometrics on too, the fingerprint lets in with the stored PIN. The fingerprint switch turns
+ * biometrics on once the PIN and then the fingerprint are checked.
  */
 package com.telvedex.fidle.screens.settings
 
@@ -117,6 +118,22 @@ class SettingsScreensTest {
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         }
         assertEquals("2589", byFingerprint.resultData.getStringExtra("pin"))
+    }
+
+    @Test
+    fun fingerprintSwitchTurnsBiometricsOnOnceThePinAndTheFingerprintAreChecked() {
+        openSettings()
+        val fingerprint = isToggleable() and hasParent(hasText("Enable finger print authentication"))
+        rule.onNode(fingerprint).performSemanticsAction(SemanticsActions.OnClick)
+        val answer = security {
+            typePin("2589")
+            waitFor { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        }
+        assertEquals(Activity.RESULT_OK, answer.resultCode)
+        rule.waitForWholeText("Done successfully")
+        rule.onNode(fingerprint).assertIsOn()
+        assertEquals("2589", runBlocking { settings.pinFlow.first() })
     }
 
     /** A new user signed in whose wallet PIN is 2589. */
