@@ -5,7 +5,8 @@
  * back. Pin settings' switch turns the app lock on once the wallet PIN is verified; with the lock
  * on, the start asks for the PIN, lets the right one in and closes the app on a cancel; with
  * biometrics on too, the fingerprint lets in with the stored PIN. The fingerprint switch turns
- * biometrics on once the PIN and then the fingerprint are checked.
+ * biometrics on once the PIN and then the fingerprint are checked. Change Pin refuses a wrong old
+ * PIN, then takes the old PIN and the new one twice, and the server then holds the new one.
  */
 package com.telvedex.fidle.screens.settings
 
@@ -136,6 +137,25 @@ class SettingsScreensTest {
         assertEquals("2589", runBlocking { settings.pinFlow.first() })
     }
 
+    @Test
+    fun changePinTakesTheOldPinThenTheNewOneTwice() {
+        openSettings()
+        click("Change Pin")
+        // a wrong old PIN: the server's refusal is shown and nothing changes
+        val refused = security {
+            changePin("1111", "1357")
+            rule.waitFor { ShadowToast.getTextOfLatestToast()?.contains("old_pin") == true }
+            it.onActivity { pin -> pin.onBackPressedDispatcher.onBackPressed() }
+        }
+        assertEquals(Activity.RESULT_CANCELED, refused.resultCode)
+        assertTrue(await(WalletViewModel().verifyPin("2589")).isSuccess)
+
+        click("Change Pin")
+        assertEquals(Activity.RESULT_OK, security { changePin("2589", "1357") }.resultCode)
+        rule.waitForWholeText("Done successfully")
+        assertTrue(await(WalletViewModel().verifyPin("1357")).isSuccess)
+    }
+
     /** A new user signed in whose wallet PIN is 2589. */
     private fun userWithPin() {
         signIn(newUser("Ada").second)
@@ -187,6 +207,15 @@ class SettingsScreensTest {
         } catch (e: Throwable) {
         }
         return finishing
+    }
+
+    /** The old PIN, then the new one, twice. */
+    private fun changePin(old: String, new: String) {
+        typePin(old)
+        rule.waitForWholeText("Enter a new PIN")
+        typePin(new)
+        rule.waitForWholeText("Confirm your PIN")
+        typePin(new)
     }
 
     /** The PIN screen's keypad (in SecurityActivity's window, under its bar's title): the digits, then its confirm key. */
