@@ -40,6 +40,7 @@ fun NavGraphBuilder.settingsGraph(
                 onBack = { navController.navigateUp()
                 }
             ) {
+                navController.navigate("SupportDefault")
             }
         }
 

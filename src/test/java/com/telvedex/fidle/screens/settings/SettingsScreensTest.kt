@@ -7,6 +7,7 @@
  * biometrics on too, the fingerprint lets in with the stored PIN. The fingerprint switch turns
  * biometrics on once the PIN and then the fingerprint are checked. Change Pin refuses a wrong old
  * PIN, then takes the old PIN and the new one twice, and the server then holds the new one.
+ * Currency and Language show their one choice, selected, and Help center opens the support screen.
  */
 package com.telvedex.fidle.screens.settings
 
@@ -156,6 +157,23 @@ class SettingsScreensTest {
         assertTrue(await(WalletViewModel().verifyPin("1357")).isSuccess)
     }
 
+    @Test
+    fun currencyLanguageAndHelpCenterOpenFromSettings() {
+        openSettings()
+        click("Currency")
+        rule.waitForWholeText("US Dollar")
+        rule.onNode(hasText("USD") and isSelectable()).assertIsSelected()
+        back()
+        click("Language")
+        rule.waitForWholeText("English")
+        rule.onNode(hasText("English") and isSelectable()).assertIsSelected()
+        back()
+        click("Help center")
+        rule.waitForWholeText("Talk to an expert")
+        click("FAQ")
+        rule.waitForWholeText("What is Fidle?")
+    }
+
     /** A new user signed in whose wallet PIN is 2589. */
     private fun userWithPin() {
         signIn(newUser("Ada").second)
@@ -177,6 +195,11 @@ class SettingsScreensTest {
     private fun click(text: String) {
         rule.waitForWholeText(text)
         rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun back() {
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForWholeText("Pin settings")
     }
 
     /**
