@@ -1,7 +1,8 @@
 /*
  * The profile menu through MainActivity (a later run, signed in: the bottom bar's Profile, then its
- * menu icon), against the stand-in backend: See Boosted Post Activity opens the post activity, and
- * Log Out ends the session (the stored token is cleared) and leaves the menu.
+ * menu icon), against the stand-in backend: Blocked users lists the user I blocked, and Unblock
+ * unblocks them on the server and empties the list; See Boosted Post Activity opens the post
+ * activity, and Log Out ends the session (the stored token is cleared) and leaves the menu.
  */
 package com.telvedex.fidle.screens.profile
 
@@ -48,6 +49,21 @@ class MenuTest {
     fun stopApp() = stopKoin()
 
     private val settings get() = GlobalContext.get().get<Settings>()
+
+    @Test
+    fun blockedUsersListsWhomIBlockedAndUnblocks() {
+        val grace = signUp("Grace")
+        signUp("Ada")
+        Fuel.post(Endpoints.BLOCK_THIS_USER(grace.id)).responseString()
+        openMenu {
+            rule.onNodeWithText("Blocked users").performClick()
+            rule.waitForText(grace.username)
+            rule.onNodeWithText("Unblock").performClick()
+            rule.waitForText("You have not blocked anyone")
+            val (_, _, blocked) = Fuel.get(Endpoints.GET_BLOCKED_USERS).responseString()
+            assertFalse(blocked.get().contains(grace.username))
+        }
+    }
 
     @Test
     fun menuOpensPostActivityAndLogsOut() {
