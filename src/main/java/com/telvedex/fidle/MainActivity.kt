@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.koin.android.ext.android.inject
 // Hilt's generated base class has an inject() of its own, which hides Koin's inside the class.
 import org.koin.android.ext.android.inject as koinInject
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -62,7 +63,8 @@ class MainActivity : Hilt_MainActivity() {
             }
 
         // Collected for this activity's life only: the launcher of an activity gone can't launch.
-        settings.pinLockEnabledFlow.onEach {
+        // The flow repeats its value on every other setting written, which asks for no PIN.
+        settings.pinLockEnabledFlow.distinctUntilChanged().onEach {
             if (it) {
                 val intent = Intent("com.telvedex.fidle.activities.SecurityActivity").apply {
                     putExtra("action", "verifyPin")

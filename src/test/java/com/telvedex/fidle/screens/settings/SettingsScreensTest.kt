@@ -3,11 +3,12 @@
  * drawer's Settings), against the stand-in backend. SecurityActivity, which the settings start for a
  * result, runs as the system would run it: from the intent MainActivity started, its answer handed
  * back. Pin settings' switch turns the app lock on once the wallet PIN is verified; with the lock
- * on, the start asks for the PIN, lets the right one in and closes the app on a cancel; with
- * biometrics on too, the fingerprint lets in with the stored PIN. The fingerprint switch turns
- * biometrics on once the PIN and then the fingerprint are checked. Change Pin refuses a wrong old
- * PIN, then takes the old PIN and the new one twice, and the server then holds the new one.
- * Currency and Language show their one choice, selected, and Help center opens the support screen.
+ * on, the start asks for the PIN, lets the right one in (and asks no more when another setting is
+ * written) and closes the app on a cancel; with biometrics on too, the fingerprint lets in with the
+ * stored PIN. The fingerprint switch turns biometrics on once the PIN and then the fingerprint are
+ * checked. Change Pin refuses a wrong old PIN, then takes the old PIN and the new one twice, and the
+ * server then holds the new one. Currency and Language show their one choice, selected, and Help
+ * center opens the support screen.
  */
 package com.telvedex.fidle.screens.settings
 
@@ -102,6 +103,12 @@ class SettingsScreensTest {
         assertEquals("2589", answer.resultData.getStringExtra("pin"))
         rule.waitForWholeText("Watch")
         assertFalse(finished(app))
+        // another setting written (as the chat screen clears its count) asks for no PIN again
+        runBlocking { settings.setChatCount(0) }
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        app.onActivity { main ->
+            assertTrue(generateSequence { shadowOf(main).nextStartedActivityForResult }.none { it.intent.action == SecurityActivity.ACTION_LAUNCH })
+        }
         app.close()
 
         app = ActivityScenario.launch(MainActivity::class.java)
