@@ -187,7 +187,10 @@ fun FollowerProfile(
     var showDialog by showDialogState
     var showPreview by remember { mutableStateOf(true) }
     var showMenu by remember { mutableStateOf(false) }
-    var showReportDlg by remember { mutableStateOf(false) }
+    val showReportDlgState = remember { mutableStateOf(false) }
+    var showReportDlg by showReportDlgState
+    // True while the block request is on its way.
+    val processing = remember { mutableStateOf(false) }
 
     val clipboardManager = LocalClipboardManager.current
 
@@ -257,8 +260,8 @@ fun FollowerProfile(
             )
         }
     }
-    // Opened from the menu's Block entry. Pressing its Block button closes the dialog by clearing
-    // showReportDlg.
+    // Opened from the menu's Block entry. Its Block button blocks the user (BlockUserClick), which
+    // on success closes the dialog and goes back.
     AnimatedVisibility(visible = showReportDlg) {
         Dialog(
             onDismissRequest = { showReportDlg = false }
@@ -267,9 +270,7 @@ fun FollowerProfile(
                 OutlineButton(
                     title = "Block",
                     contentColor = deepBlue,
-                    onClick = {
-                        showReportDlg = false
-                    })
+                    onClick = BlockUserClick(authViewModel, userId, processing, onBackClick, showReportDlgState, scope, context))
             }
         }
     }

@@ -22,7 +22,7 @@ class LoginErrorLogger(
             var err = ""
             // For example, a body with two entries yields two lines, one per value, in entry
             // order.
-            jErr.entrySet().forEach {
+            jErr.entries.forEach {
                 err = "$err${it.value}\n"
             }
             err

@@ -4,12 +4,19 @@
  * and posts; its Followers count lists the user's followers, and a follower's row opens their
  * profile, where Follow follows them back; with a session the server ended, the profile offers
  * Login, which logs out to the start screen; the NFTs tab lists the user's collections. Users are made against the backend with a complete profile (country, state, city).
+ * Another user's profile opens the chat with them and blocks them.
  */
 package com.telvedex.fidle.screens.profile
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.Method
@@ -22,6 +29,7 @@ import com.telvedex.fidle.signIn
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Endpoints
 import com.telvedex.fidle.utils.Settings
+import com.telvedex.fidle.waitFor
 import com.telvedex.fidle.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -103,6 +111,32 @@ class ProfileTest {
         }
     }
 
+    @Test
+    fun anotherUsersProfileOpensTheChatWithThemAndBlocksThem() {
+        val ada = signUp("Ada")
+        val grace = signUp("Grace")
+        Fuel.post(Endpoints.FOLLOW(ada.id)).responseString()
+        signIn(ada)
+        launch { app ->
+            rule.onNodeWithText("Profile").performClick()
+            rule.waitForText("Ada Tester")
+            rule.onNodeWithText("Followers").performClick()
+            rule.waitForText(grace.username)
+            rule.onNodeWithText(grace.username).performClick()
+            rule.waitForText("Grace Tester")
+            rule.onNodeWithText("Chat").performClick()
+            rule.waitForText("Type a message...")
+            rule.onNodeWithText("Grace Tester").assertExists()
+            app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // the top bar's menu: the second icon beside the username
+            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(grace.username))).onLast().performClick()
+            // the menu's Block (partly under the top bar), then the dialog's
+            rule.onNodeWithText("Block").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Block").performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitFor { Fuel.get(Endpoints.GET_BLOCKED_USERS).responseString().third.get().contains(grace.username) }
+        }
+    }
+
     /** Makes an account with a complete profile and signs in as it (the stored token). */
     private fun signUp(firstName: String): User {
         val (username, token) = newUser(firstName)
@@ -121,11 +155,15 @@ class ProfileTest {
     }
 
     /** The app as a later run opens it: the onboarding done, home with its bottom bar. */
-    private fun launch(job: () -> Unit) {
+    private fun launch(job: (ActivityScenario<MainActivity>) -> Unit) {
         runBlocking { settings.setFirstRun() }
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitForText("Watch")
-            job()
+            // the update prompt comes five seconds after the start: out of the way first
+            rule.mainClock.advanceTimeBy(6_000)
+            rule.waitForText("We’ve Added Updates!", 20_000)
+            rule.onNodeWithText("cancel").performSemanticsAction(SemanticsActions.OnClick)
+            job(it)
         }
     }
 }
