@@ -4,13 +4,19 @@
  * and posts; its Followers count lists the user's followers, and a follower's row opens their
  * profile, where Follow follows them back; with a session the server ended, the profile offers
  * Login, which logs out to the start screen; the NFTs tab lists the user's collections. Users are made against the backend with a complete profile (country, state, city).
- * Another user's profile opens the chat with them and blocks them.
+ * Another user's profile opens the chat with them and blocks them; Edit profile changes the
+ * picture.
  */
 package com.telvedex.fidle.screens.profile
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
@@ -18,6 +24,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.Method
 import com.telvedex.fidle.MainActivity
@@ -31,8 +38,10 @@ import com.telvedex.fidle.utils.Endpoints
 import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.waitFor
 import com.telvedex.fidle.waitForText
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +49,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -135,6 +145,30 @@ class ProfileTest {
             rule.onNodeWithText("Block").performSemanticsAction(SemanticsActions.OnClick)
             rule.waitFor { Fuel.get(Endpoints.GET_BLOCKED_USERS).responseString().third.get().contains(grace.username) }
         }
+    }
+
+    @Test
+    fun editProfileChangesTheProfilePicture() {
+        signUp("Ada")
+        val picture = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "me.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        launch { app ->
+            openEditProfile()
+            rule.onNode(hasClickAction() and hasContentDescription("post Image")).performClick()
+            app.onActivity {
+                val asked = shadowOf(it).nextStartedActivityForResult.intent
+                assertEquals(Intent.ACTION_GET_CONTENT, asked.action)
+                shadowOf(it).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            }
+            waitFor { await(AuthManager.getUser()).getOrThrow().current_profile_image.media.media.isNotEmpty() }
+        }
+    }
+
+    /** My profile's Edit profile. */
+    private fun openEditProfile() {
+        rule.onNodeWithText("Profile").performClick()
+        rule.waitForText("Ada Tester")
+        rule.onNodeWithText("Edit profile").performClick()
+        rule.waitForText("Upload Photo")
     }
 
     /** Makes an account with a complete profile and signs in as it (the stored token). */
