@@ -5,7 +5,7 @@
  * profile, where Follow follows them back; with a session the server ended, the profile offers
  * Login, which logs out to the start screen; the NFTs tab lists the user's collections. Users are made against the backend with a complete profile (country, state, city).
  * Another user's profile opens the chat with them and blocks them; Edit profile changes the
- * picture.
+ * picture and leads to Reset Password, which changes the password.
  */
 package com.telvedex.fidle.screens.profile
 
@@ -17,12 +17,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.github.kittinunf.fuel.Fuel
@@ -160,6 +164,20 @@ class ProfileTest {
                 shadowOf(it).receiveResult(asked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
             }
             waitFor { await(AuthManager.getUser()).getOrThrow().current_profile_image.media.media.isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun resetPasswordFromEditProfileChangesThePassword() {
+        val ada = signUp("Ada")
+        launch {
+            openEditProfile()
+            rule.onNodeWithContentDescription("edit password").performScrollTo().performClick()
+            rule.waitForText("Reset Password")
+            listOf("s3cret", "n3w pass", "n3w pass").forEachIndexed { field, text -> rule.onAllNodes(hasSetTextAction())[field].performTextInput(text) }
+            rule.onNodeWithText("Save").performClick()
+            rule.waitForText("Edit Profile")
+            assertTrue(await(AuthManager.login(ada.username, "n3w pass")).isSuccess)
         }
     }
 
