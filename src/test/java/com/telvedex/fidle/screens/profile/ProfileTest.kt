@@ -5,7 +5,8 @@
  * profile, where Follow follows them back; with a session the server ended, the profile offers
  * Login, which logs out to the start screen; the NFTs tab lists the user's collections. Users are made against the backend with a complete profile (country, state, city).
  * Another user's profile opens the chat with them and blocks them; Edit profile changes the
- * picture and leads to Reset Password, which changes the password.
+ * picture and leads to Reset Password, which changes the password; a profile without a country
+ * asks for the details and saves them.
  */
 package com.telvedex.fidle.screens.profile
 
@@ -178,6 +179,26 @@ class ProfileTest {
             rule.onNodeWithText("Save").performClick()
             rule.waitForText("Edit Profile")
             assertTrue(await(AuthManager.login(ada.username, "n3w pass")).isSuccess)
+        }
+    }
+
+    @Test
+    fun aProfileWithoutACountryAsksForTheDetailsAndSavesThem() {
+        signIn(newUser("Ada").second)
+        launch {
+            rule.onNodeWithText("Profile").performClick()
+            rule.waitForText("Complete your Profile")
+            for ((picker, choice) in listOf("Country" to "Nigeria", "State" to "Lagos", "City" to "Ikeja", "Interest" to "Music")) {
+                rule.onNodeWithText(picker).performClick()
+                rule.waitForText(choice)
+                rule.onNodeWithText(choice).performClick()
+                rule.onNodeWithText("Done").performClick()
+            }
+            rule.onNodeWithText("Female").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Submit").performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("Ikeja, Nigeria")
+            val me = await(AuthManager.getUser()).getOrThrow()
+            assertEquals(listOf("Lagos", "Female", "Music"), listOf(me.state, me.gender, me.interests))
         }
     }
 
