@@ -26,6 +26,9 @@ import com.github.kittinunf.fuel.httpPut
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.serialization.responseObject
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.builtins.ListSerializer
@@ -470,7 +473,15 @@ object AuthManager: KoinComponent {
                 }
             ) { _, _, result ->
                 result.fold(
-                    { authResult.onSuccess(it) },
+                    {
+                        // The signed-in user is kept in Room as its one row, which currentUser
+                        // reads, as VerifyUserEmailCallback keeps a verified one.
+                        GlobalScope.launch(Dispatchers.IO) {
+                            userRepository.clearCurrentUser()
+                            userRepository.insertUser(it)
+                        }
+                        authResult.onSuccess(it)
+                    },
                     { authResult.onFailure(it) }
                 )
             }

@@ -4,7 +4,7 @@
  * while pictures and tier names come from the local items list, matched by pager index. The page
  * argument picks the layout: a negative value shows the Basic card, and any other value both
  * selects the pager and sets its starting page. Navigation is handed back through onBack and
- * onConfirmUpgrade, which receives the zero-based pager index of the chosen tier.
+ * onConfirmUpgrade, which receives the chosen tier's index in the level list (pager index + 1).
  */
 package com.telvedex.fidle.screens.profile
 
@@ -85,8 +85,8 @@ val items = arrayListOf(
 
 /**
  * Takes page as the starting choice: below zero means the Basic card, otherwise it is the
- * zero-based paid tier to open on, and callers receive the swiped-to index back through
- * onConfirmUpgrade.
+ * zero-based paid tier to open on, and callers receive the chosen tier's level-list index back
+ * through onConfirmUpgrade.
  */
 @Composable
 fun Plans(page : Int,
@@ -418,9 +418,9 @@ fun Plans(page : Int,
                             }
 
                             Spacer(Modifier.height(20.dp))
-                            // Passes the index of the page this card belongs to, not currentPage,
-                            // so the callback receives the zero-based paid tier, which matches
-                            // levelList[index + 1] for prices.
+                            // Passes the page after the one this card belongs to (PlansConfirmNext),
+                            // not currentPage: the index of the chosen tier in levelList, as
+                            // ConfirmUpgrade reads it.
                             OutlineButton(
                                 text = "Continue",
                                 modifier = Modifier
@@ -428,7 +428,7 @@ fun Plans(page : Int,
                                     .padding(start = 50.dp, end = 50.dp),
                                 backColor = deepBlue,
                                 textColor = Color.White,
-                                onClick = { onConfirmUpgrade(index) }
+                                onClick = PlansConfirmNext(onConfirmUpgrade, index)
                             )
 
                             Spacer(modifier = Modifier.padding(8.dp))

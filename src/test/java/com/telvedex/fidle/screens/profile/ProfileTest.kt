@@ -6,7 +6,7 @@
  * Login, which logs out to the start screen; the NFTs tab lists the user's collections. Users are made against the backend with a complete profile (country, state, city).
  * Another user's profile opens the chat with them and blocks them; Edit profile changes the
  * picture and leads to Reset Password, which changes the password; a profile without a country
- * asks for the details and saves them.
+ * asks for the details and saves them; the level icon leads to levels, plans and the upgrade.
  */
 package com.telvedex.fidle.screens.profile
 
@@ -21,6 +21,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -199,6 +201,25 @@ class ProfileTest {
             rule.waitForText("Ikeja, Nigeria")
             val me = await(AuthManager.getUser()).getOrThrow()
             assertEquals(listOf("Lagos", "Female", "Music"), listOf(me.state, me.gender, me.interests))
+        }
+    }
+
+    @Test
+    fun levelsPlansAndConfirmUpgradeToTheChosenLevel() {
+        signUp("Ada")
+        launch {
+            rule.onNodeWithText("Profile").performClick()
+            rule.waitForText("Ada Tester")
+            rule.onNodeWithContentDescription("level").performClick()
+            rule.waitForText("Your Level: Starter")
+            rule.waitForText("Explorer")
+            rule.onNodeWithText("Explorer").performClick()
+            rule.waitForText("Premium Fidler")
+            rule.onAllNodesWithText("Continue").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("500 Fidle")
+            rule.onNodeWithText("Confirm Upgrade").performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("Way to Go!")
+            assertEquals("Explorer", await(AuthManager.getUser()).getOrThrow().level.name)
         }
     }
 
