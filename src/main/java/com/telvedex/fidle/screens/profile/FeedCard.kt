@@ -1,8 +1,8 @@
 /*
  * Renders a white rounded card listing three post actions as icon-and-label rows: convert to NFT,
  * promote post, and verify on the blockchain. The card keeps no state of its own. The first two
- * rows pass the given FeedItem and the matching caller callback on to nftClick or postStatClick
- * when tapped.
+ * rows pass the given FeedItem and the matching caller callback on to NftCreateAction or
+ * PostStatAction when tapped.
  */
 package com.telvedex.fidle.screens.profile
 
@@ -46,7 +46,7 @@ fun FeedCard(feed : FeedItem, onCreateNFT : (String) -> Unit, onPostStat : (Stri
             // Padding is applied before clickable here, so the 10dp margin sits outside the touch
             // target and only the icon and label area responds to taps.
             Row(Modifier.padding(10.dp).clickable{
-                nftClick(feed, onCreateNFT)
+                NftCreateAction(feed, onCreateNFT)()
             },
                 horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
 
@@ -59,7 +59,7 @@ fun FeedCard(feed : FeedItem, onCreateNFT : (String) -> Unit, onPostStat : (Stri
 
             Row(modifier= Modifier
                 .clickable {
-                    postStatClick(onPostStat, feed)
+                    PostStatAction(onPostStat, feed)()
                 }
                 .padding(10.dp),
                 horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {

@@ -578,7 +578,8 @@ fun Profile2(
                                             if (it != me.id.toString()) {
                                                 profileOnclick?.invoke(it)
                                             }
-                                        }
+                                        },
+                                        onCreateNFT = onCreateNFT
                                     )
                                 }
                                 // When no post is left after filtering, the page shows a spinner

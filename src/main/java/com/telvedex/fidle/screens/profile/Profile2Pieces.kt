@@ -3,7 +3,8 @@
  * the selected one following the shared pagerState, a tap scrolling the pager to its page and
  * reporting the index); FeedItem, one of the user's posts drawn by the feeds' FeedsItemNew, its
  * comment tap handed to onComment and its author tap to profileOnclick with the post's id and the
- * author's id; and NftList, the user's NFT collections, one item per collection.
+ * author's id, its menu opening the post's actions; and NftList, the user's NFT collections, one
+ * item per collection.
  */
 package com.telvedex.fidle.screens.profile
 
@@ -17,12 +18,15 @@ import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.window.Popup
 import com.telvedex.fidle.data.dataModels.Collections
 import com.telvedex.fidle.data.dataModels.User
 import com.telvedex.fidle.screens.feeds.FeedsItemNew
@@ -82,7 +86,9 @@ fun TabRowItem(
 }
 
 /**
- * listState is the list the post sits in; a video in the profile list starts only on a tap.
+ * listState is the list the post sits in; a video in the profile list starts only on a tap. Given
+ * onCreateNFT, the card's menu opens the post's actions (FeedCard) in a popup, as the profile's post
+ * rows open them: Convert To NFT hands the post's id to onCreateNFT, Promote Post to onComment.
  */
 @Composable
 fun FeedItem(
@@ -90,15 +96,23 @@ fun FeedItem(
     modifier: Modifier = Modifier,
     onComment: ((String) -> Unit)? = null,
     listState: LazyListState,
-    profileOnclick: ((String) -> Unit)? = null
+    profileOnclick: ((String) -> Unit)? = null,
+    onCreateNFT: ((String) -> Unit)? = null
 ) {
+    val showNftPopup = remember { mutableStateOf(false) }
     Column(modifier = modifier) {
         FeedsItemNew(
             item = feed,
             isPlaying = false,
             replyOnclick = { onComment?.invoke(feed.id) },
-            profileOnclick = { profileOnclick?.invoke(feed.user.id) }
+            profileOnclick = { profileOnclick?.invoke(feed.user.id) },
+            menuOnClick = { showNftPopup.value = onCreateNFT != null }
         )
+        if (showNftPopup.value) {
+            Popup(onDismissRequest = { showNftPopup.value = false }) {
+                FeedCard(feed, { onCreateNFT?.invoke(it) }, { onComment?.invoke(it) })
+            }
+        }
     }
 }
 

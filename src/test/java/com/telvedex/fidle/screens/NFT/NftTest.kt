@@ -3,17 +3,22 @@
  * stand-in backend, for a user with a complete profile and a post that has an image. From the
  * bottom bar's Profile, the NFTs tab's Create opens the collection form, whose collection the
  * backend then lists and the profile's tab shows; a collection in the tab lists its NFTs, and a tap
- * opens the NFT's post; the drawer opens the NFT marketplace. Minting an NFT from a post (the NFT
- * graph's "Create NFT/{postId}") is not tested: nothing in the build leads there yet (the
- * profile's post cards have no NFT action, and its collection list drops its onCreate).
+ * opens the NFT's post; the drawer opens the NFT marketplace; the menu of a post on my profile
+ * offers Convert To NFT, whose form mints the post into a chosen collection.
  */
 package com.telvedex.fidle.screens.NFT
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -106,6 +111,28 @@ class NftTest {
             tap("Lagos #1")
             // the post's own screen
             rule.waitFor { has("Lagos at dusk", substring = true) && !has("Lagos #1") }
+        }
+    }
+
+    @Test
+    fun mintsAnNftFromAPostOnMyProfile() {
+        val collection = send("https://api.app-backend.example/collections/".httpPost()
+            .body("""{"name":"Dusk","description":"","symbol":"DSK"}""")).getString("id")
+        launch {
+            tap("Profile")
+            rule.waitFor { has("Lagos at dusk", substring = true) }
+            // the post card's icon buttons: comments, views, then its menu
+            rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText("Lagos at dusk", substring = true)))
+                .onLast().performSemanticsAction(SemanticsActions.OnClick)
+            tap("Convert To NFT")
+            rule.waitForWholeText("Create NFT")
+            rule.onAllNodes(hasSetTextAction())[0].performTextInput("Lagos #1")
+            tap("Collections")
+            tap("Dusk")
+            // the form's button, below its title
+            rule.onNode(hasText("Create NFT") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            tap("Continue")
+            rule.waitFor { get("$api/collections/$collection/nfts/").contains("Lagos #1") }
         }
     }
 
