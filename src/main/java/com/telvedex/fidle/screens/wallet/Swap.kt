@@ -311,7 +311,7 @@ fun Swap(
                     strokeColor = deepBlue,
                     textColor = Color.White,
                     onClick = {
-                        securityLauncher.launch(Intent(content, SecurityActivity::class.java))
+                        securityLauncher.launch(Intent(content, SecurityActivity::class.java).putExtra("action", "verifyPin"))
                     }
                 )
 

@@ -2,7 +2,7 @@
  * The wallet's payments through the app's own WalletViewModel against the stand-in backend: a
  * send (the send screen's call, SHARE_FIDLE) moves FIDLE from one user's wallet to the other's
  * only with the sender's PIN and within the balance, and both balances the backend then computes
- * show it; a swap converts at the wallet's rates.
+ * show it.
  */
 package com.telvedex.fidle.screens.wallet
 
@@ -44,18 +44,6 @@ class WalletCallsTest {
 
         signIn(bobToken)
         assertEquals(125.0, balance(WalletViewModel()).balances.main.FIDLE, 1e-9)
-    }
-
-    @Test
-    fun swapConvertsAtTheWalletsRates() {
-        signIn(newUser("cy").second)
-        val wallet = WalletViewModel()
-        await(wallet.setPin("", "4321", "4321")).getOrThrow()
-        val swapped = await(wallet.swap(50.0, "FPW", "FIDLE", "4321")).getOrThrow()
-        assertEquals(10.0, swapped.amount, 1e-9)
-        val main = balance(wallet).balances.main
-        assertEquals(50.0, main.FPW, 1e-9)
-        assertEquals(110.0, main.FIDLE, 1e-9)
     }
 
     private fun balance(wallet: WalletViewModel): WalletBalance {

@@ -3,10 +3,14 @@
  * signed in as the log-in screen leaves one (the stored token): the drawer's Wallet row opens the
  * wallet with the balance the backend computed (a demo wallet opens with 100 FIDLE), and the
  * drawer's refer row shows the user's referral code; the token screen's Send finds another user by
- * name and opens the send screen for them.
+ * name and opens the send screen for them. The token screen's swap row swaps FPW for FIDLE once
+ * the PIN screen (here its answer) hands back the PIN, and the balances the backend then computes
+ * show it.
  */
 package com.telvedex.fidle.screens.wallet
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -26,17 +30,22 @@ import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.await
 import com.telvedex.fidle.signedInUser
 import com.telvedex.fidle.utils.Settings
+import com.telvedex.fidle.waitFor
 import com.telvedex.fidle.waitForText
+import com.telvedex.fidle.waitForWholeText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -89,14 +98,48 @@ class WalletTest {
         }
     }
 
-    private fun openFromDrawer(row: String, then: () -> Unit) {
+    @Test
+    fun tokenScreenSwapsFpwForFidleWithThePin() {
+        signedInUser("cy")
+        await(WalletViewModel().setPin("", "4321", "4321")).getOrThrow()
+        openTokenScreen { app ->
+            rule.onNodeWithText("swap").performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("Balance: 100.0")
+            rule.onNode(hasSetTextAction()).performTextInput("50")
+            rule.onNode(hasText("Swap") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            answerPin(app, "4321")
+            // at the wallet's rates (a FIDLE is worth five FPW), 50 FPW give 10 FIDLE
+            rule.waitForWholeText("Your swap went through")
+            rule.waitForWholeText("Balance: 50.0")
+            rule.waitForWholeText("Balance: 110.0")
+        }
+    }
+
+    private fun openTokenScreen(then: (ActivityScenario<MainActivity>) -> Unit) = openFromDrawer("Wallet") {
+        rule.waitForText("View all")
+        rule.onNodeWithText("View all").performSemanticsAction(SemanticsActions.OnClick)
+        then(it)
+    }
+
+    /** The PIN screen the app asked to verify the PIN, answered with pin (Robolectric starts no activity for it). */
+    private fun answerPin(app: ActivityScenario<MainActivity>, pin: String) {
+        var asked: Intent? = null
+        waitFor {
+            app.onActivity { asked = shadowOf(it).nextStartedActivityForResult?.intent }
+            asked != null
+        }
+        assertEquals("verifyPin", asked!!.getStringExtra("action"))
+        app.onActivity { shadowOf(it).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("pin", pin)) }
+    }
+
+    private fun openFromDrawer(row: String, then: (ActivityScenario<MainActivity>) -> Unit) {
         runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitForText("Watch")
             rule.onRoot().performTouchInput { swipeRight(startX = 1f, endX = centerX) }
             // the update prompt may have opened its dialog window over the drawer by now
             rule.onNodeWithText(row).performSemanticsAction(SemanticsActions.OnClick)
-            then()
+            then(it)
         }
     }
 }
