@@ -2,10 +2,10 @@
  * The wallet and referral jobs through MainActivity against the stand-in backend, for a user
  * signed in as the log-in screen leaves one (the stored token): the drawer's Wallet row opens the
  * wallet with the balance the backend computed (a demo wallet opens with 100 FIDLE), and the
- * drawer's refer row shows the user's referral code; the token screen's Send finds another user by
- * name and opens the send screen for them. The token screen's swap row swaps FPW for FIDLE once
- * the PIN screen (here its answer) hands back the PIN, and the balances the backend then computes
- * show it.
+ * drawer's refer row shows the user's referral code. The token screen's (the wallet's View all)
+ * Send finds another user by name and sends them FIDLE, and its swap row swaps FPW for FIDLE, each
+ * once the PIN screen (here its answer) hands back the PIN, and the balances the backend then
+ * computes show it.
  */
 package com.telvedex.fidle.screens.wallet
 
@@ -77,12 +77,11 @@ class WalletTest {
     }
 
     @Test
-    fun tokenScreenSendsToAUserFoundByName() {
+    fun tokenScreenSendsFidleToAUserFoundByName() {
         val to = signedInUser("eve")
         signedInUser("cy")
-        openFromDrawer("Wallet") {
-            rule.waitForText("View all")
-            rule.onNodeWithText("View all").performSemanticsAction(SemanticsActions.OnClick)
+        await(WalletViewModel().setPin("", "1234", "1234")).getOrThrow()
+        openTokenScreen { app ->
             // Send is the first of the action row's icon buttons, above the word Send
             val send = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText("Send"))
             rule.waitUntil(10_000) { rule.onAllNodes(send).fetchSemanticsNodes().isNotEmpty() }
@@ -95,6 +94,15 @@ class WalletTest {
             rule.onNode(found).performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForText("@${to.username}")
             rule.waitForText("Available Balance: 100")
+            rule.onAllNodes(hasSetTextAction())[0].performTextInput("25")
+            rule.onNodeWithText("Send").performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("Are you sure you want to send 25 FDC to @${to.username}")
+            rule.onNodeWithText("Confirm").performSemanticsAction(SemanticsActions.OnClick)
+            answerPin(app, "1234")
+            rule.waitForWholeText("Sucessful")
+            // Done goes back to the token screen, which loads the balance again
+            rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForWholeText("75.0")
         }
     }
 
