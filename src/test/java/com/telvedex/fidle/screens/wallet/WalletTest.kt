@@ -2,7 +2,9 @@
  * The wallet and referral jobs through MainActivity against the stand-in backend, for a user
  * signed in as the log-in screen leaves one (the stored token): the drawer's Wallet row opens the
  * wallet with the balance the backend computed (a demo wallet opens with 100 FIDLE), and the
- * drawer's refer row shows the user's referral code. The token screen's (the wallet's View all)
+ * drawer's refer row shows the user's referral code. The token screen (the wallet's View all) shows
+ * each token's balance and its worth, and its security card sets, then changes, the wallet PIN
+ * through SecurityActivity, run as the system would run it from the intent the screen started; its
  * Send finds another user by name and sends them FIDLE, and its swap row swaps FPW for FIDLE, each
  * once the PIN screen (here its answer) hands back the PIN, and the balances the backend then
  * computes show it.
@@ -11,7 +13,10 @@ package com.telvedex.fidle.screens.wallet
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -27,9 +32,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.activities.SecurityActivity
 import com.telvedex.fidle.await
 import com.telvedex.fidle.signedInUser
 import com.telvedex.fidle.utils.Settings
@@ -39,6 +46,7 @@ import com.telvedex.fidle.waitForWholeText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +81,38 @@ class WalletTest {
         val me = signedInUser("bob")
         openFromDrawer("Refer friends") {
             rule.waitForText(me.referralCode)
+        }
+    }
+
+    @Test
+    fun tokenScreenShowsEachTokenAndSetsThenChangesThePin() {
+        signedInUser("ada")
+        openTokenScreen { app ->
+            rule.waitForText("$ 5.0")
+            rule.onNodeWithText("Power").performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("Available power")
+            rule.waitForText("$ 1.0")
+            // the settings icon beside the tabs (the clickable image) opens the security card
+            rule.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)).performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Set pin").performSemanticsAction(SemanticsActions.OnClick)
+            security(app) {
+                typePin("2589")
+                rule.waitForWholeText("Confirm your PIN")
+                typePin("2589")
+            }
+            rule.waitForWholeText("Done successfully")
+            assertTrue(await(WalletViewModel().verifyPin("2589")).isSuccess)
+            rule.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Change pin").performSemanticsAction(SemanticsActions.OnClick)
+            security(app) {
+                typePin("2589")
+                rule.waitForWholeText("Enter a new PIN")
+                typePin("1357")
+                rule.waitForWholeText("Confirm your PIN")
+                typePin("1357")
+            }
+            rule.waitForWholeText("Done successfully")
+            assertTrue(await(WalletViewModel().verifyPin("1357")).isSuccess)
         }
     }
 
@@ -138,6 +178,34 @@ class WalletTest {
         }
         assertEquals("verifyPin", asked!!.getStringExtra("action"))
         app.onActivity { shadowOf(it).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("pin", pin)) }
+    }
+
+    /** Runs the SecurityActivity the app started for a result, from its intent, lets the person act on it and hands its answer back. */
+    private fun security(app: ActivityScenario<MainActivity>, act: () -> Unit) {
+        var asked: Intent? = null
+        waitFor {
+            app.onActivity { asked = shadowOf(it).nextStartedActivityForResult?.intent }
+            asked != null
+        }
+        ActivityScenario.launchActivityForResult<SecurityActivity>(Intent(asked).setPackage("com.telvedex.fidle")).use { pinScreen ->
+            act()
+            waitFor { pinScreen.state == Lifecycle.State.DESTROYED || finishing(pinScreen) }
+            app.onActivity { shadowOf(it).receiveResult(asked, pinScreen.result.resultCode, pinScreen.result.resultData) }
+        }
+    }
+
+    private fun finishing(scenario: ActivityScenario<SecurityActivity>): Boolean {
+        var finishing = false
+        scenario.onActivity { finishing = it.isFinishing }
+        return finishing
+    }
+
+    /** The PIN screen's keypad (in SecurityActivity's window, under its bar's title): the digits, then its confirm key. */
+    private fun typePin(pin: String) {
+        val onPinScreen = hasAnyAncestor(hasAnyDescendant(hasText("Enter PIN")))
+        rule.waitFor { rule.onAllNodes(hasText("1") and onPinScreen).fetchSemanticsNodes().isNotEmpty() }
+        pin.forEach { rule.onNode(hasText(it.toString()) and onPinScreen).performSemanticsAction(SemanticsActions.OnClick) }
+        rule.onNode(hasClickAction() and hasContentDescription("") and onPinScreen).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun openFromDrawer(row: String, then: (ActivityScenario<MainActivity>) -> Unit) {
