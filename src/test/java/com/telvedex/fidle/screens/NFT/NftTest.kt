@@ -156,6 +156,9 @@ class NftTest {
         runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitForWholeText("Watch")
+            // the update prompt comes five seconds after the start (its window would close a dropdown): out of the way first
+            rule.mainClock.advanceTimeBy(6_000)
+            tap("cancel")
             job()
         }
     }
@@ -164,7 +167,7 @@ class NftTest {
 
     private fun send(request: Request): JSONObject = JSONObject(request.responseString().third.get())
 
-    /** Clicks through the semantics action: the update prompt may lie over the screen, or the node below it. */
+    /** Clicks through the semantics action: a node may lie below the screen's fold. */
     private fun tap(text: String) {
         rule.waitForWholeText(text)
         rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
