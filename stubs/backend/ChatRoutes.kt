@@ -3,7 +3,8 @@
  * to a user by username, POST /chat/{username}/send/ (PostManager.sendChat: JSON text, parent_id
  * and story_id, as a story reply sends it, or multipart text and media), which finds or starts the
  * one-to-one conversation, and the chat list GET /chat/conversations/ (MessageMediator), the
- * caller's conversations with the latest message first. It replaces those of the app's servers'
+ * caller's conversations with the latest message first; a conversation's messages (GetChat) and
+ * marking a conversation read (POST /chat/{id}/mark-as-read/). It replaces those of the app's servers'
  * chat endpoints; every answer is computed from the Store.
  */
 package stubs.backend
@@ -42,6 +43,30 @@ fun Routes.chatRoutes(store: Store) {
             .sortedByDescending { (_, last) -> last.id.toInt() }
         call.page(mine) { (conversation, last) -> store.conversationJson(conversation, last, user) }
     }
+
+    // a conversation's messages (GetChat.get), newest first
+    get("/chat/conversations/{id}/") { call ->
+        val user = call.requireUser()
+        val conversation = call.conversation(store, user)
+        call.page(store.messages.values.filter { it.conversationId == conversation.id }.reversed(), 100) { store.messageJson(it, user) }
+    }
+
+    // marks the peer's messages in a conversation read (PostManager.readChat)
+    post("/chat/{id}/mark-as-read/") { call ->
+        val user = call.requireUser()
+        Reply.json(toJson("${store.readConversation(call.conversation(store, user), user)} messages marked as read."))
+    }
+}
+
+/** The conversation of the path's id if the caller takes part in it, or 404. */
+private fun Call.conversation(store: Store, user: UserRecord): ConversationRecord =
+    store.conversations[params["id"]]?.takeIf { user.id in it.participants } ?: throw notFound()
+
+/** Marks the other participants' unread messages of a conversation read by reader: how many. */
+fun Store.readConversation(conversation: ConversationRecord, reader: UserRecord): Int {
+    val unread = messages.values.filter { it.conversationId == conversation.id && it.userId != reader.id && it.readAt == null }
+    unread.forEach { it.readAt = epoch() }
+    return unread.size
 }
 
 /** A conversation as MessageList reads one; the latest message goes as both last_message and recent_message. */

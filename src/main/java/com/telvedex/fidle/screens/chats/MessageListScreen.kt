@@ -51,7 +51,6 @@ import com.telvedex.fidle.screens.composenents.TextCompose
 import com.telvedex.fidle.ui.ErrorItem
 import com.telvedex.fidle.ui.theme.blueGradient
 import com.telvedex.fidle.ui.theme.blueGradient2
-import com.telvedex.fidle.utils.AuthManager
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import coil.compose.rememberAsyncImagePainter
@@ -84,7 +83,7 @@ fun MessagesListScreen(
     // first emits.
     val message by viewModel.messageList.observeAsState(initial = flowOf<PagingData<MessageList>>())
     val items = message.collectAsLazyPagingItems()
-    val me = AuthManager.currentUser.observeAsState().value
+    val me = viewModel.me.observeAsState().value
     val expandImage= remember {
         mutableStateOf(false)
     }

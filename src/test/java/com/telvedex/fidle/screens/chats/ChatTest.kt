@@ -1,0 +1,106 @@
+/*
+ * The chat jobs through MainActivity as the app starts it (a later run, signed in), against the
+ * stand-in backend: the bottom bar's Message lists a chat another user started, with its unread
+ * count, and opening it shows the message and reads it.
+ */
+package com.telvedex.fidle.screens.chats
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.Method
+import com.telvedex.fidle.MainActivity
+import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.await
+import com.telvedex.fidle.newUser
+import com.telvedex.fidle.signIn
+import com.telvedex.fidle.utils.AuthManager
+import com.telvedex.fidle.utils.Endpoints
+import com.telvedex.fidle.utils.PostManager
+import com.telvedex.fidle.utils.Settings
+import com.telvedex.fidle.waitFor
+import com.telvedex.fidle.waitForText
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    init {
+        TestBackend.start()
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+
+    /** The send button beside the message field. */
+    private val send = button and hasAnySibling(hasSetTextAction())
+
+    @Test
+    fun messageListShowsAnUnreadChatAndOpeningItReadsIt() {
+        val (grace, ada) = graceWrotesToAda()
+        launch {
+            rule.onNodeWithText("Message").performClick()
+            val row = hasText(grace.first) and hasText("Hello Ada") and hasText("1") and hasClickAction()
+            rule.waitUntil(10_000) { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(row).performClick()
+            rule.waitForText("Grace Tester")
+            rule.waitForText("Hello Ada")
+            waitFor { chats(ada.second).contains("\"unread_count\":0") }
+        }
+    }
+
+    /** Grace and Ada, each (username, token); Grace has written "Hello Ada" and Ada is signed in. */
+    private fun graceWrotesToAda(): Pair<Pair<String, String>, Pair<String, String>> {
+        val grace = newUser("Grace")
+        val ada = newUser("Ada")
+        signIn(grace.second)
+        await(PostManager.sendChat("Hello Ada", ada.first)).getOrThrow()
+        signIn(ada.second)
+        return grace to ada
+    }
+
+    /** The chat list as the holder of token gets it from the backend. */
+    private fun chats(token: String): String =
+        Fuel.get(Endpoints.GET_CHATS).header("Authorization", "Token $token").responseString().third.get()
+
+    private fun openChatWith(username: String) {
+        rule.onNodeWithText("Message").performClick()
+        rule.waitForText(username)
+        rule.onNodeWithText(username).performClick()
+        rule.waitForText("Grace Tester")
+        rule.waitForText("Hello Ada")
+    }
+
+    /** The app as a later run opens it: the onboarding done, home with its bottom bar. */
+    private fun launch(job: () -> Unit) {
+        runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitForText("Watch")
+            job()
+        }
+    }
+}
