@@ -3,8 +3,9 @@
  * to a user by username, POST /chat/{username}/send/ (PostManager.sendChat: JSON text, parent_id
  * and story_id, as a story reply sends it, or multipart text and media), which finds or starts the
  * one-to-one conversation, and the chat list GET /chat/conversations/ (MessageMediator), the
- * caller's conversations with the latest message first; a conversation's messages (GetChat) and
- * marking a conversation read (POST /chat/{id}/mark-as-read/). It replaces those of the app's servers'
+ * caller's conversations with the latest message first; a new conversation's first message (POST
+ * /chat/conversations/), a conversation's messages (GetChat) and marking a conversation read (POST
+ * /chat/{id}/mark-as-read/). It replaces those of the app's servers'
  * chat endpoints; every answer is computed from the Store.
  */
 package stubs.backend
@@ -25,8 +26,7 @@ fun Routes.chatRoutes(store: Store) {
         if (storyId.isNotEmpty() && store.stories[storyId]?.userId != receiver.id) {
             throw invalid("story_id", "Invalid pk \"$storyId\" - object does not exist.")
         }
-        val conversation = store.conversations.values.find { it.participants.toSet() == setOf(user.id, receiver.id) }
-            ?: ConversationRecord(store.newId(), listOf(user.id, receiver.id), store.epoch()).also { store.conversations[it.id] = it }
+        val conversation = store.conversationOf(user, receiver)
         val parentId = if (multipart) "" else call.field("parent_id").trim()
         if (parentId.isNotEmpty() && store.messages[parentId]?.conversationId != conversation.id) {
             throw invalid("parent_id", "Invalid pk \"$parentId\" - object does not exist.")
@@ -44,6 +44,20 @@ fun Routes.chatRoutes(store: Store) {
         call.page(mine) { (conversation, last) -> store.conversationJson(conversation, last, user) }
     }
 
+    // a new conversation with its first message (PostManager.sendMessage): multipart content and
+    // participants, the peer's id; it answers the conversation
+    post("/chat/conversations/") { call ->
+        val user = call.requireUser()
+        val receiver = store.users[call.parts["participants"]?.text?.trim()] ?: throw invalid("participants", "This field is required.")
+        if (receiver === user || !store.visible(user, receiver)) throw HttpError(403, obj("detail" to "You cannot message this user."))
+        val text = call.parts["content"]?.text?.trim() ?: ""
+        if (text.isEmpty()) throw invalid("content", "This field may not be blank.")
+        val conversation = store.conversationOf(user, receiver)
+        val message = MessageRecord(store.newId(), conversation.id, user.id, text, emptyList(), "", "", store.epoch())
+        store.messages[message.id] = message
+        Reply.json(store.conversationJson(conversation, message, user), 201)
+    }
+
     // a conversation's messages (GetChat.get), newest first
     get("/chat/conversations/{id}/") { call ->
         val user = call.requireUser()
@@ -57,6 +71,11 @@ fun Routes.chatRoutes(store: Store) {
         Reply.json(toJson("${store.readConversation(call.conversation(store, user), user)} messages marked as read."))
     }
 }
+
+/** The one-to-one conversation of two users, started if they have none. */
+fun Store.conversationOf(user: UserRecord, receiver: UserRecord): ConversationRecord =
+    conversations.values.find { it.participants.toSet() == setOf(user.id, receiver.id) }
+        ?: ConversationRecord(newId(), listOf(user.id, receiver.id), epoch()).also { conversations[it.id] = it }
 
 /** The conversation of the path's id if the caller takes part in it, or 404. */
 private fun Call.conversation(store: Store, user: UserRecord): ConversationRecord =

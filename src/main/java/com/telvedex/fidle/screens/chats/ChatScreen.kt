@@ -4,7 +4,8 @@
  * either from the passed conversationId or from a lookup by the friend's id through GetChat. The
  * view model's paged chats are then filtered by filterWith, and unread messages from the friend
  * are marked read as they compose. Sending a message also writes the conversation id from the
- * result into filterWith, so a chat that began without an id becomes visible.
+ * result into filterWith and loads that conversation's messages, so the sent message shows and a
+ * chat that began without an id becomes visible.
  */
 package com.telvedex.fidle.screens.chats
 
@@ -57,6 +58,7 @@ import com.telvedex.fidle.ui.theme.lightBlue
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.data_utils.GetChat
 
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -74,6 +76,7 @@ fun ChatMain(
 ) {
     val listState = rememberLazyListState()
     val filterWith = remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
     // Keyed on Unit, so this runs once when the screen enters composition. The value "0" means no
     // conversation id is known. In that case the id is fetched by person.id and written only when
     // the task succeeds. Until then messages are filtered against the initial empty string.
@@ -97,7 +100,6 @@ fun ChatMain(
     val username =
         AuthManager.currentUser.observeAsState().value
 
-    val scope = rememberCoroutineScope()
     val messageCount by derivedStateOf { chatList.itemCount }
 
     Scaffold(topBar = {
@@ -221,8 +223,9 @@ fun ChatMain(
                     icon2 = R.drawable.mic_icon
                 )
                 // Sends to the friend by username with their id as the only recipient. On success
-                // filterWith is set from the returned last message. This is how a conversation
-                // opened with "0" starts showing its messages.
+                // filterWith is set from the returned last message and the conversation's messages,
+                // the sent one among them, are loaded. This is how a conversation opened with "0"
+                // starts showing its messages.
                 IconButton(onClick = {
                     viewModel.sendChat(
                         message.value,
@@ -230,6 +233,7 @@ fun ChatMain(
                         participants = listOf(person.id )
                     ).addOnSuccessListener {
                         filterWith.value = it.last_message.conversationId
+                        scope.launch { GetChat().get(it.last_message.conversationId) }
                     }
                     message.value = ""
 

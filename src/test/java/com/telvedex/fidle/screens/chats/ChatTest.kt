@@ -1,7 +1,8 @@
 /*
  * The chat jobs through MainActivity as the app starts it (a later run, signed in), against the
  * stand-in backend: the bottom bar's Message lists a chat another user started, with its unread
- * count, and opening it shows the message and reads it.
+ * count, and opening it shows the message and reads it; a message sent in the chat shows there and
+ * reaches the other user.
  */
 package com.telvedex.fidle.screens.chats
 
@@ -70,6 +71,18 @@ class ChatTest {
             rule.waitForText("Grace Tester")
             rule.waitForText("Hello Ada")
             waitFor { chats(ada.second).contains("\"unread_count\":0") }
+        }
+    }
+
+    @Test
+    fun aMessageSentInTheChatShowsAndReachesThePeer() {
+        val (grace, _) = graceWrotesToAda()
+        launch {
+            openChatWith(grace.first)
+            rule.onNode(hasSetTextAction()).performTextInput("Hi Grace")
+            rule.onNode(send).performClick()
+            rule.waitForText("Hi Grace")
+            waitFor { chats(grace.second).contains("\"content\":\"Hi Grace\"") }
         }
     }
 
