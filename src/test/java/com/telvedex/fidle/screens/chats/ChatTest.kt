@@ -2,7 +2,7 @@
  * The chat jobs through MainActivity as the app starts it (a later run, signed in), against the
  * stand-in backend: the bottom bar's Message lists a chat another user started, with its unread
  * count, and opening it shows the message and reads it; a message sent in the chat shows there and
- * reaches the other user.
+ * reaches the other user; the chat's More shows the peer, whose header opens their profile.
  */
 package com.telvedex.fidle.screens.chats
 
@@ -83,6 +83,18 @@ class ChatTest {
             rule.onNode(send).performClick()
             rule.waitForText("Hi Grace")
             waitFor { chats(grace.second).contains("\"content\":\"Hi Grace\"") }
+        }
+    }
+
+    @Test
+    fun chatMoreShowsThePeerAndOpensTheirProfile() {
+        val (grace, _) = graceWrotesToAda()
+        launch {
+            openChatWith(grace.first)
+            rule.onAllNodes(button and hasAnySibling(hasText("Grace Tester"))).onLast().performClick()
+            rule.waitForText("@${grace.first}")
+            rule.onNodeWithText("Grace Tester").performClick()
+            rule.waitForText("Follow")
         }
     }
 
