@@ -70,6 +70,8 @@ class Backend(private val store: Store) {
                 origin = "$scheme://$host",
                 store = store
             )
+            // the chat websocket answers with an upgrade, not a Reply
+            chatSocket(store, call)?.let { return it }
             val reply = try {
                 synchronized(store) { routes.dispatch(call) }
             } catch (e: HttpError) {

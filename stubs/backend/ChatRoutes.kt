@@ -4,13 +4,19 @@
  * and story_id, as a story reply sends it, or multipart text and media), which finds or starts the
  * one-to-one conversation, and the chat list GET /chat/conversations/ (MessageMediator), the
  * caller's conversations with the latest message first; a new conversation's first message (POST
- * /chat/conversations/), a conversation's messages (GetChat) and marking a conversation read (POST
- * /chat/{id}/mark-as-read/). It replaces those of the app's servers'
+ * /chat/conversations/), a conversation's messages, the conversation with a user (GetChat) and
+ * marking a conversation read (POST /chat/{id}/mark-as-read/), which the chat websocket
+ * (wss://.../websocket/chat/?token=, chatSocket) does too. It replaces those of the app's servers'
  * chat endpoints; every answer is computed from the Store.
  */
 package stubs.backend
 
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
 
 fun Routes.chatRoutes(store: Store) {
     post("/chat/{username}/send/") { call ->
@@ -65,6 +71,14 @@ fun Routes.chatRoutes(store: Store) {
         call.page(store.messages.values.filter { it.conversationId == conversation.id }.reversed(), 100) { store.messageJson(it, user) }
     }
 
+    // the caller's conversation with a user (GetChat.getConversations), or 404 if they have none
+    get("/chat/conversations-by-user-id/") { call ->
+        val user = call.requireUser()
+        val conversation = store.conversations.values.find { it.participants.toSet() == setOf(user.id, call.query["user_id"]) } ?: throw notFound()
+        val last = store.messages.values.lastOrNull { it.conversationId == conversation.id } ?: throw notFound()
+        Reply.json(store.conversationJson(conversation, last, user))
+    }
+
     // marks the peer's messages in a conversation read (PostManager.readChat)
     post("/chat/{id}/mark-as-read/") { call ->
         val user = call.requireUser()
@@ -100,4 +114,25 @@ fun Store.conversationJson(conversation: ConversationRecord, last: MessageRecord
         "last_message" to lastJson,
         "recent_message" to lastJson
     )
+}
+
+/**
+ * The chat websocket (MessageViewModel.read), or null for another path: for the user of the token
+ * in the query, a frame {"event": "alert_conversation_read", "data": {"conversation_id": id}} marks
+ * that conversation read. It sends nothing back.
+ */
+fun chatSocket(store: Store, call: Call): MockResponse? {
+    if (call.path.trimEnd('/') != "/websocket/chat") return null
+    val user = synchronized(store) { call.query["token"]?.let(store::userByToken) } ?: return MockResponse().setResponseCode(401)
+    println("backend: websocket ${call.path} for ${user.username}")
+    return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val frame = runCatching { lenient.parseToJsonElement(text).jsonObject }.getOrNull() ?: return
+            if (frame["event"]?.jsonPrimitive?.content != "alert_conversation_read") return
+            val id = runCatching { frame["data"]!!.jsonObject["conversation_id"]!!.jsonPrimitive.content }.getOrNull()
+            synchronized(store) {
+                store.conversations[id]?.takeIf { user.id in it.participants }?.let { store.readConversation(it, user) }
+            }
+        }
+    })
 }

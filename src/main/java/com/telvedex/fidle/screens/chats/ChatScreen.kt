@@ -79,7 +79,8 @@ fun ChatMain(
     val scope = rememberCoroutineScope()
     // Keyed on Unit, so this runs once when the screen enters composition. The value "0" means no
     // conversation id is known. In that case the id is fetched by person.id and written only when
-    // the task succeeds. Until then messages are filtered against the initial empty string.
+    // the task succeeds, and that conversation's messages are loaded then. Until then messages are
+    // filtered against the initial empty string.
     LaunchedEffect(Unit) {
         Timber.d("conversationId: $conversationId")
         if (conversationId != "0") {
@@ -89,6 +90,7 @@ fun ChatMain(
             Timber.d("no conversationId getting with: ${person.id}")
             GetChat().getConversations(person.id).addOnSuccessListener {
                 filterWith.value = it.last_message.conversationId
+                scope.launch { GetChat().get(it.last_message.conversationId) }
             }
         }
     }

@@ -2,7 +2,9 @@
  * The chat jobs through MainActivity as the app starts it (a later run, signed in), against the
  * stand-in backend: the bottom bar's Message lists a chat another user started, with its unread
  * count, and opening it shows the message and reads it; a message sent in the chat shows there and
- * reaches the other user; the chat's More shows the peer, whose header opens their profile.
+ * reaches the other user; the chat's More shows the peer, whose header opens their profile; the
+ * list's new-chat button lists the people the user follows; one of them opens the chat with them,
+ * whose unread message is read over the chat websocket, and a message sent there reaches them.
  */
 package com.telvedex.fidle.screens.chats
 
@@ -95,6 +97,29 @@ class ChatTest {
             rule.waitForText("@${grace.first}")
             rule.onNodeWithText("Grace Tester").performClick()
             rule.waitForText("Follow")
+        }
+    }
+
+    @Test
+    fun peopleYouKnowStartsAChat() {
+        val (grace, ada) = graceWrotesToAda()
+        signIn(grace.second)
+        val graceId = await(AuthManager.getUser()).getOrThrow().id
+        signIn(ada.second)
+        Fuel.post(Endpoints.FOLLOW(graceId)).responseString()
+        launch {
+            rule.onNodeWithText("Message").performClick()
+            rule.onNodeWithContentDescription("Add chat").performClick()
+            rule.waitForText(grace.first)
+            rule.onNodeWithText(grace.first).performClick()
+            rule.waitForText("Grace Tester")
+            rule.waitForText("Hello Ada")
+            rule.onNode(hasSetTextAction()).performTextInput("Hi Grace")
+            rule.onNode(send).performClick()
+            rule.waitForText("Hi Grace")
+            waitFor { chats(grace.second).contains("\"content\":\"Hi Grace\"") }
+            // Grace's message, shown again, is read over the chat websocket
+            waitFor { chats(ada.second).contains("\"unread_count\":0") }
         }
     }
 
