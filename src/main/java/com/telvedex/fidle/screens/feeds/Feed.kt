@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
@@ -281,14 +280,10 @@ fun Feeds(
                 AnimatedVisibility(
                     visible = showStories.value && !userData.value.isNullOrEmpty()
                 ) {
-                    // Holds only the create-story button. Its scroll position lives in the view
-                    // model's story list state.
-                    LazyRow(state = storyListState) {
-                        item {
-                            OutlineButton("+", Modifier, deepBlue, Color.White, onClick = { onCreateStory() })
-                        }
-                    }
-
+                    // The stories strip: the create-story button, the user's own stories and the
+                    // others' (StatusView). Its scroll position lives in the view model's story
+                    // list state.
+                    FeedsStatusContent(onCreateStory, storyListState, lazyStories, myStory, navViewModel)(this)
                 }
 
                 // With no token there are no tabs, and the global list is composed directly. It

@@ -4,7 +4,8 @@
  * count, and opening it shows the message and reads it; a message sent in the chat shows there and
  * reaches the other user; the chat's More shows the peer, whose header opens their profile; the
  * list's new-chat button lists the people the user follows; one of them opens the chat with them,
- * whose unread message is read over the chat websocket, and a message sent there reaches them.
+ * whose unread message is read over the chat websocket, and a message sent there reaches them; a
+ * reply to a story opened from the home's stories strip reaches its author as a chat message.
  */
 package com.telvedex.fidle.screens.chats
 
@@ -120,6 +121,24 @@ class ChatTest {
             waitFor { chats(grace.second).contains("\"content\":\"Hi Grace\"") }
             // Grace's message, shown again, is read over the chat websocket
             waitFor { chats(ada.second).contains("\"unread_count\":0") }
+        }
+    }
+
+    @Test
+    fun aStoryReplyReachesTheAuthorAsAChatMessage() {
+        val grace = newUser("Grace")
+        signIn(grace.second)
+        Fuel.upload("https://api.app-backend.example/user/my-stories/", Method.POST, listOf("content" to "Morning run")).responseString()
+        signIn(newUser("Ada").second)
+        launch {
+            rule.waitForText(grace.first)
+            // the story's picture above Grace's name, after the user's own in the home's stories strip
+            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(grace.first))).onLast().performClick()
+            rule.waitForText("Morning run")
+            rule.onNode(hasSetTextAction() and hasText("Reply")).performTextInput("Nice run")
+            // the send button inside the reply field
+            rule.onNode(button and hasAnyAncestor(hasSetTextAction() and hasText("Nice run"))).performClick()
+            waitFor { chats(grace.second).contains("\"content\":\"Nice run\"") }
         }
     }
 
