@@ -61,6 +61,7 @@ import com.telvedex.fidle.data.dataModels.FeedItem
 import com.telvedex.fidle.navigation.NavViewModel
 import com.telvedex.fidle.screens.composenents.OutlineButton
 import com.telvedex.fidle.screens.composenents.TextCompose
+import com.telvedex.fidle.screens.stories.StatusView
 import com.telvedex.fidle.screens.stories.StoryViewModel
 import com.telvedex.fidle.ui.theme.deepBlue
 import com.telvedex.fidle.utils.AuthManager
@@ -79,8 +80,8 @@ import timber.log.Timber
 
 /**
  * Screen entry point. Most navigation callbacks go straight to the feed lists. onStart runs only
- * when the user confirms the login dialog, onCreateStory runs from the story row's "+" button, and
- * onSeeSuggestedPeople reaches only the following list.
+ * when the user confirms the login dialog, onCreateStory runs from the story row's create-story
+ * bubble, and onSeeSuggestedPeople reaches only the following list.
  */
 @FlowPreview
 @ExperimentalCoroutinesApi
@@ -281,13 +282,9 @@ fun Feeds(
                 AnimatedVisibility(
                     visible = showStories.value && !userData.value.isNullOrEmpty()
                 ) {
-                    // Holds only the create-story button. Its scroll position lives in the view
-                    // model's story list state.
-                    LazyRow(state = storyListState) {
-                        item {
-                            OutlineButton("+", Modifier, deepBlue, Color.White, onClick = { onCreateStory() })
-                        }
-                    }
+                    // The story strip: my story (or the create-story button), then the others'
+                    // stories. Its scroll position lives in the view model's story list state.
+                    StatusView(onCreateStory, storyListState, lazyStories, myStory, navViewModel)
 
                 }
 
@@ -369,7 +366,7 @@ fun Feeds(
                                     listState = followingListState,
                                     viewModel = viewModel,
                                     onProfileClick = onProfileClick,
-                                    toSuggestedPeople = onSeeSuggestedPeople,
+                                    toSuggestedPeople = FeedsSuggestedPeople(me, onSeeSuggestedPeople),
                                     onShowSingleFeed = onShowSingleFeed,
                                     onMute = { muteSound.value = it },
                                     showError = { error, show ->

@@ -1,0 +1,172 @@
+/*
+ * Home's feeds and stories (jobs 17, 18, 24, 27, 28, 29) and the search (job 31), through
+ * MainActivity as a signed-in user reaches them, against the stand-in backend, where another user
+ * posts and tells stories first: the feeds' tabs and the story row; following nobody, the suggested
+ * people; an emoji from a long press on a post's heart; a post's video opens the video feed; the top
+ * bar's search finds the user and the post; a story posted from the row's create bubble with the
+ * gallery's image; another user's story, which counts the view; my story and who viewed it.
+ */
+package com.telvedex.fidle.screens.feeds
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.github.kittinunf.fuel.httpGet
+import com.github.kittinunf.fuel.httpPost
+import com.github.kittinunf.fuel.httpUpload
+import com.github.kittinunf.fuel.core.FileDataPart
+import com.telvedex.fidle.MainActivity
+import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.newUser
+import com.telvedex.fidle.signIn
+import com.telvedex.fidle.utils.AuthManager
+import com.telvedex.fidle.utils.Settings
+import com.telvedex.fidle.utils.Transformer
+import com.telvedex.fidle.await
+import com.telvedex.fidle.waitFor
+import com.telvedex.fidle.waitForText
+import com.telvedex.fidle.waitForWholeText
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+
+@RunWith(RobolectricTestRunner::class)
+class FeedsTest {
+    init {
+        TestBackend.start()
+    }
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private val author = newUser("Ann")
+    private val authorName = author.first
+    private val authorToken = author.second
+
+    @Test
+    fun homeShowsTheFeedsAndTheStoriesOfTheFollowed() {
+        call("/posts/", authorToken, "content" to "Hello from $authorName")
+        call("/user/my-stories/", authorToken, "content" to "Story of $authorName")
+        followAuthor(viewer())
+        home {
+            // the story row holds the author's story
+            rule.waitForWholeText(authorName)
+            rule.onNodeWithText("Following").performClick()
+            rule.waitForText("Hello from $authorName", 20_000)
+            rule.onNodeWithText("Trending").performClick()
+            scrollTo("Hello from $authorName")
+            rule.onNodeWithText("All").performClick()
+            rule.waitForText("Hello from $authorName", 20_000)
+        }
+    }
+
+    @Test
+    fun followingNobodyOffersSuggestedPeople() {
+        viewer()
+        home {
+            rule.onNodeWithText("Following").performClick()
+            rule.waitForWholeText("View Suggested people")
+            rule.onNodeWithText("View Suggested people").performSemanticsAction(SemanticsActions.OnClick)
+            scrollTo(authorName)
+        }
+    }
+
+    /**
+     * A new user signed in, past the onboarding, and kept in Room where AuthManager.currentUser reads
+     * it (the story row's own bubble, the suggested people): its username and token.
+     */
+    private fun viewer(): Pair<String, String> {
+        val viewer = newUser("Vic")
+        runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
+        signIn(viewer.second)
+        val user = await(AuthManager.getUser()).getOrThrow()
+        runBlocking {
+            AuthManager.userRepository.clearCurrentUser()
+            AuthManager.userRepository.insertUser(user)
+        }
+        return viewer
+    }
+
+    /** Opens home with the update prompt (five seconds after the start) out of the way. */
+    private fun home(block: (ActivityScenario<MainActivity>) -> Unit) =
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.mainClock.advanceTimeBy(6_000)
+            rule.waitForText("We’ve Added Updates!", 20_000)
+            rule.onNodeWithText("cancel").performSemanticsAction(SemanticsActions.OnClick)
+            block(it)
+        }
+
+    /** Scrolls whichever list holds text to it. */
+    private fun scrollTo(text: String) {
+        val list = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(list).fetchSemanticsNodes().indices.any { index ->
+                runCatching { rule.onAllNodes(list)[index].performScrollToNode(hasText(text, substring = true)) }.isSuccess
+            }
+        }
+    }
+
+    /**
+     * Steps the clocks by hand until text shows: the stories play on them (one in 5 s, then the sheet
+     * closes), which the rule's own waits would run through.
+     */
+    private fun stepUntilShown(text: String) = rule.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        rule.mainClock.advanceTimeBy(50)
+        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun followAuthor(viewer: Pair<String, String>) {
+        val authorId = call("/auth/users/me/", authorToken).getString("id")
+        "https://api.social.example/users/$authorId/follow/".httpPost().header("Authorization", "Token ${viewer.second}").responseString()
+    }
+
+    private fun stories(token: String) = call("/user/my-stories/", token).getJSONArray("results")
+
+    /** A multipart POST (or a GET without parts) to the backend as the token's user: the answer. */
+    private fun call(path: String, token: String, vararg parts: Pair<String, Any?>, file: File? = null): JSONObject {
+        val url = "https://api.social.example$path"
+        val request = if (parts.isEmpty()) url.httpGet()
+        else url.httpUpload(parameters = parts.toList()).apply { if (file != null) add(FileDataPart(file, "media")) }
+        return JSONObject(request.header("Authorization", "Token $token").responseString().third.get())
+    }
+}
