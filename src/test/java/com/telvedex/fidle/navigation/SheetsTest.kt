@@ -99,7 +99,9 @@ class SheetsTest {
         home {
             cardButton(0).performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForText("author$run  First!", 20_000)
-            rule.onNode(hasContentDescription("Favorite Item"), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+            // the comment's heart: the post card's heart beneath the sheet takes a long press as well
+            rule.onNode(hasContentDescription("Favorite Item") and !SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick), useUnmergedTree = true)
+                .performSemanticsAction(SemanticsActions.OnClick)
             rule.waitUntil(10_000) { comments().getJSONObject(0).getInt("likes_count") == 1 }
             assertTrue(comments().getJSONObject(0).getBoolean("has_liked"))
         }

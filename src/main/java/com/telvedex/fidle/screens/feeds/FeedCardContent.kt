@@ -40,9 +40,11 @@ internal class FeedCardContent(
 
             backgroundColor = Color.White,
 
-            content = FeedCardRowContent(
-                emojiState, token, showError, viewModel, feed, checkedState, scope, context, likeExpandState
-            )
+            content = {
+                FeedCardRowContent(
+                    emojiState, token, showError, viewModel, feed, checkedState, scope, context, likeExpandState
+                )()
+            }
         )
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Renders a feed card's body as a horizontal lazy row. Instances are composable lambdas, so one
- * can be passed straight as a Card's content. Every constructor value goes unchanged to
+ * Renders a feed card's body as a horizontal lazy row; its composable invoke is called from a
+ * Card's content. Every constructor value goes unchanged to
  * EmojiRowBuilder, which builds the row's items, so the shared MutableState objects and callbacks
  * reach that builder and the click handlers it creates.
  */
@@ -23,9 +23,9 @@ internal class FeedCardRowContent(
     private val scope: CoroutineScope,
     private val context: Context,
     private val likeExpandState: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         LazyRow(
             content = EmojiRowBuilder(
                 emojiState, token, showError, viewModel, feed, checkedState, scope, context, likeExpandState

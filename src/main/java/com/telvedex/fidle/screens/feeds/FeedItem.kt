@@ -559,7 +559,7 @@ private fun LikeContent(
     plus1: MutableState<Int>,
     emoji: String
 ) {
-
+    FeedsItemNewLikeButton(checked, source, LongPressAction(onLongPress), 0, likeOnclick, plus1, emoji)()
 }
 
 /**

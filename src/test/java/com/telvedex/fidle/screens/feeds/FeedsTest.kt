@@ -110,6 +110,23 @@ class FeedsTest {
         }
     }
 
+    @Test
+    fun likesAPostWithAnEmoji() {
+        val post = call("/posts/", authorToken, "content" to "Like me $authorName")
+        val viewer = viewer()
+        followAuthor(viewer)
+        home {
+            rule.onNodeWithText("Following").performClick()
+            rule.waitForText("Like me $authorName", 20_000)
+            // a long press on the heart offers the emojis
+            rule.onNode(hasContentDescription("Favorite Item") and SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick), useUnmergedTree = true)
+                .performTouchInput { longClick() }
+            rule.waitForWholeText("\uD83D\uDC4F")
+            rule.onNodeWithText("\uD83D\uDC4F").performClick()
+            rule.waitFor { call("/posts/${post.getString("id")}/", viewer.second).getString("reaction") == "\uD83D\uDC4F" }
+        }
+    }
+
     /**
      * A new user signed in, past the onboarding, and kept in Room where AuthManager.currentUser reads
      * it (the story row's own bubble, the suggested people): its username and token.
