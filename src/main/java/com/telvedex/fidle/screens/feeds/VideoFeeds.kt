@@ -304,6 +304,7 @@ fun VideoPlayer(
                 }
             }
         }
+        view
     }
     // This runs on every recomposition: playWhenReady follows isFirst, and REPEAT_MODE_ONE loops
     // the single video.
@@ -341,7 +342,8 @@ fun VideoPlayer(
         }
 
 
-        // The factory hands back the remembered view, so the same PlayerView instance is reused.
+        // The factory hands back the remembered layout (the PlayerView, its spinner and its mute
+        // button), so the same PlayerView instance is reused.
         // Its height is 70 dp less than the screen, so an 800 dp screen gives 730 dp.
         AndroidView(
             factory = {

@@ -127,6 +127,22 @@ class FeedsTest {
         }
     }
 
+    @Test
+    fun aVideoOpensTheVideoFeed() {
+        val video = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "clip.mp4")
+        video.writeBytes(ByteArray(64))
+        call("/posts/", authorToken, "content" to "Watch $authorName", file = video)
+        followAuthor(viewer())
+        home {
+            rule.onNodeWithText("Following").performClick()
+            rule.waitForText("Watch $authorName", 20_000)
+            // the video: the clickable box around the player and its mute button
+            rule.onNode(hasClickAction() and hasAnyChild(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)), useUnmergedTree = true)
+                .performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForWholeText("Share")
+        }
+    }
+
     /**
      * A new user signed in, past the onboarding, and kept in Room where AuthManager.currentUser reads
      * it (the story row's own bubble, the suggested people): its username and token.
