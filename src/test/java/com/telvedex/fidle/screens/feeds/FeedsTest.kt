@@ -143,6 +143,20 @@ class FeedsTest {
         }
     }
 
+    @Test
+    fun searchFindsPeopleAndPosts() {
+        call("/posts/", authorToken, "content" to "Searchable words $authorName")
+        viewer()
+        home {
+            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Fidle"))).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitFor { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasSetTextAction()).performTextInput(authorName)
+            rule.waitForText("Ann Tester", 20_000)
+            rule.onNodeWithText("Post").performClick()
+            rule.waitForText("Searchable words $authorName", 20_000)
+        }
+    }
+
     /**
      * A new user signed in, past the onboarding, and kept in Room where AuthManager.currentUser reads
      * it (the story row's own bubble, the suggested people): its username and token.
