@@ -157,6 +157,34 @@ class FeedsTest {
         }
     }
 
+    @Test
+    fun postsAStory() {
+        val viewer = viewer()
+        val image = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "story.png")
+        image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        home { scenario ->
+            // the create-story bubble: the first of the story row
+            rule.waitForWholeText(viewer.first)
+            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(viewer.first))).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            // the gallery hands back the picked image (as its confirm does)
+            lateinit var activity: Activity
+            scenario.onActivity { activity = it }
+            var gallery: ShadowActivity.IntentForResult? = null
+            rule.waitFor {
+                gallery = shadowOf(activity).nextStartedActivityForResult
+                gallery?.intent?.action == "com.telvedex.fidle.activities.GalleryActivity"
+            }
+            Transformer.put("post_list", listOf(Uri.fromFile(image)))
+            shadowOf(activity).receiveResult(gallery!!.intent, Activity.RESULT_OK, Intent().putExtra("post_list", Uri.fromFile(image).toString()))
+            rule.waitForText("Add a caption")
+            rule.onNode(hasSetTextAction()).performTextInput("My day")
+            // the caption field's trailing button posts the story
+            rule.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction()), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitFor { stories(viewer.second).length() == 1 }
+            assertEquals("My day", stories(viewer.second).getJSONObject(0).getString("content"))
+        }
+    }
+
     /**
      * A new user signed in, past the onboarding, and kept in Room where AuthManager.currentUser reads
      * it (the story row's own bubble, the suggested people): its username and token.
