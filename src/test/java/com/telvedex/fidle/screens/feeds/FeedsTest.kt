@@ -185,6 +185,20 @@ class FeedsTest {
         }
     }
 
+    @Test
+    fun viewsAnotherUsersStory() {
+        val story = call("/user/my-stories/", authorToken, "content" to "Story of $authorName")
+        viewer()
+        home {
+            rule.waitForWholeText(authorName)
+            rule.mainClock.autoAdvance = false
+            // the story row: my create-story bubble, then the author's story
+            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(authorName)))[1].performSemanticsAction(SemanticsActions.OnClick)
+            stepUntilShown("Story of $authorName")
+            rule.waitFor { call("/user/stories/${story.getString("id")}/viewers/", authorToken).getJSONArray("results").length() == 1 }
+        }
+    }
+
     /**
      * A new user signed in, past the onboarding, and kept in Room where AuthManager.currentUser reads
      * it (the story row's own bubble, the suggested people): its username and token.
