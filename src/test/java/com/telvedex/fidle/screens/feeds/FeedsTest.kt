@@ -199,6 +199,22 @@ class FeedsTest {
         }
     }
 
+    @Test
+    fun showsWhoViewedMyStory() {
+        val viewer = viewer()
+        val story = call("/user/my-stories/", viewer.second, "content" to "My story")
+        call("/user/stories/${story.getString("id")}/", newUser("Quinn").second)
+        home {
+            rule.waitForWholeText(viewer.first)
+            rule.mainClock.autoAdvance = false
+            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(viewer.first))).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            stepUntilShown("My story")
+            rule.onNode(hasContentDescription("eye")).performSemanticsAction(SemanticsActions.OnClick)
+            stepUntilShown("Views(1)")
+            stepUntilShown("Quinn Tester")
+        }
+    }
+
     /**
      * A new user signed in, past the onboarding, and kept in Room where AuthManager.currentUser reads
      * it (the story row's own bubble, the suggested people): its username and token.
