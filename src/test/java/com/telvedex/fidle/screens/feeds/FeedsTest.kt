@@ -182,6 +182,8 @@ class FeedsTest {
             rule.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction()), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
             rule.waitFor { stories(viewer.second).length() == 1 }
             assertEquals("My day", stories(viewer.second).getJSONObject(0).getString("content"))
+            // a second after posting, the app reloads my stories on IO: let that end before the app stops
+            Thread.sleep(1_500)
         }
     }
 
@@ -212,6 +214,8 @@ class FeedsTest {
             rule.onNode(hasContentDescription("eye")).performSemanticsAction(SemanticsActions.OnClick)
             stepUntilShown("Views(1)")
             stepUntilShown("Quinn Tester")
+            // the sheet's opening reloads my stories on IO: let that end before the app stops
+            Thread.sleep(1_000)
         }
     }
 
