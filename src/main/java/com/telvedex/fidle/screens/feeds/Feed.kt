@@ -78,8 +78,8 @@ import timber.log.Timber
 
 /**
  * Screen entry point. Most navigation callbacks go straight to the feed lists. onStart runs only
- * when the user confirms the login dialog, onCreateStory runs from the story row's "+" button, and
- * onSeeSuggestedPeople reaches only the following list.
+ * when the user confirms the login dialog, onCreateStory runs from the story row's create-story
+ * bubble, and onSeeSuggestedPeople reaches only the following list.
  */
 @FlowPreview
 @ExperimentalCoroutinesApi
@@ -284,6 +284,7 @@ fun Feeds(
                     // others' (StatusView). Its scroll position lives in the view model's story
                     // list state.
                     FeedsStatusContent(onCreateStory, storyListState, lazyStories, myStory, navViewModel)(this)
+
                 }
 
                 // With no token there are no tabs, and the global list is composed directly. It
@@ -364,7 +365,7 @@ fun Feeds(
                                     listState = followingListState,
                                     viewModel = viewModel,
                                     onProfileClick = onProfileClick,
-                                    toSuggestedPeople = onSeeSuggestedPeople,
+                                    toSuggestedPeople = FeedsSuggestedPeople(me, onSeeSuggestedPeople),
                                     onShowSingleFeed = onShowSingleFeed,
                                     onMute = { muteSound.value = it },
                                     showError = { error, show ->
