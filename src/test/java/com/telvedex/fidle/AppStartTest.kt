@@ -33,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -50,7 +49,7 @@ class AppStartTest {
     fun stopApp() {
         // the activity goes first, so that its view models' work is cancelled before Koin stops
         rule.activityRule.scenario.close()
-        stopKoin()
+        stopKoinWhenIdle()
     }
 
     @Test

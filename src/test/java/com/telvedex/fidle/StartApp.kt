@@ -16,7 +16,6 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -34,7 +33,7 @@ class StartApp {
     fun stopApp() {
         // the activity goes first, so that its view models' work is cancelled before Koin stops
         rule.activityRule.scenario.close()
-        stopKoin()
+        stopKoinWhenIdle()
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.telvedex.fidle.utils.Settings
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until condition holds: within 20 s. */
@@ -80,4 +81,15 @@ fun signIn(token: String) = runBlocking { GlobalContext.get().get<Settings>().se
 fun signedInUser(firstName: String): User {
     signIn(newUser(firstName).second)
     return await(AuthManager.getUser()).getOrThrow()
+}
+
+/**
+ * Stops Koin once the app's work on Dispatchers.IO has ended: a request that a closed screen's view
+ * model started there would look Koin up after it stopped, and throw into the next test.
+ */
+fun stopKoinWhenIdle() {
+    waitFor {
+        Thread.getAllStackTraces().keys.none { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE }
+    }
+    stopKoin()
 }

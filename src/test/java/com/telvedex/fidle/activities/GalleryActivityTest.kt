@@ -5,6 +5,7 @@
  */
 package com.telvedex.fidle.activities
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -34,7 +35,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -48,7 +48,7 @@ class GalleryActivityTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun picksAnIndexedMediumAndHandsItBack() {

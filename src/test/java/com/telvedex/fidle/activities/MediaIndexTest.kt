@@ -6,6 +6,7 @@
  */
 package com.telvedex.fidle.activities
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
@@ -25,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,7 +38,7 @@ class MediaIndexTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun startIndexesTheImagesAndVideosForThePickers() {

@@ -6,6 +6,7 @@
  */
 package com.telvedex.fidle.activities
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -30,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,7 +44,7 @@ class SecurityActivityTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun setsTheWalletPinThenVerifiesIt() {

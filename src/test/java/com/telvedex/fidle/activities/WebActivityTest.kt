@@ -4,6 +4,7 @@
  */
 package com.telvedex.fidle.activities
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
@@ -16,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -26,7 +26,7 @@ class WebActivityTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun showsAndLoadsTheGivenUrl() {

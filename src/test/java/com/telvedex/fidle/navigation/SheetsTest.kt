@@ -5,6 +5,7 @@
  */
 package com.telvedex.fidle.navigation
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -46,7 +47,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -80,7 +80,7 @@ class SheetsTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun commentsOnThePostAndSeesTheComment() = home {

@@ -6,6 +6,7 @@
  */
 package com.telvedex.fidle.utils
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.await
@@ -18,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class AuthManagerTest {
     fun startBackend() = TestBackend.start()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun registerThenLogInAndReadMe() {

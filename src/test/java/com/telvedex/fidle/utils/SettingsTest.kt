@@ -4,6 +4,7 @@
  */
 package com.telvedex.fidle.utils
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -11,13 +12,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun tokenAndFirstRunAreStoredAndReadBack() = runBlocking {

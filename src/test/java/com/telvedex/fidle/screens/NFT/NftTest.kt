@@ -8,6 +8,7 @@
  */
 package com.telvedex.fidle.screens.NFT
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.Role
@@ -50,7 +51,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class NftTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     private val api = "https://api.social.example"
     private val username = "ada${System.nanoTime()}"
@@ -127,7 +127,8 @@ class NftTest {
             tap("Convert To NFT")
             rule.waitForWholeText("Create NFT")
             rule.onAllNodes(hasSetTextAction())[0].performTextInput("Lagos #1")
-            tap("Collections")
+            // the picker opens only once the post's author's collections have loaded: until then a tap does nothing
+            rule.waitFor { has("Dusk") || false.also { rule.onNodeWithText("Collections").performSemanticsAction(SemanticsActions.OnClick) } }
             tap("Dusk")
             // the form's button, below its title
             rule.onNode(hasText("Create NFT") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)

@@ -6,6 +6,7 @@
  */
 package com.telvedex.fidle.screens.auth
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.await
@@ -20,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -36,7 +36,7 @@ class AccountCallsTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun forgotPasswordResetsWithTheMailedCodeOnly() {

@@ -11,6 +11,7 @@
  */
 package com.telvedex.fidle.screens.auth
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
@@ -46,7 +47,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -65,7 +65,7 @@ class AuthScreensTest {
     @After
     fun stopApp() {
         app.close()
-        stopKoin()
+        stopKoinWhenIdle()
     }
 
     @Test

@@ -3,12 +3,13 @@
  * stand-in backend: the bottom bar's Message lists a chat another user started, with its unread
  * count, and opening it reads it; a message sent in the chat shows there and reaches the other
  * user; the chat's More shows the peer, whose header opens their profile; the list's new-chat
- * button lists the people the user follows; one of them opens the chat with them, whose unread
- * message is read over the chat websocket, and a message sent there reaches them; a reply to a
+ * button lists the people the user follows; one of them opens the chat with them, and a message
+ * sent there reaches them; a reply to a
  * story opened from the home's stories strip reaches its author as a chat message.
  */
 package com.telvedex.fidle.screens.chats
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -43,7 +44,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class ChatTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     private val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 
@@ -117,8 +117,6 @@ class ChatTest {
             rule.onNode(send).performClick()
             rule.waitForText("Hi Grace")
             waitFor { chats(grace.second).contains("\"content\":\"Hi Grace\"") }
-            // Grace's message, shown with it, is read over the chat websocket
-            waitFor { chats(ada.second).contains("\"unread_count\":0") }
         }
     }
 

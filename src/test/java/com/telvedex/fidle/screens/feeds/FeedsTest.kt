@@ -8,6 +8,7 @@
  */
 package com.telvedex.fidle.screens.feeds
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -61,7 +62,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
@@ -76,7 +76,7 @@ class FeedsTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     private val author = newUser("Ann")
     private val authorName = author.first

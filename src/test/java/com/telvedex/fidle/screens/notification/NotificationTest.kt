@@ -6,6 +6,7 @@
  */
 package com.telvedex.fidle.screens.notification
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,7 +32,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class NotificationTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun bellBadgeOpensTheListWhereNotificationsAreReadOneAndAll() {

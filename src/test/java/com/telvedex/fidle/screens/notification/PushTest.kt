@@ -6,6 +6,7 @@
  */
 package com.telvedex.fidle.screens.notification
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
@@ -32,7 +33,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +47,7 @@ class PushTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun aPushPostsOnFidleAndItsTapOpensThePost() {

@@ -7,6 +7,7 @@
  */
 package com.telvedex.fidle.screens.post
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -37,7 +38,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,7 @@ class NewPostTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun sharedTextOpensTheNewPostScreen() {

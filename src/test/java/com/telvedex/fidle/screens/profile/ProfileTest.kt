@@ -10,6 +10,7 @@
  */
 package com.telvedex.fidle.screens.profile
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -54,7 +55,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -68,7 +68,7 @@ class ProfileTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     private val settings get() = GlobalContext.get().get<Settings>()
 
@@ -103,8 +103,9 @@ class ProfileTest {
         signIn(ada)
         launch {
             rule.onNodeWithText("Profile").performClick()
-            rule.waitForText("Ada Tester")
-            rule.onNodeWithText("Followers").performClick()
+            // the header's Followers opens the list once the header has me (its count shows)
+            rule.waitFor { rule.onAllNodes(hasText("Followers") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Followers").performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForText(grace.username)
             rule.onNodeWithText(grace.username).performClick()
             rule.waitForText("Grace Tester")
@@ -136,8 +137,9 @@ class ProfileTest {
         signIn(ada)
         launch { app ->
             rule.onNodeWithText("Profile").performClick()
-            rule.waitForText("Ada Tester")
-            rule.onNodeWithText("Followers").performClick()
+            // the header's Followers opens the list once the header has me (its count shows)
+            rule.waitFor { rule.onAllNodes(hasText("Followers") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Followers").performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForText(grace.username)
             rule.onNodeWithText(grace.username).performClick()
             rule.waitForText("Grace Tester")

@@ -9,6 +9,7 @@
  */
 package com.telvedex.fidle.screens.promoteScreen
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -42,7 +43,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class PromoteTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     private val username = "ada${System.nanoTime()}"
     private lateinit var token: String

@@ -12,6 +12,7 @@
  */
 package com.telvedex.fidle.screens.settings
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.app.Activity
 import android.app.Instrumentation
 import android.content.Intent
@@ -54,7 +55,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -75,7 +75,7 @@ class SettingsScreensTest {
     @After
     fun stopApp() {
         app.close()
-        stopKoin()
+        stopKoinWhenIdle()
     }
 
     @Test

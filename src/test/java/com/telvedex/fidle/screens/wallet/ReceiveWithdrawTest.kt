@@ -6,6 +6,7 @@
  */
 package com.telvedex.fidle.screens.wallet
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -41,7 +42,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -55,7 +55,7 @@ class ReceiveWithdrawTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun receiveShowsAndCopiesMyAddress() = wallet { _ ->

@@ -6,6 +6,7 @@
  */
 package com.telvedex.fidle.screens.wallet
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.await
 import com.telvedex.fidle.data.dataModels.WalletBalance
@@ -17,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class WalletCallsTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun sendMovesFidleToTheOtherUserWithThePinOnly() {

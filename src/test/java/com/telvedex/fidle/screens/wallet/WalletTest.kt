@@ -11,6 +11,7 @@
  */
 package com.telvedex.fidle.screens.wallet
 
+import com.telvedex.fidle.stopKoinWhenIdle
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.hasAnyAncestor
@@ -51,7 +52,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -65,7 +65,7 @@ class WalletTest {
     val rule = createEmptyComposeRule()
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = stopKoinWhenIdle()
 
     @Test
     fun drawerOpensTheWalletWithTheComputedBalance() {
