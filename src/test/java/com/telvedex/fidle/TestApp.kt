@@ -16,6 +16,9 @@ import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.PostManager
 import com.telvedex.fidle.utils.Settings
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -72,6 +75,18 @@ fun newUser(firstName: String, lastName: String = "Tester"): Pair<String, String
     val username = "${firstName.lowercase()}${System.nanoTime()}"
     await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", firstName, lastName)).getOrThrow()
     return username to logIn(username)
+}
+
+/** A post of content by a new user (newUser), made on the server as the new-post screen's upload makes it: the server's answer. */
+fun postByANewUser(content: String): JSONObject {
+    val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", content).build()
+    val request = Request.Builder().url("https://api.social.example/posts/").post(body)
+        .header("Authorization", "Token ${newUser("Author").second}").build()
+    OkHttpClient().newCall(request).execute().use { response ->
+        val text = response.body!!.string()
+        check(response.isSuccessful) { "/posts/: ${response.code} $text" }
+        return JSONObject(text)
+    }
 }
 
 /** Signs in as the log-in screen does: the token is stored in Settings. */

@@ -17,15 +17,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.newUser
+import com.telvedex.fidle.postByANewUser
 import com.telvedex.fidle.utils.Settings
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -52,10 +47,11 @@ class PushTest {
     @Test
     fun aPushPostsOnFidleAndItsTapOpensThePost() {
         val run = System.nanoTime()
-        val post = call("/posts/", account("author$run"), MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", "Pushed post $run").build())
+        val post = postByANewUser("Pushed post $run")
+        val reader = newUser("Reader").second
         runBlocking {
             GlobalContext.get().get<Settings>().setFirstRun()
-            GlobalContext.get().get<Settings>().setToken(account("reader$run"))
+            GlobalContext.get().get<Settings>().setToken(reader)
         }
         val message = Bundle().apply {
             putString("gcm.n.e", "1")
@@ -76,22 +72,4 @@ class PushTest {
     }
 
     private fun count(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size
-
-    /** Registers a user and logs in: its token. */
-    private fun account(username: String): String {
-        val json = "application/json".toMediaType()
-        val user = mapOf("username" to username, "email" to "$username@example.com", "password" to "s3cret", "re_password" to "s3cret")
-        call("/auth/users/", null, JSONObject(user).toString().toRequestBody(json))
-        return call("/auth/token/login/", null, JSONObject(user).toString().toRequestBody(json)).getString("auth_token")
-    }
-
-    private fun call(path: String, token: String?, body: RequestBody): JSONObject {
-        val request = Request.Builder().url("https://api.social.example$path").post(body)
-            .apply { if (token != null) header("Authorization", "Token $token") }.build()
-        OkHttpClient().newCall(request).execute().use { response ->
-            val text = response.body!!.string()
-            check(response.isSuccessful) { "$path: ${response.code} $text" }
-            return JSONObject(text)
-        }
-    }
 }
