@@ -22,6 +22,7 @@ import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -163,9 +164,10 @@ class FeedsTest {
         val image = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "story.png")
         image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         home { scenario ->
-            // the create-story bubble: the first of the story row
-            rule.waitForWholeText(viewer.first)
-            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(viewer.first))).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            // the create-story bubble (the user's picture): the first of the story row
+            val bubble = hasClickAction() and (hasContentDescription("post Image") or hasAnyDescendant(hasContentDescription("post Image")))
+            rule.waitFor { rule.onAllNodes(bubble).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(bubble).onFirst().performSemanticsAction(SemanticsActions.OnClick)
             // the gallery hands back the picked image (as its confirm does)
             lateinit var activity: Activity
             scenario.onActivity { activity = it }
