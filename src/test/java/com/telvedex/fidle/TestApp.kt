@@ -8,13 +8,21 @@
 package com.telvedex.fidle
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.data.dataModels.User
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.PostManager
 import com.telvedex.fidle.utils.Settings
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -49,6 +57,22 @@ fun ComposeTestRule.waitForText(text: String, timeout: Long = 10_000) =
 fun ComposeTestRule.waitForWholeText(text: String) =
     waitFor { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+/**
+ * Scrolls the vertical lists 200 px at a time until one holds text, within 20 s. (performScrollToNode
+ * can scroll back and forth for ever: a card taller than the room left below it moves the list, whose
+ * first visible post the feeds then fetch again, which lays the card out anew.)
+ */
+fun ComposeTestRule.scrollToText(text: String) {
+    val list = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+    waitUntil(20_000) {
+        onAllNodes(list and hasAnyDescendant(hasText(text, substring = true))).fetchSemanticsNodes().isNotEmpty() || false.also {
+            onAllNodes(list).fetchSemanticsNodes().indices.forEach { index ->
+                runCatching { onAllNodes(list)[index].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 200f) } }
+            }
+        }
+    }
+}
+
 /** Fuel's answer to an AuthManager request (or below, a PostManager one), once the main looper has handed it over. */
 fun <T> await(request: AuthManager.AuthResult<T, FuelError>): Result<T> =
     answer { ok, failed -> request.addOnSuccessListener(ok).addOnFailureListener(failed) }
@@ -67,12 +91,20 @@ private fun <T> answer(listen: ((T) -> Unit, (FuelError) -> Unit) -> Unit): Resu
 fun logIn(username: String): String =
     JSONObject(await(AuthManager.login(username, "s3cret")).getOrThrow()).getString("auth_token")
 
+private val serial = AtomicInteger()
+
+/**
+ * name and a number that no other call of this run gives: the time of day in milliseconds and a serial,
+ * short whatever the machine's uptime (a long username leaves the profile's menu icon no room).
+ */
+fun unique(name: String) = "$name${System.currentTimeMillis() % 86_400_000}${serial.incrementAndGet()}"
+
 /**
  * A new user, registered (username: firstName in lower case and a number; e-mail username@example.com,
  * password s3cret) and logged in: its username and log-in token.
  */
 fun newUser(firstName: String, lastName: String = "Tester"): Pair<String, String> {
-    val username = "${firstName.lowercase()}${System.nanoTime()}"
+    val username = unique(firstName.lowercase())
     await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", firstName, lastName)).getOrThrow()
     return username to logIn(username)
 }

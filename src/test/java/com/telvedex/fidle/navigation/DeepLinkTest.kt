@@ -17,6 +17,7 @@ import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.newUser
 import com.telvedex.fidle.postByANewUser
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.utils.Settings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,7 +42,7 @@ class DeepLinkTest {
 
     @Test
     fun aPostsLinkOpensThePost() {
-        val run = System.nanoTime()
+        val run = unique("")
         val post = postByANewUser("Linked post $run")
         val reader = newUser("Reader").second
         runBlocking {

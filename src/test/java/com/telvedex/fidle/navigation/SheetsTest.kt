@@ -13,9 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasAnySibling
@@ -29,6 +27,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.scrollToText
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.waitForText
 import kotlinx.coroutines.runBlocking
@@ -54,7 +54,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SheetsTest {
     private val http = OkHttpClient()
-    private val run = System.nanoTime()
+    private val run = unique("")
     private lateinit var authorToken: String
     private lateinit var viewerToken: String
     private lateinit var postId: String
@@ -163,12 +163,7 @@ class SheetsTest {
         rule.onNodeWithText("cancel").performSemanticsAction(SemanticsActions.OnClick)
         // the trending feed, paged from the server, holds the posts of earlier tests too: scroll
         rule.onNodeWithText("Trending").performClick()
-        val feed = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-        rule.waitUntil(20_000) {
-            rule.onAllNodes(feed).fetchSemanticsNodes().indices.any { list ->
-                runCatching { rule.onAllNodes(feed)[list].performScrollToNode(hasText(postText)) }.isSuccess
-            }
-        }
+        rule.scrollToText(postText)
         block()
     }
 

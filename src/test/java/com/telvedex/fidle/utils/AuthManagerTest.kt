@@ -10,6 +10,7 @@ import com.telvedex.fidle.stopKoinWhenIdle
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.await
+import com.telvedex.fidle.unique
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -31,7 +32,7 @@ class AuthManagerTest {
 
     @Test
     fun registerThenLogInAndReadMe() {
-        val username = "ada${System.nanoTime()}"
+        val username = unique("ada")
         val registered = await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace"))
         assertEquals(username, registered.getOrThrow().username)
 

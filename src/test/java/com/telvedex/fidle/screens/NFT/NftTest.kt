@@ -37,6 +37,7 @@ import com.github.kittinunf.fuel.httpPost
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.await
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.waitFor
 import com.telvedex.fidle.waitForWholeText
 import com.telvedex.fidle.utils.AuthManager
@@ -66,7 +67,7 @@ class NftTest {
     fun stopApp() = stopKoinWhenIdle()
 
     private val api = "https://api.social.example"
-    private val username = "ada${System.nanoTime()}"
+    private val username = unique("ada")
     private lateinit var postId: String
 
     /** A signed-in user (the token stored as the log-in screen stores it, the profile complete) with a post with an image. */

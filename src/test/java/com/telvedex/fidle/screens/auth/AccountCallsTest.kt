@@ -13,6 +13,7 @@ import com.telvedex.fidle.await
 import com.telvedex.fidle.data.dataModels.User
 import com.telvedex.fidle.logIn
 import com.telvedex.fidle.signIn
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.waitFor
 import org.junit.After
@@ -26,7 +27,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AccountCallsTest {
-    private val username = "ada${System.nanoTime()}"
+    private val username = unique("ada")
     private val email = "$username@example.com"
 
     @Before

@@ -34,6 +34,7 @@ import com.telvedex.fidle.data.dataModels.User
 import com.telvedex.fidle.data.room.FidleDataBase
 import com.telvedex.fidle.newUser
 import com.telvedex.fidle.signIn
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.waitFor
@@ -83,7 +84,7 @@ class AuthScreensTest {
 
     @Test
     fun logInRefusesEmptyFieldsAndAWrongPassword() {
-        val username = "ada${System.nanoTime()}"
+        val username = unique("ada")
         await(AuthManager.register(username, "s3cret", "s3cret", "$username@example.com", "Ada", "Lovelace")).getOrThrow()
         openStart()
         rule.onNodeWithText("Login").performClick()
@@ -109,7 +110,7 @@ class AuthScreensTest {
 
     @Test
     fun signUpMakesTheAccountSignsInAndSendsTheProfile() {
-        val username = "ada${System.nanoTime()}"
+        val username = unique("ada")
         openStart()
         rule.onNodeWithText("Sign up").performClick()
         rule.waitForWholeText("Sign up to continue")

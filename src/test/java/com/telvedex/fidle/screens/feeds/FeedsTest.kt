@@ -24,7 +24,6 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -32,7 +31,6 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -45,6 +43,7 @@ import com.github.kittinunf.fuel.core.FileDataPart
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.newUser
+import com.telvedex.fidle.scrollToText
 import com.telvedex.fidle.signIn
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Settings
@@ -94,7 +93,7 @@ class FeedsTest {
             rule.onNodeWithText("Following").performClick()
             rule.waitForText("Hello from $authorName", 20_000)
             rule.onNodeWithText("Trending").performClick()
-            scrollTo("Hello from $authorName")
+            rule.scrollToText("Hello from $authorName")
             rule.onNodeWithText("All").performClick()
             rule.waitForText("Hello from $authorName", 20_000)
         }
@@ -107,7 +106,7 @@ class FeedsTest {
             rule.onNodeWithText("Following").performClick()
             rule.waitForWholeText("View Suggested people")
             rule.onNodeWithText("View Suggested people").performSemanticsAction(SemanticsActions.OnClick)
-            scrollTo(authorName)
+            rule.scrollToText(authorName)
         }
     }
 
@@ -245,16 +244,6 @@ class FeedsTest {
             rule.onNodeWithText("cancel").performSemanticsAction(SemanticsActions.OnClick)
             block(it)
         }
-
-    /** Scrolls whichever list holds text to it. */
-    private fun scrollTo(text: String) {
-        val list = hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-        rule.waitUntil(20_000) {
-            rule.onAllNodes(list).fetchSemanticsNodes().indices.any { index ->
-                runCatching { rule.onAllNodes(list)[index].performScrollToNode(hasText(text, substring = true)) }.isSuccess
-            }
-        }
-    }
 
     /**
      * Steps the clocks by hand until text shows: the stories play on them (one in 5 s, then the sheet

@@ -19,6 +19,7 @@ import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.newUser
 import com.telvedex.fidle.postByANewUser
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.utils.Settings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,7 +47,7 @@ class PushTest {
 
     @Test
     fun aPushPostsOnFidleAndItsTapOpensThePost() {
-        val run = System.nanoTime()
+        val run = unique("")
         val post = postByANewUser("Pushed post $run")
         val reader = newUser("Reader").second
         runBlocking {

@@ -27,6 +27,7 @@ import com.github.kittinunf.fuel.httpPost
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.await
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.waitFor
 import com.telvedex.fidle.waitForWholeText
 import com.telvedex.fidle.utils.AuthManager
@@ -57,7 +58,7 @@ class PromoteTest {
     @After
     fun stopApp() = stopKoinWhenIdle()
 
-    private val username = "ada${System.nanoTime()}"
+    private val username = unique("ada")
     private lateinit var token: String
     private lateinit var postId: String
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.data.dataModels.User
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.Settings
@@ -51,8 +52,8 @@ class ReferralTest {
 
     @Test
     fun historyShowsTheReferralAndClaimsItsReward() {
-        val me = signIn("ann${System.nanoTime()}")
-        val friend = "carl${System.nanoTime()}"
+        val me = signIn(unique("ann"))
+        val friend = unique("carl")
         signUp(friend, me.referralCode)
         runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
         ActivityScenario.launch(MainActivity::class.java).use {

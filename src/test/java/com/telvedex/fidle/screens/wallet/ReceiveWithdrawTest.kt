@@ -30,6 +30,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.data.dataModels.WalletBalance
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.PostManager
@@ -85,7 +86,7 @@ class ReceiveWithdrawTest {
 
     /** A new user with a wallet PIN opens the wallet from the drawer. */
     private fun wallet(then: (ActivityScenario<MainActivity>) -> Unit) {
-        signIn("ada${System.nanoTime()}")
+        signIn(unique("ada"))
         await(WalletViewModel().setPin("", "1234", "1234"))
         runBlocking { GlobalContext.get().get<Settings>().setFirstRun() }
         ActivityScenario.launch(MainActivity::class.java).use {

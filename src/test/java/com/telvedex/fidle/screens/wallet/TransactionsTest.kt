@@ -20,6 +20,7 @@ import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.unique
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.PostManager
 import com.telvedex.fidle.utils.Settings
@@ -64,9 +65,9 @@ class TransactionsTest {
 
     /** ada sends 25 FIDLE to a new user, then opens her wallet from the drawer. */
     private fun wallet(then: (to: String) -> Unit) {
-        val to = "bob${System.nanoTime()}"
+        val to = unique("bob")
         signIn(to)
-        signIn("ada${System.nanoTime()}")
+        signIn(unique("ada"))
         val model = WalletViewModel()
         await(model.setPin("", "1234", "1234"))
         await(model.send(25.0, to, "1234"))
