@@ -63,6 +63,14 @@ class ChatTest {
     /** The send button beside the message field. */
     private val send = button and hasAnySibling(hasSetTextAction())
 
+    /** Sends "Hi Grace" in the open chat: it shows, and Grace (her token) has it. */
+    private fun sendHiGrace(graceToken: String) {
+        rule.onNode(hasSetTextAction()).performTextInput("Hi Grace")
+        rule.onNode(send).performClick()
+        rule.waitForText("Hi Grace")
+        waitFor { chats(graceToken).contains("\"content\":\"Hi Grace\"") }
+    }
+
     @Test
     fun messageListShowsAnUnreadChatAndOpeningItReadsIt() {
         val (grace, ada) = graceWrotesToAda()
@@ -81,10 +89,7 @@ class ChatTest {
         val (grace, _) = graceWrotesToAda()
         launch {
             openChatWith(grace.first)
-            rule.onNode(hasSetTextAction()).performTextInput("Hi Grace")
-            rule.onNode(send).performClick()
-            rule.waitForText("Hi Grace")
-            waitFor { chats(grace.second).contains("\"content\":\"Hi Grace\"") }
+            sendHiGrace(grace.second)
         }
     }
 
@@ -113,10 +118,7 @@ class ChatTest {
             rule.waitForText(grace.first)
             rule.onNodeWithText(grace.first).performClick()
             rule.waitForText("Grace Tester")
-            rule.onNode(hasSetTextAction()).performTextInput("Hi Grace")
-            rule.onNode(send).performClick()
-            rule.waitForText("Hi Grace")
-            waitFor { chats(grace.second).contains("\"content\":\"Hi Grace\"") }
+            sendHiGrace(grace.second)
         }
     }
 

@@ -97,18 +97,9 @@ class ProfileTest {
 
     @Test
     fun followBackAFollowerFromTheFollowersList() {
-        val ada = signUp("Ada")
-        val grace = signUp("Grace")
-        Fuel.post(Endpoints.FOLLOW(ada.id)).responseString()
-        signIn(ada)
+        val (ada, grace) = adaFollowedByGrace()
         launch {
-            rule.onNodeWithText("Profile").performClick()
-            // the header's Followers opens the list once the header has me (its count shows)
-            rule.waitFor { rule.onAllNodes(hasText("Followers") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("Followers").performSemanticsAction(SemanticsActions.OnClick)
-            rule.waitForText(grace.username)
-            rule.onNodeWithText(grace.username).performClick()
-            rule.waitForText("Grace Tester")
+            openFollowersProfile(grace)
             rule.onNodeWithText("Follow").performClick()
             rule.waitForText("Following")
             val (_, _, followers) = Fuel.get(Endpoints.THIS_USER_FOLLOWER(grace.id)).responseString()
@@ -131,18 +122,9 @@ class ProfileTest {
 
     @Test
     fun anotherUsersProfileOpensTheChatWithThemAndBlocksThem() {
-        val ada = signUp("Ada")
-        val grace = signUp("Grace")
-        Fuel.post(Endpoints.FOLLOW(ada.id)).responseString()
-        signIn(ada)
+        val (ada, grace) = adaFollowedByGrace()
         launch { app ->
-            rule.onNodeWithText("Profile").performClick()
-            // the header's Followers opens the list once the header has me (its count shows)
-            rule.waitFor { rule.onAllNodes(hasText("Followers") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("Followers").performSemanticsAction(SemanticsActions.OnClick)
-            rule.waitForText(grace.username)
-            rule.onNodeWithText(grace.username).performClick()
-            rule.waitForText("Grace Tester")
+            openFollowersProfile(grace)
             rule.onNodeWithText("Chat").performClick()
             rule.waitForText("Type a message...")
             rule.onNodeWithText("Grace Tester").assertExists()
@@ -226,6 +208,26 @@ class ProfileTest {
     }
 
     /** My profile's Edit profile. */
+    /** Ada and Grace with complete profiles, Grace following Ada, Ada signed in. */
+    private fun adaFollowedByGrace(): Pair<User, User> {
+        val ada = signUp("Ada")
+        val grace = signUp("Grace")
+        Fuel.post(Endpoints.FOLLOW(ada.id)).responseString()
+        signIn(ada)
+        return ada to grace
+    }
+
+    /** From home: my profile, its Followers list, then the follower's profile. */
+    private fun openFollowersProfile(follower: User) {
+        rule.onNodeWithText("Profile").performClick()
+        // the header's Followers opens the list once the header has me (its count shows)
+        rule.waitFor { rule.onAllNodes(hasText("Followers") and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Followers").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForText(follower.username)
+        rule.onNodeWithText(follower.username).performClick()
+        rule.waitForText("Grace Tester")
+    }
+
     private fun openEditProfile() {
         rule.onNodeWithText("Profile").performClick()
         rule.waitForText("Ada Tester")
