@@ -1,6 +1,6 @@
 /*
  * Draws a rounded blue "Add" button pinned to the right edge of a full-width row. Clicking it runs
- * a Profile2AddClickAction built from the selected-interest list and search-field states that the
+ * an AddCustomInterestAction built from the selected-interest list and search-field states that the
  * caller shares with this class. Those two states are its only data, and the composable invoke
  * renders the button.
  */
@@ -35,7 +35,7 @@ import com.telvedex.fidle.ui.theme.white
 /**
  * Both states belong to the caller; this class only passes them on to the click action.
  */
-private class Profile2AddButtonContent(
+internal class Profile2AddButtonContent(
     private val selectedList: MutableState<List<Interest>>,
     private val search: MutableState<TextFieldValue>,
 ) {
@@ -52,7 +52,7 @@ private class Profile2AddButtonContent(
                 modifier = Modifier
                     .height(30.dp)
                     .width(70.dp)
-                    .clickable(onClick = remember(selectedList, search) { Profile2AddClickAction(selectedList, search) })
+                    .clickable(onClick = remember(selectedList, search) { AddCustomInterestAction(selectedList, search) })
                     .clip(RoundedCornerShape(10.dp))
                     .background(blue2),
                 contentAlignment = Alignment.TopStart,

@@ -3,9 +3,10 @@
  * search field, a conditional search-results block and a list of interests. Typing into the field
  * updates a remembered query, and each recomposition passes that query to the view model. The
  * screen then shows whatever its interests LiveData holds. Selections live in one remembered list
- * that is shared with SearchResults, InterestList and DoneClick, and its emptiness sets the Done
- * button's colours. Back and Done hand the caller's MutableState holders and UI controllers to
- * InterestBackClick and DoneClick, which act on them outside this class.
+ * that is shared with Profile2AddButtonContent, InterestListContent and InterestUpdateAction, and
+ * its emptiness sets the Done button's colours. Back and Done hand the caller's MutableState holders
+ * and UI controllers to Profile2InterestSubmit and InterestUpdateAction, which act on them outside
+ * this class.
  */
 package com.telvedex.fidle.screens.profile
 
@@ -81,9 +82,9 @@ internal class Profile2InterestLambda(private val viewModel: ProfileViewModel,
         // The initial value is an empty list, so nothing is listed until the LiveData emits. Each
         // later emission recomposes this body.
         val list = viewModel.interests.observeAsState(listOf()).value
-        // Holds the user's chosen interests. The same MutableState is handed to SearchResults,
-        // InterestList and DoneClick, so a change made by any of them is seen by the others and by
-        // the Done styling below.
+        // Holds the user's chosen interests. The same MutableState is handed to
+        // Profile2AddButtonContent, InterestListContent and InterestUpdateAction, so a change made by
+        // any of them is seen by the others and by the Done styling below.
         val state1 = remember { mutableStateOf<List<Interest>>(ArrayList()) }
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment =
         Alignment.Start) {
@@ -107,11 +108,11 @@ internal class Profile2InterestLambda(private val viewModel: ProfileViewModel,
                             .padding(10.dp)
                             .clickable {
                                 // Only forwards the shared holders and controllers. Any closing of
-                                // the panel or keyboard happens inside InterestBackClick.
-                                InterestBackClick(
+                                // the panel or keyboard happens inside Profile2InterestSubmit.
+                                Profile2InterestSubmit(
                                     scope, keyboardController, focusManager,
                                     showUpdateInterest, interestStep
-                                )
+                                )()
                             }, tint = textColor
 
                     )
@@ -129,12 +130,12 @@ internal class Profile2InterestLambda(private val viewModel: ProfileViewModel,
                     .height(30.dp)
                     .width(70.dp)
                     .clickable {
-                        DoneClick(
+                        InterestUpdateAction(
                             user, viewModel, state1, done,
                             context, scope, state,
                             keyboardController, focusManager, showUpdateInterest,
                             interestStep
-                        )
+                        )()
 
                     }
                     .clip(RoundedCornerShape(10.dp))
@@ -202,13 +203,13 @@ internal class Profile2InterestLambda(private val viewModel: ProfileViewModel,
             ) {
                 // Receives both the selection and the query holders, so it can read the typed text
                 // and change the selection.
-                SearchResults(state1, state)
+                Profile2AddButtonContent(state1, state)(this)
             }
 
-            // InterestList builds the LazyColumn content from the loaded list and the shared
+            // InterestListContent builds the LazyColumn content from the loaded list and the shared
             // selection state.
             LazyColumn(modifier = Modifier.padding(horizontal = 20.dp), content =
-            InterestList(list, state1))
+            InterestListContent(list.toMutableList(), state1))
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Builds the rows of a lazy column for a profile's saved feeds, then adds at most one status row
  * chosen from the saved-feeds paging load state. Saved-feed rows appear only when a user is
- * present, and each loaded entry is drawn by SavedFeedItem, which receives the callbacks, both
- * paging lists and the shared mute and scroll state. The status row is a full-height spinner while
+ * present, and each loaded entry is drawn by FeedItem, the profile's post row, which receives the
+ * scroll state and the profile callback. The status row is a full-height spinner while
  * refreshing, a shorter spinner while appending, or a retry control when either load fails. Retry
  * buttons call retry on the saved-feeds list.
  */
@@ -53,7 +53,7 @@ internal class Profile2SavedFeedsContent(
     if(user != null) {
       lazyColumn.items(savedFeedsPagingList) { feed ->
         if (feed != null) {
-          SavedFeedItem(navViewModel, onShowSingleFeed, viewModel, listState2, feed, profileOnclick, feedsPagingList, savedFeedsPagingList, toSearch, scope, muted, context)
+          FeedItem(feed, listState = listState2, profileOnclick = profileOnclick)
         }
       }
     }
