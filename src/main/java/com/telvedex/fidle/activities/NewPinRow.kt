@@ -1,6 +1,6 @@
 /*
  * Draws the four-position row for the new PIN, where each filled position shows an asterisk and
- * each unfilled one shows a blank. The class is a content lambda for AnimatedVisibility, and every
+ * each unfilled one shows a blank. Its composable invoke takes the AnimatedVisibilityScope, and every
  * card reads the shared newPin state, so the row recomposes on each change to its value. Typing or
  * deleting a character flips only the card at that position between its two animated children.
  */
@@ -33,9 +33,9 @@ import com.telvedex.fidle.ui.theme.lightBlue
 import com.telvedex.fidle.ui.theme.textColor
 import com.telvedex.fidle.utils.SizeUtil
 
-internal class NewPinRow(private val newPin: MutableState<String>) : @Composable AnimatedVisibilityScope.() -> Unit {
+internal class NewPinRow(private val newPin: MutableState<String>) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) = Row(
+    operator fun invoke(p1: AnimatedVisibilityScope) = Row(
         modifier = Modifier.width(SizeUtil().getWidth(240.dp)),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.Top

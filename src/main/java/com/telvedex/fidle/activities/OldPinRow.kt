@@ -1,7 +1,7 @@
 /*
  * Draws a row of four bordered, rounded cards, one for each position of the existing PIN. The
- * class is itself an AnimatedVisibilityScope content lambda, so an instance can be handed straight
- * to AnimatedVisibility. Each card's inner content is delegated to OldPinCardContent, together
+ * class's composable invoke takes an AnimatedVisibilityScope, so it can be called from
+ * AnimatedVisibility's content. Each card's inner content is delegated to PinDigitRow, together
  * with its position and the shared oldPin state.
  */
 package com.telvedex.fidle.activities
@@ -24,9 +24,9 @@ import com.telvedex.fidle.ui.theme.blue2
 import com.telvedex.fidle.ui.theme.lightBlue
 import com.telvedex.fidle.utils.SizeUtil
 
-internal class OldPinRow(private val oldPin: MutableState<String>) : @Composable AnimatedVisibilityScope.() -> Unit {
+internal class OldPinRow(private val oldPin: MutableState<String>) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) = Row(
+    operator fun invoke(p1: AnimatedVisibilityScope) = Row(
         modifier = Modifier.width(SizeUtil().getWidth(240.dp)),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.Top
@@ -40,7 +40,7 @@ internal class OldPinRow(private val oldPin: MutableState<String>) : @Composable
                 backgroundColor = lightBlue,
                 border = BorderStroke(1.dp, blue2)
             ) {
-                OldPinCardContent(this, index, oldPin)
+                PinDigitRow(index, oldPin)
             }
         }
     }

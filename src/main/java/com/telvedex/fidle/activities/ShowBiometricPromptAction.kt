@@ -13,7 +13,7 @@ internal class ShowBiometricPromptAction(private val activity: SecurityActivity,
                                         private val lockState: Boolean) : Function0<Unit> {
     override fun invoke() {
         // Arguments are forwarded in constructor order.
-        activity.showBiometricPrompt(
+        SecurityActivity.showBiometricPrompt(activity,
             biometricsIgnoredErrors,
             enableBiometricPrompt,
             biometricState, phoneLock, lockState

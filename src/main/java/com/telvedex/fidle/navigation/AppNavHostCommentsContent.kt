@@ -1,7 +1,7 @@
 /*
  * Shows the comment list for a screen, and a centred icon with a hint text whenever no comment
- * items have been loaded. The class is used as a composable lambda: its invoke builds the UI.
- * Every constructor value is handed unchanged to AppNavHostCommentListContent, which fills the
+ * items have been loaded. The class's composable invoke builds the UI.
+ * Every constructor value is handed unchanged to CommentsListContent, which fills the
  * LazyColumn. This class itself only reads lazyComments. The shared states, such as replying,
  * message and showDialog, stay owned by the caller, so the list content can change them.
  */
@@ -37,8 +37,7 @@ import com.telvedex.fidle.ui.theme.lightGray
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Implementing a composable function type lets an instance be passed wherever a no-argument
- * composable lambda is expected.
+ * Callers wrap an instance's invoke in a no-argument composable lambda where one is expected.
  */
 private class AppNavHostCommentsContent(
     private val lazyComments: LazyPagingItems<Comment>,
@@ -50,9 +49,9 @@ private class AppNavHostCommentsContent(
     private val navController: NavHostController,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
     private val replying: MutableState<Comment>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Placeholder shown while there are no comments yet
         if (lazyComments.itemSnapshotList.isEmpty()) {
             Box(
@@ -88,7 +87,7 @@ private class AppNavHostCommentsContent(
         // has no items then. reverseLayout = false keeps the first loaded comment at the top.
         LazyColumn(
             reverseLayout = false,
-            content = AppNavHostCommentListContent(
+            content = CommentsListContent(
                 lazyComments, token, message, showDialog,
                 navViewModel, scope, navController,
                 bottomSheetScaffoldState, replying

@@ -38,32 +38,32 @@ private class AppNavHostLazyListContent(
     private val scope: CoroutineScope,
     private val navController: NavHostController,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
-    private val replying: MutableState<Comment?>
+    private val replying: MutableState<Comment>
 ) : (LazyListScope) -> Unit {
 
-    override fun invoke(lazyColumn: LazyListScope) {
+    override fun invoke(lazyColumn: LazyListScope): Unit = with(lazyColumn) {
         // Reversing the snapshot puts the last loaded comment first: loaded items a, b, c are
         // shown as c, b, a.
         lazyColumn.items(
             lazyComments.itemSnapshotList.items.reversed()
         ) { reply ->
             ReplyItem(
-                comment = reply,
-                replyAction1(
+                item = reply,
+                LikeCommentAction(
                     token = token,
                     message = message,
                     showDialog = showDialog,
                     navViewModel = navViewModel,
-                    reply = reply,
-                    comments = lazyComments,
+                    comment = reply,
+                    lazyComments = lazyComments,
                 ),
-                replyAction2(
+                OpenFollowerProfile(
                     scope = scope,
                     navController = navController,
-                    reply = reply,
+                    comment = reply,
                     bottomSheetScaffoldState = bottomSheetScaffoldState,
                 ),
-                replyAction3(reply = reply, replying = replying),
+                SetReplyingComment(comment = reply, replying = replying),
             )
         }
 

@@ -24,13 +24,13 @@ import com.telvedex.fidle.data.dataModels.Comment
 import com.telvedex.fidle.screens.composenents.TextCompose
 
 /**
- * The receiver-typed function type matches the content lambda that AnimatedVisibility takes.
+ * Its composable invoke takes the AnimatedVisibilityScope that AnimatedVisibility's content has.
  */
 private class AppNavHostReplyBar(
     private val replying: MutableState<Comment>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,

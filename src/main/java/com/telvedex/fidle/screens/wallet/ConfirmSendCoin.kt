@@ -79,7 +79,7 @@ fun Confirm(navController: NavController) {
                 IconButton(onClick = {
                     navController.navigateUp()
                 }, modifier = Modifier.align(Alignment.CenterStart)) {
-                    Arrow()
+                    ConfirmSendCoinComposables.lambda1()
                 }
                 TextCompose(
                     text = "Send Fidle",

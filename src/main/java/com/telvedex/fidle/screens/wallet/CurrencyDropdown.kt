@@ -40,13 +40,13 @@ import com.telvedex.fidle.ui.theme.blue2
 class CurrencyDropdown(
     private val currencyExpanded: MutableState<Boolean>,
     private val showingCurrency: MutableState<String>,
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) {
     /**
-     * The class implements an extension function type, so the box scope arrives as a parameter,
-     * and its ExposedDropdownMenu is reached only through that scope.
+     * The box scope arrives as a parameter of the composable invoke, and its ExposedDropdownMenu
+     * is reached only through that scope.
      */
     @Composable
-    override fun invoke(scope: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
         Card(
             shape = RoundedCornerShape(10),
             backgroundColor = blue2,

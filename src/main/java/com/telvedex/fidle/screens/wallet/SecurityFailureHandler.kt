@@ -1,7 +1,7 @@
 /*
  * Reacts to a failed send request by re-enabling the button and clearing the progress flag right
  * away. Then, on the IO dispatcher, it turns the error response body into readable text and hands
- * that text to showSendFailure on the main thread.
+ * that text to showErrorToast on the main thread.
  */
 package com.telvedex.fidle.screens.wallet
 
@@ -49,7 +49,7 @@ internal class SecurityFailureHandler(
             Timber.d("send fidle failed $message")
             // The failure is shown through the UI context, so it switches back to Main.
             withContext(Dispatchers.Main) {
-                showSendFailure(message, context)
+                showErrorToast(message, context)
             }
         }
     }

@@ -2,7 +2,7 @@
  * Draws the send-coin form: a user avatar or, once successState is true, a confirm icon, then a
  * title, the amount details and one action button. The caller owns every MutableState passed in,
  * and the send callbacks flip those same flags, so this layout switches between the form and the
- * success view. The button's click handler is built by SendCoinButtonAction from these states,
+ * success view. The button's click handler is built by SendCoinConfirmClick from these states,
  * onBack and the security launcher.
  */
 package com.telvedex.fidle.screens.wallet
@@ -93,9 +93,9 @@ internal fun SendCoinFormLambda(
 		// Once successState turns true, the amount details animate out, leaving the icon, title
 		// and button.
 		AnimatedVisibility(visible = !successState.value) {
-			SendCoinAnimatedContent(
+			if (user != null) SendFidleAmountText(
 				user = user,
-				amountState = amountState
+				amount = amountState
 			)
 		}
 
@@ -103,12 +103,12 @@ internal fun SendCoinFormLambda(
 		// While buttonState is false the button cannot be pressed; SendCoinLaunchSecurityLambda
 		// and SendCoinLaunchSecurityFailure both set it back to true.
 		Button(
-			onClick = SendCoinButtonAction(
+			onClick = SendCoinConfirmClick(
 				onBack = onBack,
 				buttonState = buttonState,
-				progressState = progress,
+				progress = progress,
 				launchSecurity = launchSecurity,
-				successState = successState
+				success = successState
 			),
 			modifier = Modifier
 				.width(204.dp)
@@ -124,8 +124,8 @@ internal fun SendCoinFormLambda(
 			// callbacks update.
 			SendCoinButtonContent(
 				progress = progress,
-				successState = successState
-			)
+				success = successState
+			).run { invoke() }
 		}
 	}
 }

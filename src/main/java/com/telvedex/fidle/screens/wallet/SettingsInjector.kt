@@ -5,6 +5,7 @@
 package com.telvedex.fidle.screens.wallet
 
 import com.telvedex.fidle.utils.Settings
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -13,6 +14,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Settings property injector.
  */
+@OptIn(KoinInternalApi::class)
 class SettingsInjector(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

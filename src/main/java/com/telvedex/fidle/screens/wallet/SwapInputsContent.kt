@@ -1,6 +1,6 @@
 /*
  * Holds the four text values of a swap form (source currency, which starts as USDT, its amount,
- * the target currency and its amount) in saveable state. It passes them to SwapDialogContent
+ * the target currency and its amount) in saveable state. It passes them to SwapPinContent
  * inside a rounded card, along with the focus manager and the caller's success flag.
  */
 package com.telvedex.fidle.screens.wallet
@@ -24,13 +24,13 @@ internal fun SwapInputsContent(successState: MutableState<Boolean>) {
     val focusManager = LocalFocusManager.current
 
     Card(shape = RoundedCornerShape(10)) {
-        SwapDialogContent(
-            firstCurrency = firstCurrency,
+        SwapPinContent()(
+            one = firstCurrency,
             focusManager = focusManager,
-            firstCurrencyAmount = firstCurrencyAmount,
-            secondCurrency = secondCurrency,
-            secondCurrencyAmount = secondCurrencyAmount,
-            successState = successState
+            two = firstCurrencyAmount,
+            three = secondCurrency,
+            four = secondCurrencyAmount,
+            success = successState
         )
     }
 }

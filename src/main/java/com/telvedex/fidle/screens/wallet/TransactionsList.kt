@@ -13,7 +13,7 @@ import com.telvedex.fidle.data.dataModels.Transaction
 class TransactionsList(
     private val lazyItems: LazyPagingItems<Transaction>,
     private val toTransactionDetails: (String) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.items(lazyItems) { item ->

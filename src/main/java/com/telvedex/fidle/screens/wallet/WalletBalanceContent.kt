@@ -43,7 +43,7 @@ import com.telvedex.fidle.ui.theme.deepBlue
 import com.telvedex.fidle.ui.theme.textColor
 import com.telvedex.fidle.ui.theme.textStroke
 import com.telvedex.fidle.utils.SizeUtil
-import com.google.android.material.R
+import com.telvedex.fidle.R
 
 /**
  * The three MutableState parameters must be remembered by the caller. If a plain mutableStateOf
@@ -95,8 +95,8 @@ fun WalletBalanceContent(
                 // 5 dp horizontal padding also flip the flag.
                 Icon(
                     painter = painterResource(
-                        if (balanceVisible.value) R.drawable.design_ic_visibility
-                        else R.drawable.design_ic_visibility_off
+                        if (balanceVisible.value) R.drawable.ic_action_visibility
+                        else R.drawable.ic_action_visibility_off
                     ),
                     contentDescription = null,
                     modifier = Modifier
