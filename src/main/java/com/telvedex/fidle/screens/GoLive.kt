@@ -1,5 +1,5 @@
 /*
- * Shows a full-screen front-camera preview and sends its frames to a FaceAnalyzer through CameraX.
+ * Shows a full-screen front-camera preview and sends its frames to GoLiveLuminanceLogger through CameraX.
  * GoLive puts camera in a full-size Box. camera keeps the provider future, the PreviewView and the
  * executor across recompositions with remember. Each AndroidView update waits for the provider,
  * then binds a Preview and an ImageAnalysis to the composition's lifecycle owner.
@@ -72,7 +72,7 @@ fun camera() {
                 val imageAnalyzer = ImageAnalysis.Builder()
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                     .build()
-                imageAnalyzer.setAnalyzer(cameraExecutor, FaceAnalyzer())
+                imageAnalyzer.setAnalyzer(cameraExecutor, com.telvedex.fidle.screens.go_live.GoLiveLuminanceLogger)
 
                 try {
                     // Unbinding first stops a repeated update from binding the same use cases a

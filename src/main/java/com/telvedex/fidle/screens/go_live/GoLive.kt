@@ -70,13 +70,13 @@ fun GoLive(
     navController: NavController
 ) {
 
-    // Passed to JetCam below as its imageCapture.
+    // Passed to JetCam below as its controller.
     val capture: ImageCapture = com.privomex.cam.config.rememberImageCapture()
     // The flip button in the side panel inverts isBackCamShown and always sets toggleCameraFlash
     // to false.
     var toggleCameraFlash by remember { mutableStateOf(true) }
     var isBackCamShown by remember { mutableStateOf(true) }
-    // Both stay null until JetCam calls onCameraBound and lensToSelect.
+    // Both stay null until JetCam calls onCameraSelected and onCameraChanged.
     var camera by remember { mutableStateOf<Camera?>(null) }
     var cameraLens by remember { mutableStateOf<CameraLens?>(null) }
     // rememberSaveable keeps the typed comment across configuration changes; the empty start value
@@ -147,13 +147,13 @@ fun GoLive(
          */
         Box(Modifier.fillMaxSize()) {
 
-            // Frames passed to onImageProxy are ignored, and the lens and camera callbacks only
+            // Frames passed to onImageSelected are ignored, and the lens and camera callbacks only
             // store their values in state.
             JetCam(
-                onImageProxy = { },
-                imageCapture = capture,
-                lensToSelect = { cameraLens = it },
-                onCameraBound = { camera = it },
+                onImageSelected = { },
+                controller = capture,
+                onCameraChanged = { cameraLens = it },
+                onCameraSelected = { camera = it },
             )
 
 
@@ -269,8 +269,8 @@ fun GoLive(
                 // expand
                 IconButton(onClick = { expandState.value = !expandState.value }) {
 
-                    // Receives the current flag, so the icon updates on each toggle.
-                    ExpandIcon(expandState = expandState.value)
+                    // Receives the expand state, so the icon updates on each toggle.
+                    GoLiveExpandIcon(expandState = expandState)
 
                 }
 

@@ -1,6 +1,6 @@
 /*
  * Callback object that stores each chosen CameraLens into the shared lens-toggle state through
- * setCameraLensToggle.
+ * its value.
  */
 package com.telvedex.fidle.screens.go_live
 
@@ -10,6 +10,6 @@ import com.privomex.cam.config.CameraLens
 class GoLiveCameraLensSetter(private val cameraLensToggle: MutableState<CameraLens?>) :
     (CameraLens) -> Unit {
     override fun invoke(cameraLens: CameraLens) {
-        setCameraLensToggle(cameraLensToggle, cameraLens)
+        cameraLensToggle.value = cameraLens
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Callback object that stores each Camera it receives into the shared camera state through
- * setCamera.
+ * its value.
  */
 package com.telvedex.fidle.screens.go_live
 
@@ -9,6 +9,6 @@ import androidx.compose.runtime.MutableState
 
 class GoLiveCameraSetter(private val cameraState: MutableState<Camera?>) : (Camera) -> Unit {
     override fun invoke(cam: Camera) {
-        setCamera(cameraState, cam)
+        cameraState.value = cam
     }
 }

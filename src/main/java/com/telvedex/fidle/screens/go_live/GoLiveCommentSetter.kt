@@ -1,5 +1,5 @@
 /*
- * Callback that hands each string it receives to setComment, which stores it in the comment state.
+ * Callback that stores each string it receives in the comment state, through its value.
  */
 package com.telvedex.fidle.screens.go_live
 
@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
 
 class GoLiveCommentSetter(private val comment: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
-        setComment(comment, it)
+        comment.value = it
     }
 }

@@ -17,19 +17,16 @@ class GoLiveFlipCameraAction(
 ) : () -> Unit {
     override fun invoke() {
         // The flag is flipped first, so the check below reads the new side.
-        setIsBackCamShown(isBackCamShown, isBackCamShown.getIsBackCamShown().not())
+        isBackCamShown.value = isBackCamShown.value.not()
 
-        if (isBackCamShown.getIsBackCamShown()) {
-            cameraLensToggle.getCameraLensToggle()?.toggleToBack()
+        if (isBackCamShown.value) {
+            cameraLensToggle.value?.toggleToBack()
         } else {
             // Moving to the front camera turns off the current camera's flash and sets the flash
             // toggle state to true.
-            setToggleCameraFlash(
-                toggleCameraFlash,
-                true
-            )
-            cameraState.getCamera()?.flashOff()
-            cameraLensToggle.getCameraLensToggle()?.toggleToFront()
+            toggleCameraFlash.value = true
+            cameraState.value?.flashOff()
+            cameraLensToggle.value?.toggleToFront()
         }
     }
 }

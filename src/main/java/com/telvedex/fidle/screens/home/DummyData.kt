@@ -1,6 +1,7 @@
 /*
  * Fixed lists the screens draw from. feedMenuList is the post options sheet's menu, in the order
- * FeedMenuAction reads it by position: save, details, hide, flag, copy link, share.
+ * FeedMenuAction reads it by position: save, details, hide, flag, copy link, share. Emojis holds
+ * the emoji picker's categories.
  */
 package com.telvedex.fidle.screens.home
 
@@ -16,4 +17,20 @@ object DummyData {
         FeedMenuItem("Copy link", R.drawable.copy_icon),
         FeedMenuItem("Share", R.drawable.share)
     )
+
+    // The emoji picker's categories (PostAnimatedContent), in the order it shows them.
+    object Emojis {
+        val smileys = listOf("😀", "😃", "😄", "😁", "😆", "😅", "😂", "🤣", "😊", "😍")
+        val new = listOf("🥲", "🥸", "🫠", "🫡")
+        val gestures = listOf("👍", "👎", "👏", "🙌", "👋", "🤝", "🙏", "✌️")
+        val people = listOf("👶", "👦", "👧", "👨", "👩", "👴", "👵")
+        val clothing = listOf("👕", "👖", "👗", "👟", "👠", "🧢", "👓")
+        val animalAndNature = listOf("🐶", "🐱", "🐭", "🦊", "🐻", "🌲", "🌸", "🌞")
+        val foodDrink = listOf("🍏", "🍌", "🍕", "🍔", "🍟", "🍩", "☕", "🍺")
+        val travel = listOf("🚗", "🚕", "🚌", "✈️", "🚀", "🚢", "🏠", "🗽")
+        val objects = listOf("⌚", "📱", "💻", "📷", "💡", "📚", "🎁", "🔑")
+        val symbols = listOf("❤", "💔", "💯", "✅", "❌", "⭐", "🔥", "💤")
+        val nonEmojiSymbols = listOf("©", "®", "™", "§", "¶", "†", "‰", "∞")
+        val flag = listOf("🏁", "🚩", "🏳️", "🏴", "🇳🇬", "🇬🇧", "🇺🇸", "🇫🇷")
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Wraps the feed item's content in a card of fixed size for the search screen. Every argument goes
- * straight through to FeedItemContent, and none is read or changed here. The caller owns the
+ * straight through to StaggeredGridItemContent, and none is read or changed here. The caller owns the
  * MutableState values for the item and the expand flag, so changes made inside the content are
  * seen by the caller too.
  */
@@ -38,8 +38,8 @@ fun FeedItemCard(
         .height(450.dp)
         .width(300.dp)) {
         // The arguments are passed by position, so their order must match the parameter list of
-        // FeedItemContent.
-        FeedItemContent(
+        // StaggeredGridItemContent.
+        StaggeredGridItemContent(
             feedItem,
             lazyComments,
             navViewModel,

@@ -87,7 +87,7 @@ fun Invite(dataStore: Settings, model: FollowViewModel = hiltViewModel(), profil
                 // null.
                 if (item != null && followValue.value != null){
                     InviteItem(item,
-                        followOnclick = {
+                        inviteOnClick = {
 
                 })
 
