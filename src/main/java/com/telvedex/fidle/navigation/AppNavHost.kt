@@ -227,6 +227,11 @@ fun AppNavHost(
             modalBottomSheetState.show()
         }
     }
+    // The "" that showSheet posts first can fall in the same frame as the trigger and go unseen,
+    // so a hidden sheet resets its trigger here, and the next trigger always changes the key.
+    LaunchedEffect(modalBottomSheetState.isVisible) {
+        if (!modalBottomSheetState.isVisible) navViewModel.sheetTrigger.value = ""
+    }
     // Keyed on the state object, not its visibility. This runs when that object first enters
     // composition, and hides the keyboard and clears focus only if the sheet is hidden at that
     // moment.
@@ -282,6 +287,8 @@ fun AppNavHost(
             keyboardController?.hide()
             focusManager.clearFocus()
         }
+        // As for the modal sheet above: a collapsed sheet resets its trigger.
+        if (bottomSheetStates.bottomSheetState.isCollapsed) navViewModel.fullSheetTrigger.value = ""
     }
     // As with the modal sheet, a repeated identical trigger does not restart the effect. The value
     // must change to something non-empty before the sheet expands again.

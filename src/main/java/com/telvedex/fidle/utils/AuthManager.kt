@@ -506,12 +506,8 @@ object AuthManager: KoinComponent {
 
                     ignoreUnknownKeys = true
                 }
-            ) { _, _, result ->
-                result.fold(
-                    { authResult.onSuccess(it) },
-                    { authResult.onFailure(it) }
-                )
-            }
+                , VerifyUserEmailCallback(authResult)
+            )
         return authResult
     }
     fun blockThisUser(userId: String) : AuthResult<User, FuelError> {

@@ -7,6 +7,7 @@ package com.telvedex.fidle.navigation
 
 import com.telvedex.fidle.stopKoinWhenIdle
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -50,6 +52,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SheetsTest {
@@ -109,15 +112,18 @@ class SheetsTest {
 
     @Test
     fun postOptionsSaveHideAndFlagThePost() = home {
-        cardButton(2).performSemanticsAction(SemanticsActions.OnClick)
+        openOptions()
         clickText("Save post")
         rule.waitUntil(10_000) { ids("/user/saved-posts/").contains(postId) }
 
-        cardButton(2).performSemanticsAction(SemanticsActions.OnClick)
+        // the sheet, hidden after the save, shows again on the next tap
+        rule.waitUntil(10_000) { !rule.onNodeWithText("Hide post").isDisplayed() }
+        openOptions()
+        rule.waitUntil(10_000) { rule.onNodeWithText("Hide post").isDisplayed() }
         clickText("Hide post")
         rule.waitUntil(10_000) { !ids("/user/feeds/").contains(postId) }
 
-        cardButton(2).performSemanticsAction(SemanticsActions.OnClick)
+        openOptions()
         clickText("Flag post")
         clickText("Spam")
         clickText("Submit")
@@ -126,7 +132,7 @@ class SheetsTest {
 
     @Test
     fun sharesThePostsLink() = home {
-        cardButton(2).performSemanticsAction(SemanticsActions.OnClick)
+        openOptions()
         clickText("Share")
         lateinit var started: Intent
         scenario.onActivity { started = shadowOf(it).nextStartedActivity }
@@ -139,6 +145,12 @@ class SheetsTest {
     private fun cardButton(index: Int): SemanticsNodeInteraction = rule.onAllNodes(
         SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText(postText))
     )[index]
+
+    /** Taps the post's options: showFeedMenu posts "" and, 10 ms on, "feeds", both before the next frame. */
+    private fun openOptions() {
+        cardButton(2).performSemanticsAction(SemanticsActions.OnClick)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
 
     private fun clickText(text: String) {
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -201,7 +201,17 @@ class ProfileViewModel @Inject constructor() : ViewModel(), KoinComponent {
         MutableLiveData<List<Level>>().also { levels -> AuthManager.levels().addOnSuccessListener { levels.postValue(it) } }
     }
 
-    fun upgradeLevel(levelId: String): AuthManager.AuthResult<String, FuelError> = AuthManager.upgradeLevel(levelId)
+    /**
+     * After an upgrade the signed-in user is fetched again (AuthManager.getUser stores it), so the
+     * screens that read it show the new level.
+     */
+    fun upgradeLevel(levelId: String): AuthManager.AuthResult<String, FuelError> {
+        val authResult = AuthManager.AuthResult<String, FuelError>()
+        AuthManager.upgradeLevel(levelId)
+            .addOnSuccessListener { AuthManager.getUser(); authResult.onSuccess(it) }
+            .addOnFailureListener { authResult.onFailure(it) }
+        return authResult
+    }
 
     fun likePost(postId: String, emoji: String): PostManager.PostResult<String, FuelError> = PostManager.like(postId, emoji)
 

@@ -56,12 +56,17 @@ class AccountCallsTest {
     @Test
     fun verifyEmailWithTheMailedCode() {
         signIn(logIn(username))
+        await(AuthManager.getUser()).getOrThrow() // kept in Room, as the app keeps the signed-in user
         val code = mailedCode("your verification code is ")
         assertTrue(await(AuthManager.verifyUserEmail("${code}9")).isFailure)
 
         val user: User = await(AuthManager.verifyUserEmail(code)).getOrThrow()
         assertEquals(username, user.username)
         assertTrue(user.isVerified)
+        // the verified user replaces it in Room
+        var stored: User? = null
+        AuthManager.userRepository.getAllUsers.observeForever { stored = it }
+        waitFor { stored?.username == username && stored!!.isVerified }
     }
 
     /** The last code the stand-in mailed to this test's address, read from its log. */

@@ -204,6 +204,8 @@ class ProfileTest {
             rule.onNodeWithText("Confirm Upgrade").performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForText("Way to Go!")
             assertEquals("Explorer", await(AuthManager.getUser()).getOrThrow().level.name)
+            rule.onNodeWithText("Go to levels").performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("Your Level: Explorer")
         }
     }
 
