@@ -28,12 +28,12 @@ import com.telvedex.fidle.R
 
 class BlockButtonLabel(
     private val processing: MutableState<Boolean>
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * The RowScope receiver is not used; the content sits in its own Box.
      */
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // The full-width box lets either child be centred across the whole button instead of being
         // placed at the row's start.
         Box(

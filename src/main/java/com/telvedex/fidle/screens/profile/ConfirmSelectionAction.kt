@@ -14,6 +14,10 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
 import com.telvedex.fidle.data.dataModels.Country
 import com.telvedex.fidle.data.dataModels.Interest
+import com.telvedex.fidle.screens.auth.registration.CityChosenEffect
+import com.telvedex.fidle.screens.auth.registration.CountryChosenEffect
+import com.telvedex.fidle.screens.auth.registration.InterestChosenEffect
+import com.telvedex.fidle.screens.auth.registration.StateChosenEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -48,7 +52,7 @@ class ConfirmSelectionAction(
                 // view model has already received the selection and the search text is already
                 // empty.
                 scope.launch(
-                    block = ChooseCountryEffect(
+                    block = CountryChosenEffect(
                         keyboardController = keyboardController,
                         focusManager = focusManager,
                         bottomSheetState = bottomSheetState
@@ -60,7 +64,7 @@ class ConfirmSelectionAction(
                 profileViewModel.chooseCity(selectedLocation.value)
                 search.value = TextFieldValue("")
                 scope.launch(
-                    block = ChooseCityEffect(
+                    block = CityChosenEffect(
                         keyboardController = keyboardController,
                         focusManager = focusManager,
                         bottomSheetState = bottomSheetState
@@ -72,7 +76,7 @@ class ConfirmSelectionAction(
                 profileViewModel.chooseState(selectedLocation.value)
                 search.value = TextFieldValue("")
                 scope.launch(
-                    block = ChooseStateEffect(
+                    block = StateChosenEffect(
                         keyboardController = keyboardController,
                         focusManager = focusManager,
                         bottomSheetState = bottomSheetState
@@ -85,7 +89,7 @@ class ConfirmSelectionAction(
                 profileViewModel.setInterest(selectedList.value)
                 search.value = TextFieldValue("")
                 scope.launch(
-                    block = ChooseInterestEffect(
+                    block = InterestChosenEffect(
                         keyboardController = keyboardController,
                         focusManager = focusManager,
                         bottomSheetState = bottomSheetState

@@ -67,7 +67,7 @@ fun EmojiCardContent(
                                         // The error is shown inside a coroutine launched on the
                                         // passed scope with Dispatchers.IO, not directly in the
                                         // failure listener.
-                                        error.showLikeError(context)
+                                        LikeFailureReport(error, context).report()
                                     }
                                 }
 

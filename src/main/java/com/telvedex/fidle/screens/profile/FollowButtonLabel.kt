@@ -17,10 +17,9 @@ import androidx.compose.ui.unit.sp
 
 import com.telvedex.fidle.ui.theme.textColor
 
-internal class FollowButtonLabel(private val following: MutableState<Boolean>) :
-    Function3<RowScope, Composer, Int, Unit> {
+internal class FollowButtonLabel(private val following: MutableState<Boolean>) {
     @Composable
-    override fun invoke(receiver: RowScope, composer: Composer, changed: Int) {
+    operator fun invoke(receiver: RowScope) {
         // weight is available only inside the RowScope passed as receiver. With weight 1f the text
         // takes the row's leftover width, and its text is centred within that width.
         Text(

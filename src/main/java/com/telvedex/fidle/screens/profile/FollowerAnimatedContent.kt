@@ -78,7 +78,7 @@ internal class FollowerAnimatedContent(
                 if (!token.value.isNullOrEmpty()) {
                     TextCompose(
                         text = "See all",
-                        modifier = Modifier.clickable(onClick = SeeAllClick(user, toFollowScreen)),
+                        modifier = Modifier.clickable(onClick = FollowZeroAction(user, toFollowScreen)),
                         color = deepBlue,
                         fontWeight = FontWeight.Normal,
                         fontSize = 18,

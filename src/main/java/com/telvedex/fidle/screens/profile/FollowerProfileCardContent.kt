@@ -102,7 +102,7 @@ internal class FollowerProfileCardContent(
                                 // Keying remember on showBlockDialog keeps one handler instance
                                 // across recompositions and builds a new one only if a different
                                 // state object is passed in.
-                                FollowerProfileCancelClick(showBlockDialog)
+                                DismissBlockDialogOnCancel(showBlockDialog)
                             },
                     )
                     // Unlike the cancel handler, this handler is constructed anew on every
@@ -112,7 +112,7 @@ internal class FollowerProfileCardContent(
                     // background make the outlined button look like a filled button.
                     OutlinedButton(
                         onClick =
-                            FollowerProfileBlockClick(
+                            BlockUserClick(
                                 authViewModel,
                                 userId,
                                 processing,
@@ -137,7 +137,7 @@ internal class FollowerProfileCardContent(
                                 backgroundColor = red,
                                 contentColor = Color.White,
                             ),
-                        content = FollowerProfileButtonContent(processing),
+                        content = { BlockButtonLabel(processing)(this) },
                     )
                 }
             }

@@ -1,7 +1,7 @@
 /*
  * Draws a white floating button with an up-arrow icon that jumps a lazy list back to its first
- * item. The class is a composable function type with an AnimatedVisibilityScope receiver, so an
- * instance can be handed directly to AnimatedVisibility as its content and shown or hidden with an
+ * item. Its composable invoke takes an AnimatedVisibilityScope, so an instance can be called from
+ * AnimatedVisibility's content and shown or hidden with an
  * animation. Padding keeps the button away from the end and bottom edges.
  */
 package com.telvedex.fidle.screens.profile
@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 class FollowerProfileScrollButton(
     private val listState: LazyListState,
     private val scope: CoroutineScope,
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(ScopeInstance: AnimatedVisibilityScope) {
+    operator fun invoke(ScopeInstance: AnimatedVisibilityScope) {
         // Scrolls the list back to the first item
         FloatingActionButton(
             onClick = {

@@ -1,7 +1,7 @@
 /*
  * Draws a right-aligned "Add" button for the interest picker. Tapping it runs AddSearchedInterest,
- * which appends the current search text as a new Interest and clears the search. The class is an
- * extension on AnimatedVisibilityScope so it can serve as animated visibility content, though it
+ * which appends the current search text as a new Interest and clears the search. Its invoke takes
+ * an AnimatedVisibilityScope so it can be called from animated visibility content, though it
  * uses none of that scope's members.
  */
 package com.telvedex.fidle.screens.profile
@@ -37,9 +37,9 @@ import com.telvedex.fidle.ui.theme.white
 class InterestAddRow(
     private val selectedList: MutableState<MutableList<Interest>>,
     private val search: MutableState<TextFieldValue>
-): @Composable (AnimatedVisibilityScope.() -> Unit) {
+){
     @Composable
-    override fun AnimatedVisibilityScope.invoke( ){
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope){
         Row(
             modifier = Modifier
                 .fillMaxWidth()

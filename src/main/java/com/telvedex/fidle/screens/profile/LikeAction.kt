@@ -24,7 +24,7 @@ class LikeAction(
         // never changes it.
         checked.value = true
         viewModel.likePost(feed.id, emoji.value)
-            .addOnSuccessListener(LikeSuccessListener(savedFeedsPagingList))
+            .addOnSuccessListener(RefreshOnLiked(savedFeedsPagingList))
             .addOnFailureListener(LikeFailureHandler(scope, context))
     }
 }

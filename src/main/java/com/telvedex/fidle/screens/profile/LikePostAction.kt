@@ -1,6 +1,6 @@
 /*
  * Marks the post as liked in the UI, then asks the view model to like it with the current emoji.
- * On success it passes the paging list to LikeSuccessListener, and on failure it only logs the
+ * On success it passes the paging list to LikedRefreshListener, and on failure it only logs the
  * error.
  */
 package com.telvedex.fidle.screens.profile
@@ -21,7 +21,7 @@ internal class LikePostAction(
         // resets it if the request fails.
         checked.value = true
         viewModel.likePost(feed.id, emoji.value)
-            .addOnSuccessListener(LikeSuccessListener(feedsPagingList))
+            .addOnSuccessListener(LikedRefreshListener(feedsPagingList))
             .addOnFailureListener(LikeFailureLogger)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Click handler that sets the shared done state to true and then starts loginAndNavigate in a
+ * Click handler that sets the shared done state to true and then starts SessionExpiredLogout in a
  * coroutine on the given scope.
  */
 package com.telvedex.fidle.screens.profile
@@ -16,6 +16,6 @@ class LoginAction( private val scope: CoroutineScope,
     override fun invoke() {
         // Set before launching, so the flag changes even before the login coroutine has run.
         done.value=true
-        scope.launch { loginAndNavigate( viewModel,onLogin) }
+        scope.launch { SessionExpiredLogout( viewModel,onLogin)(this) }
     }
 }

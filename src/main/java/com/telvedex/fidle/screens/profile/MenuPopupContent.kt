@@ -15,18 +15,16 @@ import androidx.compose.ui.window.Popup
 internal class MenuPopupContent(
     private val showMenu: MutableState<Boolean>,
     private val showBlockDialog: MutableState<Boolean>
-) :
-    Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // The card receives the same holders, so the dismiss request and the card tap write the
         // state the caller reads.
         Popup(
             onDismissRequest = remember(showMenu) { DismissMenuAction(showMenu) },
-            content = composableLambda(
-                composer, 609311791, true,
-                PopupCardContent(showBlockDialog, showMenu)
-            )
+            content = {
+                PopupCardContent(showBlockDialog, showMenu)()
+            }
         )
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Draws the clickable card inside the menu popup. Tapping it runs ToggleBlockDialogAction on the
- * same two state holders that MenuPopupContent passes in. The card body is
- * ComposableSingletonsFollowersProfileKt.lambda3.
+ * same two state holders that MenuPopupContent passes in. The card body is the block-user label,
+ * padded 10dp sideways and 8dp vertically.
  */
 package com.telvedex.fidle.screens.profile
 
@@ -14,16 +14,19 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.telvedex.fidle.R
+import com.telvedex.fidle.screens.composenents.TextCompose
 
 internal class PopupCardContent(
     private val showBlockDialog: MutableState<Boolean>,
     private val showMenu: MutableState<Boolean>
-) :
-    Function2<Composer, Int, Unit> {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         Card(
             onClick = remember(showBlockDialog, showMenu) {
                 ToggleBlockDialogAction(
@@ -33,7 +36,14 @@ internal class PopupCardContent(
             modifier = Modifier.padding(end = 30.dp),
             shape = RoundedCornerShape(10),
             elevation = 10.dp,
-            content = ComposableSingletonsFollowersProfileKt.lambda3
+            content = {
+                TextCompose(
+                    text = stringResource(R.string.block_user),
+                    modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp),
+                    fontSize = 16,
+                    textAlign = TextAlign.Center
+                )
+            }
         )
     }
 }

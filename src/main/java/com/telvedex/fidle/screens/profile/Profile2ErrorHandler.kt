@@ -36,7 +36,7 @@ class Profile2ErrorHandler(
                     toJson(
                         it.response.data.decodeToString()
                     )
-                        .entrySet()
+                        .entries
                         .fold("") { acc, entry ->
                             acc + entry.value
                         }

@@ -1,6 +1,6 @@
 /*
  * Top-bar row content for the profile screen, with the user's first name on the left and a
- * clickable Levels group on the right. Because it is a composable RowScope extension type, invoke
+ * clickable Levels group on the right. Its composable invoke
  * receives the enclosing RowScope as a parameter. The body ignores that scope and lays out its own
  * full-width Row. Clicks go through LevelsClick and MenuClick, which only call the toLevels and
  * onMenuClick callbacks passed in.
@@ -30,9 +30,9 @@ import com.telvedex.fidle.screens.composenents.TextCompose
 class ProfileTopBar(private val user : User?,
                     private val toLevels: () -> Unit,
                     private val onMenuClick:()->Unit
-): @Composable RowScope.() -> Unit{
+){
     @Composable
-    override fun invoke(topAppBar: RowScope) {
+    operator fun invoke(topAppBar: RowScope) {
         Row(
             modifier = Modifier
                 .padding(end = 20.dp)

@@ -6,10 +6,12 @@ package com.telvedex.fidle.screens.profile
 
 import com.telvedex.fidle.utils.Settings
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class ProfileViewModelSettingsLookup(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

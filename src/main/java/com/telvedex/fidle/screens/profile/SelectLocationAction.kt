@@ -78,8 +78,8 @@ internal fun LocationBottomSheetContent(
                     colors = RadioButtonDefaults.colors(selectedColor = Blue, unselectedColor = Color.LightGray),
                     modifier = Modifier.padding(top = Dp.Hairline, bottom = Dp.Hairline)
                 )
-                // An entry that is null or has no title still gets its radio button but no text.
-                location?.title?.let {
+                // An entry that is null or has no name still gets its radio button but no text.
+                location?.name?.let {
                     TextCompose(
                         text = it,
                         modifier = Modifier
