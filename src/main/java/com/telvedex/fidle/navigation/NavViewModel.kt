@@ -98,8 +98,8 @@ class NavViewModel @Inject constructor() : ViewModel(), KoinComponent {
     val sheetTrigger: MutableLiveData<String> = _sheetTrigger
     /**
      * An empty string is posted, then the trigger after 10 ms. postValue keeps only the last value
-     * set before the main thread runs, so without the delay the reset would be lost and a repeated
-     * trigger could go unnoticed.
+     * set before the main thread runs, so without the delay the reset would be lost. Both can still
+     * fall in one frame, so AppNavHost also resets the trigger when the sheet hides.
      */
     fun showSheet(trigger: String) {
         viewModelScope.launch {
