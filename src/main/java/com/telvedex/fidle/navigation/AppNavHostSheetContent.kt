@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.Card
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.OutlinedTextField
@@ -44,7 +45,9 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.telvedex.fidle.R
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
 import com.telvedex.fidle.data.dataModels.Comment
@@ -117,7 +120,7 @@ class AppNavHostSheetContent(
                             IconButton(
                                 onClick = { CollapseSheetAction(scope, bottomSheetScaffoldState)() },
                                 modifier = Modifier.wrapContentSize(),
-                                content = { }
+                                content = { Icon(painter = painterResource(id = R.drawable.cancel_icon), contentDescription = "close") }
                             )
 
                             // The count is the size of the current paging snapshot, so it reflects
@@ -225,7 +228,7 @@ class AppNavHostSheetContent(
                                             scope = scope
                                         )()
                                     }
-                                ) { }
+                                ) { Icon(painter = painterResource(id = R.drawable.send_icon), contentDescription = "send") }
                             }
                         }
                     }

@@ -236,9 +236,7 @@ fun FeedsItemNew(
 
             Spacer(modifier = Modifier.height(6.dp))
             }
-            AnimatedVisibility(visible = isNFT) {
-
-             }
+            AnimatedVisibility(visible = isNFT, content = FeedItemComposables.lambda_1)
             //media content
             if(item.content.length < 200)
             // This block is composed only when the content is under 200 characters. Without media,

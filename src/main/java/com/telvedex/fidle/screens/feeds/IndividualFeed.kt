@@ -315,7 +315,7 @@ fun IndividualFidle(
                     }
                 }
 
-                AnimatedVisibility(visible = feeds.isNft) {}
+                AnimatedVisibility(visible = feeds.isNft, content = IndividualFeedComposables.lambda_1)
                 // Posts with fewer than 200 characters of content get the hero area here (text
                 // card or media). The caption block further down covers posts that have media or
                 // more than 200 characters, so a short text-only post shows its text only inside

@@ -907,7 +907,7 @@ fun NewPostFlow(
                                 .padding(horizontal = 10.dp)
                         ) {
 
-                            items(lazyItems) { }
+                            items(lazyItems) { friend -> if (friend != null) TagItem(friend, NewPostFlowTagItemNoOp) }
 
                         }
 

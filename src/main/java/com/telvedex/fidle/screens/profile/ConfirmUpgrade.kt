@@ -112,13 +112,13 @@ fun ConfirmUpgrade(
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
             )
-            // The button carries onBack but has no icon content, so it is an empty tap target at
-            // the end of the header row.
+            // The button carries onBack, with the cancel icon that Plans draws, at the end of the
+            // header row.
             IconButton(
                 onClick = onBack,
                 modifier = Modifier.padding(end = 20.dp)
             ) {
-
+                PlansComposables.lambda_1()
             }
         }
 

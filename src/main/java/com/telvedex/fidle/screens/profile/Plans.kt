@@ -149,9 +149,9 @@ fun Plans(page : Int,
                 textAlign = TextAlign.Center
             )
 
-            // Tapping this button calls onBack directly; the button has no icon content of its
-            // own.
+            // Tapping this button calls onBack directly.
             IconButton(onClick = { onBack() }, Modifier.padding(end = 20.dp)) {
+                PlansComposables.lambda_1()
             }
         }
         // This checks the page argument, not the level state, so which layout is shown depends

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Card
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScrollableTabRow
@@ -30,10 +31,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.telvedex.fidle.R
 import com.telvedex.fidle.data.dataModels.PostStat
 import com.telvedex.fidle.screens.composenents.TextCompose
 import com.telvedex.fidle.screens.feeds.FeedsViewModel
@@ -172,11 +175,10 @@ fun PostStats(
                     .background(Color.White)
                     .align(Alignment.TopCenter)
             ) {
-                // The button has no content, so only its click target calls onBack.
                 IconButton(
                     onClick = { onBack() },
                     modifier = Modifier.align(Alignment.CenterStart)
-                ) {}
+                ) { Icon(painter = painterResource(id = R.drawable.ic_arrow_back), contentDescription = "back") }
                 TextCompose(
                     text = "Post Stats",
                     modifier = Modifier

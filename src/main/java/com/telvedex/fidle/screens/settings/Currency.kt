@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
@@ -36,9 +37,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.telvedex.fidle.R
 import com.telvedex.fidle.screens.composenents.Fields
 import com.telvedex.fidle.screens.composenents.TextCompose
 import com.telvedex.fidle.ui.theme.iconBlue
@@ -67,6 +70,7 @@ fun CurrencySetting(
                 .padding(top = 10.dp)) {
                 // The button's click delegates straight to the caller's onBack callback.
                 IconButton(onClick = { onBack() }, modifier = Modifier.align(Alignment.CenterStart)) {
+                    Icon(painter = painterResource(id = R.drawable.ic_arrow_back), contentDescription = "back")
                 }
                 // Aligning to Center within the same Box keeps the title centred across the full
                 // width, independent of the button's width on the left.

@@ -679,13 +679,13 @@ fun SettingScreen(
                 .align(Alignment.TopCenter)
                 .background(Color.White)
         ) {
-            // The button has empty content but still keeps its default touch target at the start
-            // edge. Tapping it calls onBack.
+            // Tapping it calls onBack.
             IconButton(
                 onClick = { onBack() },
                 modifier = Modifier
                     .align(Alignment.CenterStart)
             ) {
+                Icon(painter = painterResource(id = R.drawable.ic_arrow_back), contentDescription = "back")
             }
             // The title is aligned to the centre of the bar independently of the button, so it
             // stays centred regardless of the button's width.

@@ -192,7 +192,7 @@ fun PostStoryPreview(
                         mediaList = mediaList.minus(mediaList[removed.id])
                         text = TextFieldValue("")
                         }){
-
+                        PostStoryPreviewComposables.lambda_1()
                     }
                     // The trim button appears only when the media at the post's id has "video" in
                     // its URI string. Pressing it points eachMedia and processedEachMedia at this
@@ -212,7 +212,7 @@ fun PostStoryPreview(
                                     .start(activity, startForResult)
                             }
                         }) {
-
+                            PostStoryPreviewComposables.lambda_2()
                         }
 
                     }
@@ -302,7 +302,7 @@ fun PostStoryPreview(
                                 launchGallery.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))
                             }
                         }) {
-
+                            PostStoryPreviewComposables.lambda_5()
                         }
                     }
                 }

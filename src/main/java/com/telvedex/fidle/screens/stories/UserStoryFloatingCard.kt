@@ -64,7 +64,7 @@ fun UserStoryFloatingCard(
                     verticalAlignment = Alignment.CenterVertically) {
                     IconButton(
                         onClick = {  }
-                    ) {  }
+                    ) { UserStoryComposables.lambda_2() }
                     Text(
                         text = "Text",
                         modifier = Modifier
@@ -94,7 +94,7 @@ fun UserStoryFloatingCard(
                     verticalAlignment = Alignment.CenterVertically) {
                     IconButton(
                         onClick = {  }
-                    ) {  }
+                    ) { UserStoryComposables.lambda_3() }
                     Text(
                         text = "Media",
                         modifier = Modifier

@@ -176,7 +176,7 @@ fun Support() {
                         .rotate(faqArrowRotation)
                         .alpha(ContentAlpha.medium)
                 ) {
-
+                    Icon(painter = painterResource(id = R.drawable.ic_light_down_chevron), contentDescription = "FAQ arrow")
                 }
             }
 
@@ -234,7 +234,9 @@ fun Support() {
                     modifier = Modifier
                         .rotate(communityArrowRotation)
                         .alpha(ContentAlpha.medium)
-                ) {}
+                ) {
+                    Icon(painter = painterResource(id = R.drawable.ic_light_down_chevron), contentDescription = "Community arrow")
+                }
             }
 
 

@@ -309,6 +309,7 @@ fun Swap(
                         .height(50.dp)
                         .clip(RoundedCornerShape(30.dp)),
                     strokeColor = deepBlue,
+                    backgroundColor = deepBlue,
                     textColor = Color.White,
                     onClick = {
                         securityLauncher.launch(Intent(content, SecurityActivity::class.java).putExtra("action", "verifyPin"))

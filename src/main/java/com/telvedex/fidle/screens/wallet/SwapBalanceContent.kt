@@ -125,6 +125,7 @@ class SwapBalanceContent(
                         pay.value = TextFieldValue()
                     }
                 }, shape = CircleShape, elevation = 5.dp) {
+                    SwapImage()
                 }
             }
             // Unlike the pay header, this label has no end padding, so it aligns with the full row

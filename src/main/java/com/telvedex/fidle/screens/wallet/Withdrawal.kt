@@ -187,12 +187,13 @@ fun Withdrawal(
                 modifier = Modifier
                     .fillMaxWidth()
             ) {
-                // Invokes onBack. Its icon content is empty.
+                // Invokes onBack.
                 IconButton(
                     onClick = onBack,
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                 ) {
+                    Icon(painter = painterResource(id = R.drawable.ic_arrow_back), contentDescription = "back")
                 }
 
                 TextCompose(
@@ -258,6 +259,7 @@ fun Withdrawal(
                             Spacer(modifier = Modifier.width(8.dp))
                             // Invokes the toQRCode navigation callback.
                             IconButton(onClick = toQRCode) {
+                                Icon(painter = painterResource(id = R.drawable.qr), contentDescription = "scan QR code")
                             }
                         }
                     },

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -26,6 +27,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ActivityScenario
 import com.github.kittinunf.fuel.Fuel
@@ -106,12 +108,13 @@ class NftTest {
             .body("""{"name":"Dusk","description":"","symbol":"DSK"}""")).getString("id")
         send("https://api.app-backend.example/nft/".httpPost()
             .body("""{"name":"Lagos #1","description":"","post":"$postId","collection":"$collection"}"""))
-        myNftTab {
+        myNftTab(badge = true) {
             tap("Dusk")
             rule.waitFor { has("Lagos #1") && has("#1") && has("Dusk") }
             tap("Lagos #1")
             // the post's own screen
             rule.waitFor { has("Lagos at dusk", substring = true) && !has("Lagos #1") }
+            nftBadgeShows()
         }
     }
 
@@ -145,10 +148,11 @@ class NftTest {
         rule.waitForWholeText("Coming Soon...")
     }
 
-    /** The bottom bar's Profile, then the profile's NFTs tab. */
-    private fun myNftTab(job: () -> Unit) = launch {
+    /** The bottom bar's Profile (its post showing the NFT badge, if badge), then the profile's NFTs tab. */
+    private fun myNftTab(badge: Boolean = false, job: () -> Unit) = launch {
         tap("Profile")
         rule.waitForWholeText("@$username")
+        if (badge) nftBadgeShows()
         tap("NFTs")
         job()
     }
@@ -163,6 +167,12 @@ class NftTest {
             tap("cancel")
             job()
         }
+    }
+
+    /** An NFT post's badge: the 50 dp icon without a label. */
+    private fun nftBadgeShows() {
+        val side = with(rule.density) { 50.dp.roundToPx() }
+        rule.waitFor { rule.onAllNodes(hasContentDescription(""), true).fetchSemanticsNodes().any { it.size.width == side } }
     }
 
     private fun get(url: String): String = url.httpGet().responseString().third.get()

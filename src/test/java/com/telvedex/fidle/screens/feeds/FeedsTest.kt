@@ -2,9 +2,10 @@
  * Home's feeds and stories (jobs 17, 18, 24, 27, 28, 29) and the search (job 31), through
  * MainActivity as a signed-in user reaches them, against the stand-in backend, where another user
  * posts and tells stories first: the feeds' tabs and the story row; following nobody, the suggested
- * people; an emoji from a long press on a post's heart; a post's video opens the video feed; the top
- * bar's search finds the user and the post; a story posted from the row's create bubble with the
- * gallery's image; another user's story, which counts the view; my story and who viewed it.
+ * people; an emoji from a long press on a post's heart; a post's video opens the video feed, whose
+ * comments sheet sends a comment; the top bar's search finds the user and the post; a story posted
+ * from the row's create bubble with the gallery's image; another user's story, which counts the
+ * view; my story and who viewed it.
  */
 package com.telvedex.fidle.screens.feeds
 
@@ -16,6 +17,8 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.hasAnyChild
@@ -128,11 +131,12 @@ class FeedsTest {
     }
 
     @Test
-    fun aVideoOpensTheVideoFeed() {
+    fun aVideoOpensTheVideoFeedWhereItTakesAComment() {
         val video = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "clip.mp4")
         video.writeBytes(ByteArray(64))
         call("/posts/", authorToken, "content" to "Watch $authorName", file = video)
-        followAuthor(viewer())
+        val viewer = viewer()
+        followAuthor(viewer)
         home {
             rule.onNodeWithText("Following").performClick()
             rule.waitForText("Watch $authorName", 20_000)
@@ -140,6 +144,14 @@ class FeedsTest {
             rule.onNode(hasClickAction() and hasAnyChild(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)), useUnmergedTree = true)
                 .performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForWholeText("Share")
+            // its comments: the button above the count of comments, after the likes'
+            rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText("0")))[1]
+                .performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("Your comment will be here")
+            rule.onNodeWithContentDescription("close").assertIsDisplayed()
+            rule.onNode(hasSetTextAction()).performTextInput("Nice video")
+            rule.onNodeWithContentDescription("send").performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("${viewer.first}  Nice video")
         }
     }
 
@@ -178,6 +190,7 @@ class FeedsTest {
             Transformer.put("post_list", listOf(Uri.fromFile(image)))
             shadowOf(activity).receiveResult(gallery!!.intent, Activity.RESULT_OK, Intent().putExtra("post_list", Uri.fromFile(image).toString()))
             rule.waitForText("Add a caption")
+            rule.onNodeWithContentDescription("cancel").assertIsDisplayed()
             rule.onNode(hasSetTextAction()).performTextInput("My day")
             // the caption field's trailing button posts the story
             rule.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction()), useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)

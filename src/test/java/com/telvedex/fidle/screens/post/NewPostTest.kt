@@ -3,7 +3,7 @@
  * stand-in backend, for a signed-in user past the onboarding: text shared into the app
  * (ACTION_SEND text/plain) opens the new post screen; an image shared into it (ACTION_SEND
  * image/png) opens the screen with the image, and Next, a caption and Post send the multipart
- * post, which the user's posts then hold.
+ * post, which the user's posts then hold; its Tag people lists the users the user follows.
  */
 package com.telvedex.fidle.screens.post
 
@@ -19,11 +19,13 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.httpGet
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
 import com.telvedex.fidle.newUser
 import com.telvedex.fidle.signIn
+import com.telvedex.fidle.signedInUser
 import com.telvedex.fidle.utils.Endpoints
 import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.waitFor
@@ -70,11 +72,7 @@ class NewPostTest {
 
     @Test
     fun sharedImageBecomesAPost() {
-        val image = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "shared.png")
-        image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        share("image/png") { putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)) }.use {
-            rule.waitForWholeText("Share Your Original Story")
-            tap("Create Post")
+        shareImage().use {
             tap("Next")
             rule.onAllNodes(hasSetTextAction())[0].performTextInput("my first picture")
             tap("Post")
@@ -83,6 +81,28 @@ class NewPostTest {
             val post = myPosts().getJSONObject(0)
             assertEquals("my first picture", post.getString("content"))
             assertEquals("png", post.getJSONArray("media").getJSONObject(0).getString("extension"))
+        }
+    }
+
+    @Test
+    fun tagStepListsMyConnections() {
+        val friend = signedInUser("Grace")
+        signIn(token)
+        Fuel.post(Endpoints.FOLLOW(friend.id)).responseString()
+        shareImage().use {
+            tap("Next")
+            tap("Tag people")
+            rule.waitForWholeText(friend.username)
+        }
+    }
+
+    /** An image shared into the app, on the new post screen's Create Post. */
+    private fun shareImage(): ActivityScenario<MainActivity> {
+        val image = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "shared.png")
+        image.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return share("image/png") { putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image)) }.also {
+            rule.waitForWholeText("Share Your Original Story")
+            tap("Create Post")
         }
     }
 

@@ -16,6 +16,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -199,8 +200,10 @@ class ProfileTest {
             rule.waitForText("Explorer")
             rule.onNodeWithText("Explorer").performClick()
             rule.waitForText("Premium Fidler")
+            rule.onNodeWithContentDescription("cancel").assertIsDisplayed()
             rule.onAllNodesWithText("Continue").onFirst().performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForText("500 Fidle")
+            rule.onNodeWithContentDescription("cancel").assertIsDisplayed()
             rule.onNodeWithText("Confirm Upgrade").performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForText("Way to Go!")
             assertEquals("Explorer", await(AuthManager.getUser()).getOrThrow().level.name)

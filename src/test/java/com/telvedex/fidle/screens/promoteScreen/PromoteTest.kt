@@ -11,6 +11,7 @@ package com.telvedex.fidle.screens.promoteScreen
 
 import com.telvedex.fidle.stopKoinWhenIdle
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -115,6 +116,8 @@ class PromoteTest {
             tap("view")
             rule.waitForWholeText("Post Review")
             rule.waitForWholeText("running")
+            rule.onNodeWithContentDescription("back").performClick()
+            rule.waitFor { !has("Post Review") }
         }
     }
 

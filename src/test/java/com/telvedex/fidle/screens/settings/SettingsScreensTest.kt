@@ -23,7 +23,10 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -170,15 +173,20 @@ class SettingsScreensTest {
         click("Currency")
         rule.waitForWholeText("US Dollar")
         rule.onNode(hasText("USD") and isSelectable()).assertIsSelected()
-        back()
+        rule.onNodeWithContentDescription("back").performClick()
+        rule.waitForWholeText("Pin settings")
         click("Language")
         rule.waitForWholeText("English")
         rule.onNode(hasText("English") and isSelectable()).assertIsSelected()
         back()
         click("Help center")
         rule.waitForWholeText("Talk to an expert")
-        click("FAQ")
+        rule.onNodeWithContentDescription("Community arrow").assertIsDisplayed()
+        rule.onNodeWithContentDescription("FAQ arrow").performClick()
         rule.waitForWholeText("What is Fidle?")
+        back()
+        rule.onNodeWithContentDescription("back").performClick()
+        rule.waitForWholeText("Watch")
     }
 
     /** A new user signed in whose wallet PIN is 2589. */

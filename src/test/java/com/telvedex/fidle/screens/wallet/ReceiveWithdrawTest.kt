@@ -12,6 +12,9 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -72,6 +75,11 @@ class ReceiveWithdrawTest {
     @Test
     fun withdrawPaysOutToAnAddressWithThePin() = wallet { scenario ->
         rule.onNodeWithText("Withdraw").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { count("Available Balance: 100.0 FDC") == 1 }
+        rule.onNodeWithContentDescription("back").assertIsDisplayed()
+        rule.onNodeWithContentDescription("scan QR code").performClick()
+        rule.waitUntil(10_000) { count("Scan the QR code") == 1 }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         rule.waitUntil(10_000) { count("Available Balance: 100.0 FDC") == 1 }
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("0x00000000000000000000000000000000000000ab")
         rule.onAllNodes(hasSetTextAction())[1].performTextInput("30")

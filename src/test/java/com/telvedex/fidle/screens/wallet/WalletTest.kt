@@ -17,6 +17,7 @@ import android.content.Intent
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -153,6 +154,8 @@ class WalletTest {
         openTokenScreen { app ->
             rule.onNodeWithText("swap").performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForText("Balance: 100.0")
+            // the card that turns pay and get round: the swap picture, above You Get
+            rule.onNode(hasClickAction() and hasContentDescription("") and hasAnySibling(hasText("You Get"))).assertIsDisplayed()
             rule.onNode(hasSetTextAction()).performTextInput("50")
             rule.onNode(hasText("Swap") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
             answerPin(app, "4321")

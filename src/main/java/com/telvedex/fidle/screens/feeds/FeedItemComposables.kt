@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.telvedex.fidle.R
 
-object `ComposableSingletons$FeedItemKt` {
+object FeedItemComposables {
     /**
      * The receiver is AnimatedVisibilityScope, so this only fits AnimatedVisibility content. End
      * arrangement on a full-width Row pushes the 50dp badge to the right edge, inset 20dp from the

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.telvedex.fidle.R
 
-object `ComposableSingletons$IndividualFeedKt` {
+object IndividualFeedComposables {
     /**
      * This needs an AnimatedVisibilityScope receiver, so it only fits AnimatedVisibility content.
      * End arrangement on a full-width Row keeps the badge at the right, inset 20dp from the end

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.telvedex.fidle.R
 import com.telvedex.fidle.ui.theme.white
 
-object `ComposableSingletons$PostStoryPreviewKt` {
+object PostStoryPreviewComposables {
   internal val lambda_1: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.cancel_icon),

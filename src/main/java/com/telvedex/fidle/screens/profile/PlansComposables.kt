@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import com.telvedex.fidle.R
 
 // Shared composable lambdas used by the plans screen.
-internal object `ComposableSingletons$PlansKt` {
+internal object PlansComposables {
     internal val lambda_1: @Composable (() -> Unit) = @Composable {
         Icon(
             painter = painterResource(id = R.drawable.cancel_icon),

@@ -31,7 +31,7 @@ import com.telvedex.fidle.ui.theme.textColor
 import com.skydoves.landscapist.glide.GlideImage
 import timber.log.Timber
 
-object `ComposableSingletons$UserStoryKt` {
+object UserStoryComposables {
   /**
    * The log call runs before the null check, so it fires on every composition of the item, null
    * users included.
