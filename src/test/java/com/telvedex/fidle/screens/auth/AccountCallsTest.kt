@@ -55,8 +55,11 @@ class AccountCallsTest {
 
     @Test
     fun verifyEmailWithTheMailedCode() {
+        var stored: User? = null
+        AuthManager.userRepository.getAllUsers.observeForever { stored = it }
         signIn(logIn(username))
-        await(AuthManager.getUser()).getOrThrow() // kept in Room, as the app keeps the signed-in user
+        await(AuthManager.getUser()).getOrThrow()
+        waitFor { stored?.username == username } // kept in Room, as the app keeps the signed-in user
         val code = mailedCode("your verification code is ")
         assertTrue(await(AuthManager.verifyUserEmail("${code}9")).isFailure)
 
@@ -64,8 +67,6 @@ class AccountCallsTest {
         assertEquals(username, user.username)
         assertTrue(user.isVerified)
         // the verified user replaces it in Room
-        var stored: User? = null
-        AuthManager.userRepository.getAllUsers.observeForever { stored = it }
         waitFor { stored?.username == username && stored!!.isVerified }
     }
 

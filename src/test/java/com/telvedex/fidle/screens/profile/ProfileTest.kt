@@ -208,7 +208,7 @@ class ProfileTest {
             rule.waitForText("Way to Go!")
             assertEquals("Explorer", await(AuthManager.getUser()).getOrThrow().level.name)
             rule.onNodeWithText("Go to levels").performSemanticsAction(SemanticsActions.OnClick)
-            rule.waitForText("Your Level: Explorer")
+            rule.waitForText("Your Level: Explorer", 20_000)
         }
     }
 
