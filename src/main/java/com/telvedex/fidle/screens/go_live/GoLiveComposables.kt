@@ -38,7 +38,7 @@ import com.skydoves.landscapist.glide.GlideImage
  * Nested objects group the blocks by the screen that uses them. Each val is created once, when its
  * enclosing object is first accessed.
  */
-internal object ComposableSingletons {
+internal object GoLiveComposables {
 
     object ComingSoonKt {
         /**
