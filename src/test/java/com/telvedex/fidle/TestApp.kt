@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import com.github.kittinunf.fuel.core.FuelError
 import com.telvedex.fidle.data.dataModels.User
+import com.telvedex.fidle.data.room.repositories.UserRepository
 import com.telvedex.fidle.utils.AuthManager
 import com.telvedex.fidle.utils.PostManager
 import com.telvedex.fidle.utils.Settings
@@ -119,6 +120,17 @@ fun postByANewUser(content: String): JSONObject {
         check(response.isSuccessful) { "/posts/: ${response.code} $text" }
         return JSONObject(text)
     }
+}
+
+/**
+ * Each test's app is a new start, but AuthManager, a Kotlin object, outlives it and would keep the
+ * first test's Room database: it takes this test's, as a new process's AuthManager would.
+ */
+fun takeThisTestsRoom() {
+    // the object's delegate is a static final field: the lazy it holds takes the new value
+    val repository = AuthManager::class.java.getDeclaredField("userRepository\$delegate").apply { isAccessible = true }.get(null)
+    repository.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(repository, GlobalContext.get().get<UserRepository>())
+    AuthManager.currentUser = AuthManager.userRepository.getAllUsers
 }
 
 /** Signs in as the log-in screen does: the token is stored in Settings. */

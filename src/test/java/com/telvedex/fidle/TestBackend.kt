@@ -3,7 +3,8 @@
  * (inside a Robolectric JVM the server side of TLS breaks), with the test JVM's class path and the
  * net dir that surefire's -Djdk.net.hosts.file names. It waits until 127.0.0.1:443 and :80 accept
  * connections and stops with the test JVM. If a backend already listens there (started by hand),
- * that one is used. Its output goes to target/backend.log.
+ * that one is used. Its output goes to target/backend.log. Each test starts here: AuthManager takes
+ * this test's Room database (takeThisTestsRoom).
  */
 package com.telvedex.fidle
 
@@ -16,6 +17,7 @@ import java.util.concurrent.TimeUnit
 
 object TestBackend {
     fun start() {
+        takeThisTestsRoom()
         if (listening(443) && listening(80)) return
         val hostsFile = System.getProperty("jdk.net.hosts.file") ?: error("-Djdk.net.hosts.file is not set: run the tests through mvn")
         val netDir = File(hostsFile).absoluteFile.parentFile

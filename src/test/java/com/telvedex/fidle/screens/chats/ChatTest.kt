@@ -130,8 +130,10 @@ class ChatTest {
         signIn(newUser("Ada").second)
         launch {
             rule.waitForText(grace.first)
-            // the story's picture above Grace's name, after the user's own in the home's stories strip
-            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(grace.first))).onLast().performClick()
+            // the story's picture above Grace's name in the home's stories strip (earlier tests' stories stand beside it)
+            val name = rule.onNodeWithText(grace.first).fetchSemanticsNode().boundsInRoot
+            val above = SemanticsMatcher("above ${grace.first}") { name.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
+            rule.onNode(hasClickAction() and hasAnySibling(hasText(grace.first)) and above).performClick()
             rule.waitForText("Morning run")
             rule.onNode(hasSetTextAction() and hasText("Reply")).performTextInput("Nice run")
             // the send button inside the reply field

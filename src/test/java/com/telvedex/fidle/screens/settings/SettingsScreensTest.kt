@@ -90,7 +90,8 @@ class SettingsScreensTest {
         rule.onNode(lock).performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(Activity.RESULT_OK, security { typePin("2589") }.resultCode)
         rule.waitForWholeText("Done successfully")
-        assertTrue(runBlocking { settings.pinLockEnabledFlow.first() })
+        // the switch is stored on a coroutine of its own, which may end after the dialog shows
+        waitFor { runBlocking { settings.pinLockEnabledFlow.first() } }
         rule.onNode(lock).assertIsOn()
     }
 
