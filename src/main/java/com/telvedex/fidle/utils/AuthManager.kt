@@ -505,8 +505,8 @@ object AuthManager: KoinComponent {
                 json = Json {
 
                     ignoreUnknownKeys = true
-                },
-                VerifyUserEmailCallback(authResult)
+                }
+                , VerifyUserEmailCallback(authResult)
             )
         return authResult
     }
