@@ -99,7 +99,6 @@ class MainActivity : Hilt_MainActivity() {
                         }
 
                         Lifecycle.Event.ON_RESUME -> {
-                            multiplePermissionsState.launchMultiplePermissionRequest()
 
                         }
                         else -> {}
