@@ -90,7 +90,7 @@ fun getMedias(context: Context, repo: MediaRepository) {
 
 
             }
-            else -> {
+            else -> cursor.use {
 
                 repo.clearAll()
 
