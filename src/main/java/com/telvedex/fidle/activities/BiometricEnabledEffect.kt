@@ -22,9 +22,9 @@ internal suspend fun SecurityActivity.biometricEnabledEffect(
     step: MutableState<Int>
 ) {
 
-    // observeForever is not tied to a lifecycle, so the observer stays registered after this
-    // function returns, and each matching emission opens a new prompt.
-    activity.settings.biometricEnabledFlow.asLiveData().observeForever {
+    // The observer is tied to the activity lifecycle, so it is removed when the activity is
+    // destroyed, and each matching emission while it is active opens a new prompt.
+    activity.settings.biometricEnabledFlow.asLiveData().observe(activity) {
         if (it) {
             if (verifyPin.value) {
                 if (!enableBiometricPrompt)
