@@ -64,14 +64,15 @@ class GetMedia(context: Context): KoinComponent {
             else {
                 // The repository is cleared on every call, even if the cursor then yields no rows.
                 repo.clearAll()
+                if (!cursorLoader.isClosed) {
                 // Column indexes are looked up once before the loop; all three columns are in the
                 // projection.
                 val idTag = cursorLoader.getColumnIndex(MediaStore.Files.FileColumns._ID)
                 val dateAddedTag = cursorLoader.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
                 val mediaTag =
                     cursorLoader.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE)
-                // The cursor is never rewound, so only the first get() call sees rows; later calls
-                // find it exhausted.
+                // The cursor is closed once the first get() call has walked it, so later calls see
+                // no rows.
                 while (cursorLoader.moveToNext()) {
                     // Image rows append _ID to the images collection URI (ID 42 gives a URI ending
                     // in /42), with false as the video flag.
@@ -91,6 +92,8 @@ class GetMedia(context: Context): KoinComponent {
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             cursorLoader.getString(idTag)
                         ),cursorLoader.getLong(dateAddedTag),true))
+                }
+                cursorLoader.close()
                 }
                 // The pickers page the media from Room (GalleryViewModel.getMedias)
                 repo.insertMediaList(meadiaList)
