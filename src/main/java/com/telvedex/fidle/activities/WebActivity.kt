@@ -57,6 +57,7 @@ import com.telvedex.fidle.ui.theme.FidleTheme
 import com.telvedex.fidle.ui.theme.textColor
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 
 class WebActivity : ComponentActivity() {
 
@@ -170,7 +171,6 @@ class WebActivity : ComponentActivity() {
                                     // WebView reports one.
                                     override fun onReceivedTitle(view: WebView, title: String) {
                                         showUrl.value = title
-                                        view.showContextMenu()
                                     }
 
                                     override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -216,5 +216,7 @@ fun UrlIntent(
     val context = LocalContext.current
     val intent = Intent(context, WebActivity::class.java)
     intent.putExtra("url", url)
-    context.startActivity(intent)
+    LaunchedEffect(url) {
+        context.startActivity(intent)
+    }
 }
