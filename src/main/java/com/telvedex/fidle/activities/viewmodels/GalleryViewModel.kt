@@ -48,6 +48,8 @@ class GalleryViewModel @Inject constructor() : ViewModel(), KoinComponent {
     private val database by inject<FidleDataBase>()
     // Mutable LiveData of type Uri to hold the latest photo.
     val captureFileUri = MutableLiveData<Uri?>(null)
+    // Single background thread shared by all captures, shut down when the view model is cleared.
+    private val cameraExecutor = Executors.newSingleThreadExecutor()
 
     /**
      * These helpers must be called from a composable; their state is remembered per composition,
@@ -91,7 +93,7 @@ class GalleryViewModel @Inject constructor() : ViewModel(), KoinComponent {
 
         imageCapture.takePicture(
             options,
-            Executors.newSingleThreadExecutor(),
+            cameraExecutor,
             object : ImageCapture.OnImageSavedCallback {
                 // Failures are only logged, and captureFileUri keeps its previous value.
                 override fun onError(exception: ImageCaptureException) {
@@ -121,6 +123,11 @@ class GalleryViewModel @Inject constructor() : ViewModel(), KoinComponent {
                 }
             }
         )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cameraExecutor.shutdown()
     }
 
     companion object {
