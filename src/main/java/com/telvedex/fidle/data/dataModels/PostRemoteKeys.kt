@@ -1,7 +1,6 @@
 /*
- * Paging keys of a post's comments, one row per post: the previous and next page numbers, null at
- * either end. CommentRemoteKeyDao reads these rows as CommentRemoteKeys, so the columns are the
- * same (postId, prevKey, nextKey).
+ * Paging keys of a post, one row per post: the previous and next page numbers, null at either
+ * end, in the same columns as CommentRemoteKeys (postId, prevKey, nextKey).
  */
 package com.telvedex.fidle.data.dataModels
 

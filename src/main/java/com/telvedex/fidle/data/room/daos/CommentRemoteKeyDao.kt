@@ -13,7 +13,7 @@ import com.telvedex.fidle.data.dataModels.CommentRemoteKeys
 
 @Dao
 interface CommentRemoteKeyDao {
-    @Query("SELECT * FROM PostRemoteKeys WHERE postId = :id")
+    @Query("SELECT * FROM CommentRemoteKeys WHERE postId = :id")
     fun getRemoteKeys(id: String): CommentRemoteKeys
 
     @Query("DELETE FROM CommentRemoteKeys")
