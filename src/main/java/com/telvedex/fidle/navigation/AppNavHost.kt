@@ -103,6 +103,7 @@ import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.utils.Transformer
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -183,9 +184,11 @@ fun AppNavHost(
     // onboarding is done.
     var startDestination by remember { mutableStateOf("auth") }
 
-    appSettings.firstRunFlow.asLiveData().observeForever {
-        startDestination =
-            if (it) "default" else "auth"
+    LaunchedEffect(appSettings) {
+        appSettings.firstRunFlow.collectLatest {
+            startDestination =
+                if (it) "default" else "auth"
+        }
     }
     // Handed on to the graphs of the NavHost below.
     val context = LocalContext.current
