@@ -1,7 +1,7 @@
 /*
  * Builds the contents of a lazy column from a paged list of comments, followed by one status row.
- * The class acts as the LazyListScope lambda. Invoke first emits every comment in the current
- * snapshot of loaded items, giving each one three reply actions built from the shared token,
+ * The class acts as the LazyListScope lambda. Invoke first emits every loaded comment, read
+ * through the paging items by index, giving each one three reply actions built from the shared token,
  * dialog, navigation, bottom-sheet and replying state. It then checks the paging load state and
  * appends either a spinner or an error item with a retry button. The checks stop at the first
  * match, so at most one status row follows the replies.
@@ -42,11 +42,12 @@ private class AppNavHostLazyListContent(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope): Unit = with(lazyColumn) {
-        // Reversing the snapshot puts the last loaded comment first: loaded items a, b, c are
+        // Reversing the indices puts the last loaded comment first: loaded items a, b, c are
         // shown as c, b, a.
         lazyColumn.items(
-            lazyComments.itemSnapshotList.items.reversed()
-        ) { reply ->
+            count = lazyComments.itemCount
+        ) { index ->
+            val reply = lazyComments[lazyComments.itemCount - 1 - index] ?: return@items
             ReplyItem(
                 item = reply,
                 LikeCommentAction(
@@ -99,7 +100,7 @@ private class AppNavHostLazyListContent(
                 val e = lazyComments.loadState.refresh as LoadState.Error
                 item {
                     ErrorItem(
-                        message = e.error.localizedMessage!!,
+                        message = e.error.localizedMessage ?: e.error.toString(),
                         onClickRetry = { lazyComments.retry() }
                     )
                 }
@@ -113,7 +114,7 @@ private class AppNavHostLazyListContent(
                     // No error item is shown for the "no protocol" failure
                     if (e.error.localizedMessage != "no protocol: ") {
                         ErrorItem(
-                            message = e.error.localizedMessage!!,
+                            message = e.error.localizedMessage ?: e.error.toString(),
                             onClickRetry = { lazyComments.retry() }
                         )
                     }
