@@ -1,5 +1,5 @@
 /*
- * Turns the suspending collapse into a plain callback by launching it in the given scope on the IO
+ * Turns the suspending collapse into a plain callback by launching it in the given scope on its own
  * dispatcher. The callback returns before the collapse completes.
  */
 package com.telvedex.fidle.navigation
@@ -14,7 +14,7 @@ internal class CollapseSheetAction(
     private val bottomSheetScaffoldState: BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             CollapseSheetSuspend(bottomSheetScaffoldState).execute()
         }
     }
