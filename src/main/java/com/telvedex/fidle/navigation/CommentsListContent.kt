@@ -2,8 +2,8 @@
  * Builds the rows of a comment list inside a lazy list. Each loaded comment gets a reply row, and
  * one status row follows, chosen from the paging load state. Each comment row gets a reply
  * callback, a profile action that collapses the bottom sheet and navigates, and an action that
- * stores the comment in replyingState for the surrounding screen. The rows are rebuilt from the
- * current snapshot on every invoke.
+ * stores the comment in replyingState for the surrounding screen. The rows read the paging items
+ * by index on every invoke.
  */
 package com.telvedex.fidle.navigation
 
@@ -36,12 +36,11 @@ internal class CommentsListContent(
     private val replyingState: MutableState<Comment>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        // Reads the snapshot's non-null items and reverses them, so loaded [a, b, c] shows c, b,
-        // a. Reading the snapshot rather than indexing lazyComments does not itself request more
-        // pages.
-        val items = lazyComments.itemSnapshotList.items.reversed()
-        lazyListScope.items(items.size) { index ->
-            val comment = items[index]
+        // Indexes lazyComments from the end, so loaded [a, b, c] shows c, b, a. Indexing
+        // lazyComments lets the paging items request more pages.
+        val count = lazyComments.itemCount
+        lazyListScope.items(count) { index ->
+            val comment = lazyComments[count - 1 - index] ?: return@items
             // A new LikeCommentAction is created per row, bound to that row's comment and the shared
             // paging items.
             ReplyItem(
@@ -94,7 +93,7 @@ internal class CommentsListContent(
                             // The refresh error fills the list's viewport, while the append error
                             // below takes normal row height.
                             ErrorItem(
-                                message = e.error.localizedMessage!!,
+                                message = e.error.localizedMessage ?: e.error.toString(),
                                 modifier = Modifier.fillParentMaxSize(),
                                 onRetry = { retry() }
                             )
@@ -107,7 +106,7 @@ internal class CommentsListContent(
                         Timber.d(e.error.localizedMessage)
                         if (e.error.localizedMessage != "no protocol: ") {
                             ErrorItem(
-                                message = e.error.localizedMessage!!,
+                                message = e.error.localizedMessage ?: e.error.toString(),
                                 onRetry = { retry() }
                             )
                         }
