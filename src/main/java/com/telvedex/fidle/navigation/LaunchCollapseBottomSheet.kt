@@ -15,7 +15,7 @@ class LaunchCollapseBottomSheet(
     private val bottomSheetScaffoldState: BottomSheetScaffoldState
 ): () -> Unit {
     override fun invoke() {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             bottomSheetScaffoldState.bottomSheetState.collapse()
         }
     }
