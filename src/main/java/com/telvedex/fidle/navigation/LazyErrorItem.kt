@@ -23,7 +23,7 @@ class LazyErrorItem(
         // An error whose message equals exactly this literal renders nothing and is only logged.
         if (e.error.localizedMessage!="no protocol: "){
             ErrorItem(
-                message = e.error.localizedMessage!!,
+                message = e.error.localizedMessage ?: e.error.toString(),
                 modifier = with(item) { Modifier.fillParentMaxSize() },
                 onClickRetry = { items.retry() }
             )
