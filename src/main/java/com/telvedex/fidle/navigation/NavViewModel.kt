@@ -17,6 +17,7 @@ import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -68,14 +69,19 @@ class NavViewModel @Inject constructor() : ViewModel(), KoinComponent {
     val chatCount: MutableLiveData<Int> = _chatCount
 
     init {
+        val rows = db.messageListDao().count()
+        var countObserver: Observer<Int>? = null
         settings.chatCountFlow.asLiveData().observeForever {
             // The unread count is the message-list row count minus the count stored in settings;
             // for example, 12 rows and a stored 9 posts 3.
-            db.messageListDao().count().observeForever { c ->
+            countObserver?.let { old -> rows.removeObserver(old) }
+            val observer = Observer<Int> { c ->
                 viewModelScope.launch(Dispatchers.IO) {
                     _chatCount.postValue(c - it)
                 }
             }
+            countObserver = observer
+            rows.observeForever(observer)
         }
 
         viewModelScope.launch(Dispatchers.IO) {
