@@ -52,6 +52,7 @@ fun NavGraphBuilder.authGraph(
                     Timber.d("referrerUrl: $referrerUrl")
                 }
             }
+            referrerClient.endConnection()
         }
 
         override fun onInstallReferrerServiceDisconnected() {
