@@ -35,6 +35,8 @@ import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.utils.Transformer
 import timber.log.Timber
 
+private var profileUserObserver : Observer<User?>? = null
+
 fun NavGraphBuilder.profileGraph(
     navController : NavController,
     appSettings : Settings,
@@ -51,11 +53,12 @@ fun NavGraphBuilder.profileGraph(
 
         // Registered with observeForever while the graph is built, so it receives updates without
         // any lifecycle owner.
-        AuthManager.currentUser.observeForever(object  : Observer<User?>{
+        profileUserObserver?.let { AuthManager.currentUser.removeObserver(it) }
+        profileUserObserver = object  : Observer<User?>{
             override fun onChanged(currentUser: User?) {
                 user = currentUser
             }
-        })
+        }.also { AuthManager.currentUser.observeForever(it) }
         // Redirects to the own profile or to another user's profile depending on the id
         composable(
             route = "profile/{userId}"
@@ -203,9 +206,9 @@ fun NavGraphBuilder.profileGraph(
                 onBack = { navController.navigateUp() },
                 toLevels = {
                     navController.navigate("levels") {
-                        // The pop keeps the existing "levels" entry and clears the plan and
+                        // The pop removes the existing "levels" entry and the plan and
                         // confirmation screens above it before the new levels entry is pushed.
-                        popUpTo("levels")
+                        popUpTo("levels") { inclusive = true }
                     }
                 },
                 pag = page
