@@ -162,7 +162,7 @@ fun CreateCollection(
             size = 14,
             align = TextAlign.Companion.Start
         )
-        // The message shows whenever canProceed last found the name text empty.
+        // The message shows whenever canProceed last found the name text blank.
         if (nameError.value) {
             TextCompose(
                 text = stringResource(id = R.string.field_required), modifier = Modifier
@@ -201,7 +201,7 @@ fun CreateCollection(
                 placeholderColor = blue2.copy(alpha = 0.5F)
             ),
         )
-        // The message shows whenever canProceed last found the symbol text empty.
+        // The message shows whenever canProceed last found the symbol text blank.
         if (symbolError.value) {
             TextCompose(
                 text = stringResource(id = R.string.field_required), modifier = Modifier
@@ -344,7 +344,7 @@ private fun inputIsValid(vararg inputs: String): Boolean {
     return true
 }
 
-// Flags empty fields and reports whether both inputs are non-blank.
+// Flags blank fields and reports whether both inputs are non-blank.
 private fun canProceed(
     symbolError: MutableState<Boolean>, nameError: MutableState<Boolean>,
     name: MutableState<TextFieldValue>,
@@ -358,7 +358,7 @@ private fun canProceed(
     // Both flags are assigned on every call, which clears an error shown earlier once its field is
     // filled. For example, with name "" and symbol "AB", the result is false, nameError becomes
     // true and symbolError becomes false.
-    symbolError.value = symbol.value.text.isEmpty()
-    nameError.value = name.value.text.isEmpty()
+    symbolError.value = symbol.value.text.isBlank()
+    nameError.value = name.value.text.isBlank()
     return isValid
 }
