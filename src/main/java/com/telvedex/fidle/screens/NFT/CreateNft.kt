@@ -43,6 +43,7 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.Circle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -355,7 +356,7 @@ fun CreateNft(
         // Draws one row per metadata entry. Each row keeps its own remembered text state for
         // display and also writes into the Metadata object, which is the copy that reaches the
         // create dialog through metadatas.
-        metadatas.value.forEach { metadata ->
+        metadatas.value.forEach { metadata -> key(System.identityHashCode(metadata)) {
             val metadataName = remember {
                 mutableStateOf(TextFieldValue(""))
             }
@@ -451,7 +452,7 @@ fun CreateNft(
                     )
                 }
             }
-        }
+        } }
         Row(modifier = Modifier
             .padding(start = 5.dp)
             .clickable {
