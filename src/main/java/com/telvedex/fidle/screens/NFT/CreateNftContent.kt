@@ -19,6 +19,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,6 +57,7 @@ internal class CreateNftContent(
 ) {
     @Composable
     operator fun invoke() {
+        val creating = remember { mutableStateOf(false) }
         Column(
             modifier = Modifier
                 .padding(
@@ -99,8 +102,8 @@ internal class CreateNftContent(
             // fixed sizes while the elements above use the SizeUtil values.
             Spacer(modifier = Modifier.height(20.dp))
 
-            // Each press issues a fresh createNft call and attaches a new pair of success and
-            // failure listeners to its result.
+            // A press issues a createNft call only when none is pending, and attaches success and
+            // failure listeners to its result; a failure allows another press.
             OutlineButton(
                 text = "Continue",
                 modifier = Modifier
@@ -110,23 +113,27 @@ internal class CreateNftContent(
                 textColor = deepBlue,
                 outlinedColor = Color.White,
                 onclick = {
-                    viewModel
-                        .createNft(
-                            postId,
-                            name.value.text,
-                            descriptionText.value.text,
-                            selectedCollection.value.id
-                        )
-                        .addOnSuccessListener(OnMetadataSelected(openDialog2, metadatas))
-                        .addOnFailureListener(
-                            OnCreateNftError(
+                    if (!creating.value) {
+                        creating.value = true
+                        viewModel
+                            .createNft(
                                 postId,
-                                scope,
-                                name,
-                                descriptionText,
-                                context
+                                name.value.text,
+                                descriptionText.value.text,
+                                selectedCollection.value.id
                             )
-                        )
+                            .addOnSuccessListener(OnMetadataSelected(openDialog2, metadatas))
+                            .addOnFailureListener(
+                                OnCreateNftError(
+                                    postId,
+                                    scope,
+                                    name,
+                                    descriptionText,
+                                    context
+                                )
+                            )
+                            .addOnFailureListener { creating.value = false }
+                    }
                 }
             )
         }
