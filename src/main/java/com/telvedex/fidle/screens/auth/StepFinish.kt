@@ -117,6 +117,8 @@ fun StepFinish(
                                         Timber.d("followed")
                                     }
                                     .addOnFailureListener {
+                                        following.value = !following.value!!
+                                        loading.value = true
                                         Timber.e(it.localizedMessage)
                                     }
                                 following.value = !following.value!!
@@ -149,9 +151,9 @@ fun StepFinish(
                                 // Errors with the "no protocol: " message are not shown
                                 if (e.error.localizedMessage != "no protocol: ") {
                                     // retry() asks the paging items to rerun the failed load. The
-                                    // !! expects the error to carry a message.
+                                    // message falls back to the error's text when it carries none.
                                     ErrorItem(
-                                        message = e.error.localizedMessage!!,
+                                        message = e.error.localizedMessage ?: e.error.toString(),
                                         modifier = Modifier.fillParentMaxSize(),
                                         onClickRetry = { retry() })
                                 }
@@ -165,7 +167,7 @@ fun StepFinish(
                                 // list.
                                 if (e.error.localizedMessage != "no protocol: ") {
                                     ErrorItem(
-                                        message = e.error.localizedMessage!!,
+                                        message = e.error.localizedMessage ?: e.error.toString(),
                                         onClickRetry = { retry() })
                                 }
                             }
