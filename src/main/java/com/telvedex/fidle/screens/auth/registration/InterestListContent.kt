@@ -3,8 +3,7 @@
  * function that is applied to a LazyListScope. Rows come from the offered interests plus any
  * selected ones missing from them. Every row reads its selected state from, and writes changes
  * back to, the one shared MutableState list, so all rows reflect the same selection. A click on
- * the row is handled by toggleInterest, while a click on the radio button appends the interest to
- * the selection.
+ * the row or on the radio button is handled by toggleInterest.
  */
 package com.telvedex.fidle.screens.auth.registration
 
@@ -52,14 +51,10 @@ private class InterestListContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The selected flag is tested by equality on Interest, the same test the row uses;
-                // this button's click appends the interest and stores the result as a mutable
-                // list.
+                // this button's click toggles the interest the same way the row does.
                 RadioButton(
                     selected = (interest in selectedList.value),
-                    onClick = {
-                        selectedList.value =
-                            (selectedList.value + interest).toMutableList()
-                    },
+                    onClick = { toggleInterest(interest, selectedList) },
                     modifier = Modifier.padding(top = 0.dp, bottom = 0.dp),
                     colors = RadioButtonDefaults.colors(
                         selectedColor = Color.Blue,
