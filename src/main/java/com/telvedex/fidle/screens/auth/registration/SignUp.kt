@@ -386,8 +386,10 @@ fun SignUp(
                         successStep = 2
                     }
                     .addOnFailureListener {
-                        // Same failure handling as registration: an immediate toast and a delayed
-                        // reset of isProcessing.
+                        // An immediate toast and a delayed reset of isProcessing, and the form
+                        // returns so the button can resume the chain from this stage.
+                        step = 0
+                        clicked = false
                         scope.launch {
                             delay(2000)
                             isProcessing = false
@@ -414,6 +416,8 @@ fun SignUp(
                     // Signed up and signed in: the graph takes the new user home.
                     onSignUp()
                 }.addOnFailureListener {
+                    step = 0
+                    clicked = false
                     scope.launch {
                         delay(2000)
                         isProcessing = false
@@ -808,7 +812,7 @@ fun SignUp(
                         label = stringResource(id = R.string.last_name),
                         onValueChanged = {
                             lastName = it
-                            isFirstNameNull.value = it.text.length == 0
+                            isFirstNameNull.value = false
                             isDobNull.value = false
                             isPasswordNull.value = false
                             isPasswordUnequal.value = false
@@ -838,7 +842,7 @@ fun SignUp(
                         label = stringResource(id = R.string.e_mail),
                         onValueChanged = {
                             email = it
-                            isFirstNameNull.value = it.text.length == 0
+                            isFirstNameNull.value = false
                             isDobNull.value = false
                             isPasswordNull.value = false
                             isPasswordUnequal.value = false
@@ -869,7 +873,7 @@ fun SignUp(
                         onValueChanged = {
 
                             userName = it
-                            isFirstNameNull.value = it.text.length == 0
+                            isFirstNameNull.value = false
                             isDobNull.value = false
                             isPasswordNull.value = false
                             isPasswordUnequal.value = false
@@ -902,7 +906,7 @@ fun SignUp(
                         label = stringResource(id = R.string.password),
                         onValueChanged = {
                             password = it
-                            isFirstNameNull.value = it.text.length == 0
+                            isFirstNameNull.value = false
                             isDobNull.value = false
                             isPasswordNull.value = false
                             isPasswordUnequal.value = false
@@ -937,7 +941,7 @@ fun SignUp(
                         label = stringResource(id = R.string.confirm_password),
                         onValueChanged = {
                             confirmPassword = it
-                            isFirstNameNull.value = it.text.length == 0
+                            isFirstNameNull.value = false
                             isDobNull.value = false
                             isPasswordNull.value = false
                             isPasswordUnequal.value = false
@@ -972,14 +976,20 @@ fun SignUp(
                     )
 
                     // canProceed runs first and also sets the error flags shown on the fields.
-                    // Only a true result starts register, and the button gets isProcessing as
-                    // isClicked while the call is pending.
+                    // Only a true result starts register, or resumes the chained effect once the
+                    // account exists, and the button gets isProcessing as isClicked while the
+                    // call is pending.
                     SignButton(
                         label = stringResource(id = R.string.create_account),
                         shape = RectangleShape,
                         isClicked = isProcessing,
                         onClick = {
                             if (canProceed()) {
+                                if (successStep > 0) {
+                                    step += 1
+                                    clicked = true
+                                    return@SignButton
+                                }
                                 isProcessing = true
                                 viewModel.register(
                                     username = userName.text,
