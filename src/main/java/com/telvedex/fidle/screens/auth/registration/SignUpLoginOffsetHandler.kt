@@ -10,7 +10,7 @@ internal class SignUpLoginOffsetHandler(private val annotatedString: AnnotatedSt
 {
     override fun invoke(offset: Int)
     {
-        annotatedString.getStringAnnotations("login", offset, offset)
-        onLogin()
+        if (annotatedString.getStringAnnotations("login", offset, offset).isNotEmpty())
+            onLogin()
     }
 }
