@@ -407,7 +407,7 @@ internal fun AnimatedVisibilityScope.SignUpVisibleContent(
             }
         }
 
-        // The click lambda is remembered with annotatedString and onLogin as keys. AnnotatedString
+        // The click lambda is remembered with hasAccount and onLogin as keys. AnnotatedString
         // compares by content, so the text rebuilt on each pass still matches the key, and the
         // same lambda is reused until the text or onLogin changes.
         ClickableText(text = hasAccount, modifier = Modifier
@@ -415,7 +415,7 @@ internal fun AnimatedVisibilityScope.SignUpVisibleContent(
             .padding(0.dp, 10.dp, 0.dp, 30.dp), style = TextStyle(
             fontFamily = FontFamily(Font(R.font.nunito_regular)),
             textAlign = TextAlign.Center, fontSize = 16.sp),
-            onClick = remember(annotatedString, onLogin) { LoginLinkClick(annotatedString, onLogin) })
+            onClick = remember(hasAccount, onLogin) { LoginLinkClick(hasAccount, onLogin) })
 
     }
 }
