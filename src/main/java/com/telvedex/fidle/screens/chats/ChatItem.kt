@@ -204,6 +204,7 @@ fun ChatItem(chat: Message, person: FriendProfile, story: Stories, onProfileClic
                     shape = RoundedCornerShape(16.dp),
                     backgroundColor = white
                 ) {
+                    Column {
                     // This is the same story preview as in the outgoing branch. Its
                     // half-transparent white background is what separates it from the white
                     // bubble.
@@ -260,6 +261,7 @@ fun ChatItem(chat: Message, person: FriendProfile, story: Stories, onProfileClic
                         textAlign = TextAlign.Left,
                         textColor = textColor
                     )
+                    }
                 }
             }
         }
