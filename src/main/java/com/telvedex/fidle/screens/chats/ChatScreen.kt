@@ -193,11 +193,12 @@ fun ChatMain(
                     // isRead turns true.
                     if (!chat.isRead && chat.sender.id == person.id)
                         viewModel.read(filterWith.value)
-                    // Each item, on first entering composition, scrolls to index 0, the bottom in
-                    // this reversed layout. This brings a newly arrived message into view.
-                    LaunchedEffect(key1 = Unit) {
-                        listState.animateScrollToItem(0)
-                    }
+                    // The item at index 0, on first entering composition, scrolls to index 0, the
+                    // bottom in this reversed layout. This brings a newly arrived message into view.
+                    if (index == 0)
+                        LaunchedEffect(key1 = Unit) {
+                            listState.animateScrollToItem(0)
+                        }
                     ChatItem(chat, person, stories, { profileOnClick(person.id) })
                 }
             }
@@ -236,8 +237,8 @@ fun ChatMain(
                     ).addOnSuccessListener {
                         filterWith.value = it.last_message.conversationId
                         scope.launch { GetChat().get(it.last_message.conversationId) }
+                        message.value = ""
                     }
-                    message.value = ""
 
                 }) {
                     Icon(Icons.Filled.Send, contentDescription = null)
