@@ -179,7 +179,7 @@ fun PeopleFollowing(
             // otherwise.
             Card(
                 onClick = {
-                    if (!following) {
+                    if (!following && isButtonEnable) {
                         if (followOnClick != null) { followOnClick() }
                     }
 
