@@ -150,7 +150,8 @@ fun MessagesListScreen(
 
     Timber.d("messageList: " + items.itemSnapshotList.items)
     // Starts not refreshing; only the onRefresh handler below turns the indicator on and off.
-    val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = false)
+    val refreshing = remember { mutableStateOf(false) }
+    val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = refreshing.value)
 
     Scaffold(
         modifier = Modifier
@@ -181,7 +182,7 @@ fun MessagesListScreen(
     { padding ->
         SwipeRefresh(state = swipeRefreshState, onRefresh = {
 
-            swipeRefreshState.isRefreshing= true
+            refreshing.value = true
             coroutineScope.launch(Dispatchers.IO) {
                 // Runs on the IO dispatcher, then refreshes the paging items and holds the spinner
                 // for a fixed second. The spinner is cleared after that delay whether or not
@@ -190,7 +191,7 @@ fun MessagesListScreen(
 
                 items.refresh()
                 delay(1000)
-                swipeRefreshState.isRefreshing= false
+                refreshing.value = false
 
             }
         }) {
