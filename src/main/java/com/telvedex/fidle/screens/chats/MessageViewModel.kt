@@ -40,6 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -157,9 +158,9 @@ class MessageViewModel @Inject constructor() : ViewModel(), KoinComponent {
 
     // ALERT CONVERSATION READ
     fun read(conversationId: String) {
-        // Runs again for every token the flow emits, and null tokens are ignored.
-        settings.getTokenFlow().asLiveData().observeForever {
-            it?.let {
+        // Waits for the first non-null token the flow emits and sends the alert once.
+        viewModelScope.launch {
+            settings.getTokenFlow().first { it != null }?.let {
                 // The socket endpoint depends on the current token, and the service is resolved
                 // lazily when sendMessage first touches it.
                 val service: WebSocketService by inject{ parametersOf(Endpoints.CHAT_WS(it)) }
