@@ -222,7 +222,7 @@ fun PeopleYouKnow(
                             // An error whose localized message is exactly "no protocol: " adds an
                             // item that draws nothing, so no error row or retry button appears.
                             if (e.error.localizedMessage != "no protocol: "){
-                                ErrorItem(message = e.error.localizedMessage!!, modifier = Modifier.fillParentMaxSize(), onRetry = { items.retry() })
+                                ErrorItem(message = e.error.localizedMessage.orEmpty(), modifier = Modifier.fillParentMaxSize(), onRetry = { items.retry() })
                             }
                         }
                     }
@@ -232,7 +232,7 @@ fun PeopleYouKnow(
                         val e = items.loadState.append as LoadState.Error
                         item {
                             if (e.error.localizedMessage != "no protocol: "){
-                                ErrorItem(message = e.error.localizedMessage!!, onRetry = { items.retry() })
+                                ErrorItem(message = e.error.localizedMessage.orEmpty(), onRetry = { items.retry() })
                             }
                         }
                     }
