@@ -432,7 +432,7 @@ fun AlertDialog() {
     }
     if (showDialog.value) {
         AlertDialog(
-            onDismissRequest = { showDialog.value },
+            onDismissRequest = { showDialog.value = false },
             buttons = { },
             text = {
                 Column(
@@ -455,6 +455,7 @@ fun AlertDialog() {
                     Spacer(modifier = Modifier.height(10.dp))
                     OutlineButton(
                         text = "Continue",
+                        onClick = { showDialog.value = false },
                         modifier = Modifier
                             .clickable {
                                 // Setting the flag to false makes the check above skip the dialog
