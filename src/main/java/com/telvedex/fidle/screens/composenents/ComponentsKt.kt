@@ -103,8 +103,8 @@ fun PasswordField(
 }
 
 /**
- * The row is sized to 40x20dp first and then padded by 10dp on each side. Because the padding
- * comes after the size, it is taken out of that box rather than added to it.
+ * The row is padded by 10dp on each side and then sized to 40x20dp. Because the padding comes
+ * before the size, it is added around that box rather than taken out of it.
  */
 @Composable
 fun passwordToggleIcon(passwordVisible: Boolean) {
@@ -112,9 +112,9 @@ fun passwordToggleIcon(passwordVisible: Boolean) {
     if (passwordVisible) {
         Row(
             modifier = Modifier
+                .padding(10.dp)
                 .width(40.dp)
-                .height(20.dp)
-                .padding(10.dp),
+                .height(20.dp),
         ) {
             // fillMaxSize takes whatever space the row leaves inside its padding. CenterEnd places
             // the painter against the end edge when it is scaled smaller than that space, and the
@@ -130,9 +130,9 @@ fun passwordToggleIcon(passwordVisible: Boolean) {
     } else {
         Row(
             modifier = Modifier
+                .padding(10.dp)
                 .width(40.dp)
-                .height(20.dp)
-                .padding(10.dp),
+                .height(20.dp),
         ) {
             // This branch builds the same padded row, tinted image and alignment as the first one.
             Image(
