@@ -26,7 +26,7 @@ class ExpandableImage(
             contentDescription = "",
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(max = if (expandImage.value) 414.dp else 650.dp),
+                .heightIn(max = if (expandImage.value) 650.dp else 414.dp),
             contentScale = ContentScale.FillWidth
         )
     }
