@@ -175,13 +175,15 @@ fun Feeds(
 
 
     // The scroll-to-top button appears once the first visible index exceeds 5, that is from index
-    // 6. Page 0 checks the global list and every other page checks the following list.
+    // 6. Page 0 checks the global list, page 1 the following list and the rest the trending list.
     val showScrollTop = remember {
         derivedStateOf {
             if (pagerState.currentPage == 0) {
                 globalFeedListState.firstVisibleItemIndex > 5
-            } else {
+            } else if (pagerState.currentPage == 1) {
                 followingListState.firstVisibleItemIndex > 5
+            } else {
+                trendingListState.firstVisibleItemIndex > 5
 
             }
 
@@ -404,11 +406,13 @@ fun Feeds(
                     onClick = {
                         scope.launch {
                             // Scrolls the same list that showScrollTop measured: the global list
-                            // on page 0, the following list otherwise.
+                            // on page 0, the following list on page 1, the trending list otherwise.
                             if (pagerState.currentPage == 0) {
                                 globalFeedListState.animateScrollToItem(0)
-                            } else {
+                            } else if (pagerState.currentPage == 1) {
                                 followingListState.animateScrollToItem(0)
+                            } else {
+                                trendingListState.animateScrollToItem(0)
                             }
                         }
                     }, backgroundColor = deepBlue
