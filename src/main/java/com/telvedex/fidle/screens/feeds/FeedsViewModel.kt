@@ -39,6 +39,8 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -91,6 +93,7 @@ class FeedsViewModel @Inject constructor() : ViewModel(), KoinComponent {
     /** The `next` URL of the last feed page fetched; empty once the last page is in. */
     private var nextFeed = Endpoints.GET_FEED
     private var loadingFeed = false
+    private var feedJob: Job? = null
 
     /**
      * Fetches a page of the global feed into Room: url when given (a fresh first page), else the
@@ -99,9 +102,11 @@ class FeedsViewModel @Inject constructor() : ViewModel(), KoinComponent {
     fun moreAllFeeds(url: String? = null) {
         if (url == null && (loadingFeed || nextFeed.isEmpty())) return
         loadingFeed = true
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = feedJob
+        feedJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
             fetch(url ?: nextFeed, FeedsResults.serializer())?.let {
-                postRepository.insertFeed(it.feedItems, url != null, false)
+                withContext(Dispatchers.IO) { postRepository.insertFeed(it.feedItems, url != null, false) }
                 nextFeed = it.next
             }
             loadingFeed = false
@@ -110,14 +115,17 @@ class FeedsViewModel @Inject constructor() : ViewModel(), KoinComponent {
 
     private var nextVideo = Endpoints.GET_VIDEO_FEED
     private var loadingVideo = false
+    private var videoJob: Job? = null
 
     /** The same for the video feed: a given url starts the table afresh. */
     fun moreVideoFeeds(url: String? = null) {
         if (url == null && (loadingVideo || nextVideo.isEmpty())) return
         loadingVideo = true
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = videoJob
+        videoJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
             fetch(url ?: nextVideo, VideoFeedsResults.serializer())?.let {
-                postRepository.insertVideoFeed(it.feedItems, url != null, false)
+                withContext(Dispatchers.IO) { postRepository.insertVideoFeed(it.feedItems, url != null, false) }
                 nextVideo = it.next
             }
             loadingVideo = false
