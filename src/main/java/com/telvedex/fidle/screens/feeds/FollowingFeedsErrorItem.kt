@@ -20,7 +20,7 @@ class FollowingFeedsErrorItem(
         // Unlike the filling variant, no modifier is passed here, so the LazyItemScope argument is
         // not needed.
         ErrorItem(
-            text = loadError.error.localizedMessage!!,
+            text = loadError.error.localizedMessage ?: loadError.error.toString(),
             onRetry = FollowingFeedsRetryNoFill(items)
         )
     }
