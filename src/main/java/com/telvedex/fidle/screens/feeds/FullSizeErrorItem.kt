@@ -17,7 +17,7 @@ internal class FullSizeErrorItem(private val e: LoadState.Error, private val thi
     operator fun invoke(thisItem: LazyItemScope) {
         // fillParentMaxSize needs the LazyItemScope receiver, hence the with block on thisItem.
         ErrorItem(
-                message = e.error.localizedMessage!!,
+                message = e.error.localizedMessage ?: e.error.toString(),
                 modifier = with(thisItem) { Modifier.fillParentMaxSize() },
                 onClickRetry = FullSizeErrorRetry(
                         thisApply
