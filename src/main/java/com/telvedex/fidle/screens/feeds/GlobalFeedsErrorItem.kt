@@ -18,6 +18,6 @@ class GlobalFeedsErrorItem(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        ErrorItem(e.error.localizedMessage!!, modifier = with(scope) { Modifier.fillParentMaxSize() }, onClick = { items.retry() })
+        ErrorItem(e.error.localizedMessage ?: e.error.toString(), modifier = with(scope) { Modifier.fillParentMaxSize() }, onClick = { items.retry() })
     }
 }
