@@ -176,10 +176,9 @@ fun IndividualFidle(
     var isFavorite by remember {
         mutableStateOf(false)
     }
-    // remember runs its initializer only on first composition, when feeds is normally still the
-    // default FeedItem. emoji keeps that first value until it is assigned, rather than following
-    // later emissions.
-    var emoji by remember {
+    // remember is keyed on feeds.emoji, so its initializer runs again whenever a new emission
+    // changes the post's emoji, and emoji follows the loaded post.
+    var emoji by remember(feeds.emoji) {
         mutableStateOf(feeds.emoji)
     }
     // Opens the reaction popup; set by a long press on the like icon and cleared by picking a
@@ -190,10 +189,10 @@ fun IndividualFidle(
     var showLikes by remember {
         mutableStateOf(false)
     }
-    // Seeded once from feeds.has_liked under the same first-composition rule as emoji. Taps and
-    // the popup change only this local flag, which drives the thumb tint. The number shown beside
-    // the icon still comes from feeds.likes_count.
-    var checked by remember { mutableStateOf(feeds.has_liked) }
+    // Seeded from feeds.has_liked and re-seeded when it changes, under the same keyed rule as
+    // emoji. Taps and the popup change only this local flag, which drives the thumb tint. The
+    // number shown beside the icon still comes from feeds.likes_count.
+    var checked by remember(feeds.has_liked) { mutableStateOf(feeds.has_liked) }
 
     // Shown when a signed-out user tries an action that needs an account. OK closes the dialog and
     // calls onLogin. Cancel, or a tap outside, flips showDialog from true to false and so just
@@ -316,11 +315,11 @@ fun IndividualFidle(
                 }
 
                 AnimatedVisibility(visible = feeds.isNft, content = IndividualFeedComposables.lambda_1)
-                // Posts with fewer than 200 characters of content get the hero area here (text
-                // card or media). The caption block further down covers posts that have media or
-                // more than 200 characters, so a short text-only post shows its text only inside
-                // the card.
-                if (feeds.content.length < 200) {
+                // Posts with media, or with fewer than 200 characters of content, get the hero
+                // area here (text card or media). The caption block further down covers posts that
+                // have media or 200 or more characters, so a short text-only post shows its text
+                // only inside the card.
+                if (feeds.medias.isNotEmpty() || feeds.content.length < 200) {
                     Box(
                         modifier = Modifier
                             .clickable { }
@@ -433,6 +432,7 @@ fun IndividualFidle(
                                             // AudioAttributes here for exoplayer to manage audio focus
                                             setAudioAttributes(audioAttributes, true);
                                             // prepare player
+                                            playWhenReady = true
                                             prepare()
                                         }
                                     }
@@ -644,7 +644,7 @@ fun IndividualFidle(
                     // Hashtag and mention taps are forwarded to toSearch, with "hashtag" or
                     // "mention" as the second argument. The middle callback shows a short toast
                     // with the tapped text.
-                    if (feeds.medias.isNotEmpty() || feeds.content.length > 200) {
+                    if (feeds.medias.isNotEmpty() || feeds.content.length >= 200) {
                         AnnotatedClickableText(
                             feeds.content,
                             Modifier
