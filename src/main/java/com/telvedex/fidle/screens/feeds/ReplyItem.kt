@@ -28,6 +28,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconToggleButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -251,7 +252,9 @@ fun ReplyItem( item: Comment,
                     // No callbacks are passed, so a child's like tap changes only its own local
                     // heart.
                     item.children.reversed().forEach {
-                        CommentReplyItem(item = it)
+                        key(it) {
+                            CommentReplyItem(item = it)
+                        }
                     }
                 }
             }
