@@ -110,7 +110,7 @@ internal class TrendingFeedsItem(private val listState: LazyListState, private v
                         currentEmoji,
                         hasLiked,
                         muted,
-                        { if (!muted) onMute(true) },
+                        { onMute(!muted) },
                         { mention -> toSearch(mention, "users") },
                         { url ->
                             context.startActivity(
