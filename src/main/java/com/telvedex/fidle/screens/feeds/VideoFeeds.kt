@@ -120,10 +120,10 @@ fun VideoFeeds(
     }
 
 
-    // The key is the remembered pager state, so this runs once. The index is clamped to the last
-    // loaded item: currentPage 4 with 3 items picks index 2. Nothing is requested while the
-    // snapshot is empty.
-    LaunchedEffect(pageState) {
+    // The keys are the current page and the item count, so this reruns when either changes. The
+    // index is clamped to the last loaded item: currentPage 4 with 3 items picks index 2. Nothing
+    // is requested while the snapshot is empty.
+    LaunchedEffect(pageState.currentPage, feeds.itemCount) {
         Timber.d("allIndex ${pageState.currentPage}")
         if (feeds.itemSnapshotList.items.isNotEmpty()) {
             model.getPost(
