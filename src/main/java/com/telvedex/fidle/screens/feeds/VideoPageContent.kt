@@ -90,15 +90,14 @@ internal class VideoPageContent(
                     .height((maxHeight - 60).dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                // Both flags compare the item's index in the loaded snapshot, found by equality
-                // through indexOf. Play is true when that index equals the pager's current page,
-                // and pause is true when it is 0. An item not in the snapshot gets -1, so both
-                // flags are false.
+                // Both flags compare this page's index. Play is true when that index equals the
+                // pager's current page, and pause is true when it is 0. This also holds for the
+                // separately passed item on page 0, which may not be in the snapshot.
                 pureItem.medias.forEach { media ->
                     VideoPlayer(
                         uri = media.media.toUri(),
-                        playing = lazyFeedItems.itemSnapshotList.indexOf(pureItem) == pagerState.currentPage,
-                        isFirst = lazyFeedItems.itemSnapshotList.indexOf(pureItem) == 0
+                        playing = page == pagerState.currentPage,
+                        isFirst = page == 0
                     )
                     // Logs the current page next to the item's snapshot index, once per media
                     // entry.
