@@ -30,7 +30,7 @@ class FollowClickAction(
         // A null token, such as before the token flow has emitted, counts as logged out, the same
         // as an empty one.
         if (token.value.isNullOrEmpty()) {
-            message.value = "like post"
+            message.value = "follow user"
             showDialog.value = true
         } else {
             viewModel.follow(data.id)
