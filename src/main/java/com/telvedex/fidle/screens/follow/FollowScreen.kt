@@ -107,11 +107,11 @@ fun Tabs(pagerState: PagerState, scrollIndex: Int = 0){
     // For example, a first composition with scrollIndex 2 finds pos 0, launches a scroll to page 2
     // and records 2. Later recompositions with 2 skip this block. A first scrollIndex of 0
     // launches nothing, and the pager stays on its start page.
-    if (pos.value != scrollIndex){
-        LaunchedEffect(Unit){
+    LaunchedEffect(scrollIndex){
+        if (pos.value != scrollIndex){
+            pos.value = scrollIndex
             pagerState.animateScrollToPage(scrollIndex)
         }
-        pos.value = scrollIndex
     }
     val bgcolor by animateColorAsState(if (pagerState.currentPage == 0) Color.White else Color.White)
 
