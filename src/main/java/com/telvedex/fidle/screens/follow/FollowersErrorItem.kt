@@ -22,7 +22,7 @@ class FollowersErrorItem(
         if (error.error.localizedMessage?.compareTo("no protocol: ") != 0) {
             // No modifier is passed here, so unlike FollowersFillErrorItem it is not stretched to
             // fill the parent list.
-            ErrorItem(error.error.localizedMessage!!, onRetry = FollowersErrorRetry(items))
+            ErrorItem(error.error.localizedMessage ?: error.error.toString(), onRetry = FollowersErrorRetry(items))
         }
     }
 }
