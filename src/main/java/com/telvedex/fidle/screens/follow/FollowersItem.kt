@@ -46,13 +46,14 @@ internal class FollowersItem(
         // Until the settings flow emits, token is null, so a click made that early takes the
         // logged-out path.
         val token by dataStore.tokenFlow.collectAsState(initial = null)
-        // remember has no key, so this keeps the first value across recompositions, and each click
-        // flips it locally without waiting for the server, for example from true to false.
+        // remember has no key, so this keeps the first value across recompositions, and each
+        // logged-in click flips it locally without waiting for the server, for example from true
+        // to false.
         var  followers = remember {
             mutableStateOf(follower?.following)
         }
-        // Starts as true. A follow click sets it to false, and only a successful follow call sets
-        // it back, so after a failure it stays false.
+        // Starts as true. A logged-in follow click sets it to false, and the follow call sets it
+        // back when it completes.
         var isChatsEmpty by remember { mutableStateOf(true) }
         // PeopleToFollow is shown only when both the follower and its following flag are non-null.
         follower?.let { person ->
@@ -62,7 +63,6 @@ internal class FollowersItem(
                     it,
                     isChatsEmpty,
                     followOnClick =  {
-                        isChatsEmpty = false
                         followOnclick?.invoke()
                         if (token.isNullOrEmpty()) {
                             // On the logged-out path, message is set first and then showDialog
@@ -73,16 +73,20 @@ internal class FollowersItem(
                         } else {
                             // On the logged-in path, the request is keyed by person.id, and its
                             // listeners run when the request completes.
+                            isChatsEmpty = false
+                            val wasFollowing = followers.value
+                            followers.value = !followers.value!!
                             viewModel.follow(person.id).addOnSuccessListener {
                                 isChatsEmpty = true
                                 Timber.d("followed")
                             }.addOnFailureListener {
-                                // A failure is only logged, with the exception's localized
-                                // message.
+                                // A failure is logged, with the exception's localized
+                                // message, and the local state is restored.
                                 Timber.e(it.localizedMessage)
+                                followers.value = wasFollowing
+                                isChatsEmpty = true
                             }
                         }
-                        followers.value = !followers.value!!
 
                     },
                     chatOnclick = {
