@@ -20,7 +20,7 @@ class FollowingErrorItem(
     operator fun invoke(itemScope: LazyItemScope) {
         // A "no protocol" failure gets no error item
         if (loadState.error.localizedMessage != "no protocol: ") {
-            ErrorItem(loadState.error.localizedMessage!!) {
+            ErrorItem(loadState.error.localizedMessage ?: loadState.error.toString()) {
                 // Calling retry() on the paging items reloads the page whose load failed.
                 items.retry()
             }
