@@ -22,7 +22,7 @@ class FollowingFillErrorItem(
         // Errors with the "no protocol: " message are not shown
         if (error.error.localizedMessage?.compareTo("no protocol: ") != 0) {
             ErrorItem(
-                error.error.localizedMessage!!,
+                error.error.localizedMessage ?: error.error.toString(),
                 with(data) { Modifier.fillParentMaxSize() },
                 onRetry = FollowingFillErrorRetry(items)
             )
