@@ -23,7 +23,7 @@ class SuggestedErrorFullItem(
         if (loadState.error.localizedMessage != "no protocol: ") {
             // fillParentMaxSize needs LazyItemScope as its receiver, so it is called through
             // with(itemScope), and the error takes the place of the list content.
-            ErrorItem(loadState.error.localizedMessage!!, with(itemScope) { Modifier.fillParentMaxSize() }) {
+            ErrorItem(loadState.error.localizedMessage ?: loadState.error.toString(), with(itemScope) { Modifier.fillParentMaxSize() }) {
                 items.retry()
             }
         }
