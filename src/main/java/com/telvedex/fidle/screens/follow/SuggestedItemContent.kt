@@ -39,8 +39,8 @@ class SuggestedItemContent(
         val isFollowing: MutableState<Boolean?> = remember { mutableStateOf(item?.following) }
         // The value is null until the flow emits, so a tap before that is handled as logged out.
         val token = dataStore.tokenFlow.collectAsState(initial = null)
-        // Passed to the row as its status; it is cleared on every tap and set back only when the
-        // follow request succeeds.
+        // Passed to the row as its status; it is cleared on every tap and set back once the tap
+        // has been handled.
         val status = remember { mutableStateOf(true) }
         if (item != null && isFollowing.value != null) {
             SuggestedPeople(
@@ -55,6 +55,7 @@ class SuggestedItemContent(
                         // The screen's dialog reads this text together with showDialog.
                         message.value = "like post"
                         showDialog.value = true
+                        status.value = true
                     } else viewModel.follow(item.id)
                         .addOnSuccessListener {
                             // The row gets its status back once the follow request completes
@@ -65,8 +66,10 @@ class SuggestedItemContent(
                         }
                         .addOnFailureListener {
                             Timber.e(it.localizedMessage)
+                            isFollowing.value = !isFollowing.value!!
+                            status.value = true
                         }
-                    isFollowing.value = !isFollowing.value!!
+                    if (!token.value.isNullOrEmpty()) isFollowing.value = !isFollowing.value!!
                 },
 
                 chatOnclick = {
