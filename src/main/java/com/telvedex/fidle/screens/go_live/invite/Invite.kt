@@ -72,9 +72,9 @@ fun Invite(dataStore: Settings, model: FollowViewModel = hiltViewModel(), profil
         // Without explicit keys each row is tied to its index, and a null item stands for a page
         // position that has not loaded yet.
         items(items){ item ->
-                val followValue = remember {
-                    // This is remembered once per row, so it keeps the following value first seen
-                    // at that position even if the paged item later changes.
+                val followValue = remember(item) {
+                    // This is remembered per row and taken again from the paged item whenever the
+                    // item at that position changes.
                     mutableStateOf(item?.following)
                 }
 
