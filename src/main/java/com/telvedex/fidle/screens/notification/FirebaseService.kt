@@ -47,12 +47,12 @@ class FirebaseService : FirebaseMessagingService() {
                 addNextIntentWithParentStack(notificationIntent)
                 getPendingIntent(REQUEST_CODE, PendingIntent.FLAG_UPDATE_CURRENT)
             }
-            // Posts on the "Fidle" channel. The casts throw if the title or body is null.
+            // Posts on the "Fidle" channel. A missing title or body is left empty.
             var builder =
                 NotificationCompat.Builder(this@FirebaseService, "Fidle")
                     .setSmallIcon(R.drawable.ic_fiddle_logo)
-                    .setContentTitle(it.title as String)
-                    .setContentText(it.body as String)
+                    .setContentTitle(it.title)
+                    .setContentText(it.body)
                     .setPriority(
                         NotificationCompat.PRIORITY_HIGH
                     )
