@@ -85,7 +85,7 @@ fun NotificationItem(
             ) {
 
                 TextCompose(
-                    text = notification.title.let { if (it.length > 37) it.substring(0, 32) + "..." else it },
+                    text = notification.title.let { if (it.length > 37) it.substring(0, 37) + "..." else it },
                     modifier = Modifier.wrapContentSize(),
                     weight = if (notification.read) FontWeight.Normal else FontWeight.Bold,
                     size = 18,
