@@ -42,6 +42,7 @@ class NotificationViewModel @Inject constructor() : ViewModel(), KoinComponent {
     /** The URL of the next page to load; empty once the last page is stored. */
     @Volatile
     private var next = Endpoints.GET_NOTIFICATION
+    private var generation = 0
     private val loading = Mutex()
 
     val notification = MutableLiveData<Flow<PagingData<Notification>>>(
@@ -55,12 +56,15 @@ class NotificationViewModel @Inject constructor() : ViewModel(), KoinComponent {
             // One page at a time: calls made while a page loads do nothing.
             if (!loading.tryLock()) return@launch
             try {
-                val url = next
+                val (url, gen) = synchronized(this@NotificationViewModel) { next to generation }
                 if (url.isEmpty()) return@launch
                 val (_, _, result) = url.httpGet()
                     .responseObject(NotificationResponse.serializer(), UrlPagingSource.json)
                 val page = result.fold({ it }, { Timber.e(it); return@launch })
-                next = page.next
+                synchronized(this@NotificationViewModel) {
+                    if (gen != generation) return@launch
+                    next = page.next
+                }
                 repository.insert(page.results, url == Endpoints.GET_NOTIFICATION)
             } finally {
                 loading.unlock()
@@ -80,7 +84,10 @@ class NotificationViewModel @Inject constructor() : ViewModel(), KoinComponent {
         val markAll = PostManager.PostResult<String, FuelError>()
         PostManager.markAllNotificationAsRead()
             .addOnSuccessListener {
-                next = Endpoints.GET_NOTIFICATION
+                synchronized(this@NotificationViewModel) {
+                    generation++
+                    next = Endpoints.GET_NOTIFICATION
+                }
                 markAll.onSuccess(it)
             }
             .addOnFailureListener { markAll.onFailure(it) }
