@@ -20,7 +20,7 @@ internal class AppendErrorItem(
     operator fun invoke() {
         if (e.error.localizedMessage != "no protocol: ") {
             ErrorItem(
-                e.error.localizedMessage!!,
+                e.error.localizedMessage ?: e.error.toString(),
                 retry = RetryAppend(items),
             )
         }
