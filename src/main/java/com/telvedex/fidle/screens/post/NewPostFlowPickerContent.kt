@@ -51,9 +51,9 @@ fun ColumnScope.NewPostFlowPickerContent(
     painter: AsyncImagePainter,
     postVideo: MutableState<Uri?>,
 ) {
-    // The placeholder shows unless both a photo and a processed video are set, so with only one of
-    // them chosen it still sits above that preview.
-    if (postImage.value == null || processedVostVideo.value == null) {
+    // The placeholder shows only while neither a photo nor a processed video is set, so it gives
+    // way as soon as either one is chosen.
+    if (postImage.value == null && processedVostVideo.value == null) {
         Column(
             modifier = Modifier
                 .height(SizeUtil().getHeight(260.dp))
