@@ -21,13 +21,12 @@ fun NewPostFlowUserAvatar(user: User?) {
 
     val avatar = user?.current_profile_image?.media?.media
     val painter: Any?
-    // Only an empty link falls back to the default picture; a missing one stays null
-    if (avatar != null && avatar.isEmpty()) {
+    // A missing or empty link falls back to the default picture
+    if (avatar == null || avatar.isEmpty()) {
         painter = R.drawable.pro_pic
     } else{
-        // A non-empty link is parsed into a Uri, while a null user or a missing link leaves
-        // painter null, and that null goes to GlideImage unchanged.
-        painter = avatar?.let { Uri.parse(it) }
+        // A non-empty link is parsed into a Uri.
+        painter = Uri.parse(avatar)
     }
 
     com.skydoves.landscapist.glide.GlideImage(
