@@ -22,7 +22,7 @@ internal class RefreshErrorItem(
     operator fun invoke(itemScope: LazyItemScope) {
         if (e.error.localizedMessage != "no protocol: ") {
             ErrorItem(
-                e.error.localizedMessage!!,
+                e.error.localizedMessage ?: e.error.toString(),
                 modifier = with(itemScope) { Modifier.fillParentMaxSize() },
                 RetryRefresh(items)
             )
