@@ -223,6 +223,7 @@ fun BlockedUsers(
                             }
                     },
                     item = item,
+                    profileImageOnclick = profileOnclick?.let { onClick -> { onClick(item.id) } },
                 )
             }
         }
@@ -253,7 +254,7 @@ fun BlockedUsers(
                     // item, but that item draws nothing.
                     if (e.error.localizedMessage != "no protocol: ") {
                         ErrorItem(
-                            message = e.error.localizedMessage!!,
+                            message = e.error.localizedMessage ?: e.error.toString(),
                             modifier = Modifier
                                 .fillParentMaxSize(),
                             onClickRetry = { lazyItems.retry() }
@@ -268,7 +269,7 @@ fun BlockedUsers(
                 item {
                     if (e.error.localizedMessage != "no protocol: ") {
                         ErrorItem(
-                            message = e.error.localizedMessage!!,
+                            message = e.error.localizedMessage ?: e.error.toString(),
                             onClickRetry = { lazyItems.retry() }
                         )
                     }
