@@ -294,7 +294,7 @@ fun EditProfile(
                         .clip(RoundedCornerShape(10.dp)),
                     readOnly = true,
                     textStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium),
-                    placeholder = { Text(stringResource(id = R.string.enter_city)) },
+                    placeholder = { Text("Enter Country") },
                     colors = TextFieldDefaults.textFieldColors(
                         textColor = textColor,
                         disabledTextColor = Color.Transparent,
@@ -315,8 +315,8 @@ fun EditProfile(
                     textAlign = TextAlign.Start
                 )
                 Spacer(modifier = Modifier.height(7.dp))
-                // The state and city placeholders are literal strings, while the username, email
-                // and country placeholders come from string resources.
+                // The country, state and city placeholders are literal strings, while the username
+                // and email placeholders come from string resources.
                 TextField(
                     value = user.value.state,
                     onValueChange = { },
