@@ -29,10 +29,10 @@ internal class FollowAction(
             message.value = "follow"
             showDialog.value = true
         } else {
+            // following flips only once the follow request succeeds.
             navViewModel.follow(user.id).addOnSuccessListener(FollowSuccessHandler(status))
                 .addOnFailureListener(FollowFailureHandler)
+                .addOnSuccessListener { following.apply { value = !value } }
         }
-        // following flips in every case, even when no request was sent.
-        following.apply { value = !value }
     }
 }
