@@ -62,7 +62,7 @@ internal class FollowerFeedItemContent(
         if (item != null) {
             // focusable makes the Box a focus target, so the item's focus listener actually
             // receives events.
-            Box(modifier = Modifier.focusable().onFocusEvent(FeedItemFocusListener(item))) {
+            Box(modifier = Modifier.onFocusEvent(FeedItemFocusListener(item)).focusable()) {
                 // These are seeded from the item only on first composition of this row; afterwards
                 // the local state, written by the like action and popup, is what gets drawn.
                 val emoji = remember { mutableStateOf(item.emoji) }
