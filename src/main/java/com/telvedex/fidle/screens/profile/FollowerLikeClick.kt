@@ -39,6 +39,8 @@ internal data class FollowerLikeClick(
         }else {
             // Both states are written before likePost, and the request reads emoji.value, so it
             // always sends the heart.
+            val previousEmoji = emoji.value
+            val previousChecked = checked.value
             emoji.value = "❤"
             checked.value = true
 
@@ -65,6 +67,8 @@ internal data class FollowerLikeClick(
                     // withContext moves to Main inside the same coroutine, so the toast appears on
                     // the UI thread.
                     withContext(Dispatchers.Main){
+                        emoji.value = previousEmoji
+                        checked.value = previousChecked
                         message1?.let { it -> Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
                     }
                 }
