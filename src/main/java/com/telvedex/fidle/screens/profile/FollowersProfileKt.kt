@@ -46,7 +46,7 @@ internal object `ComposableSingletons$FollowersProfileKt` {
     internal val lambda_2: @Composable (() -> Unit) = @Composable {
         Icon(
             painter = painterResource(id = R.drawable.ic_baseline_more_vert_24),
-            contentDescription = "back icon",
+            contentDescription = "More options",
             tint = textColor
         )
     }
