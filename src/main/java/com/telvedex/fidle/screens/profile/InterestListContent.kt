@@ -51,20 +51,20 @@ internal fun InterestListContent(
                 .selectable(
                     selected = interest in selectedList.value,
                     onClick = {
-                        selectedList.value = (selectedList.value + interest).toMutableList()
+                        selectedList.value = (if (interest in selectedList.value) selectedList.value - interest else selectedList.value + interest).toMutableList()
                     },
                 ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ){
 
-                // The row and the radio button both add the interest by building a new list and
+                // The row and the radio button both toggle the interest by building a new list and
                 // assigning it to the state. Replacing the state's value is what notifies the rows
                 // that read it; changing the held list in place would not redraw them.
                 RadioButton(
                     selected = interest in selectedList.value,
                     onClick = {
-                        selectedList.value = (selectedList.value + interest).toMutableList()
+                        selectedList.value = (if (interest in selectedList.value) selectedList.value - interest else selectedList.value + interest).toMutableList()
                     },
                     colors = RadioButtonDefaults.colors(selectedColor = Blue, unselectedColor = Color.LightGray),
                     modifier = Modifier.padding(top = Dp.Hairline, bottom = Dp.Hairline)
