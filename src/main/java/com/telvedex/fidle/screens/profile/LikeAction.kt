@@ -21,10 +21,12 @@ class LikeAction(
 ) : () -> Unit {
     override fun invoke() {
         // This is set before the request returns, so the like shows at once. The failure path
-        // never changes it.
+        // restores the previous value.
+        val wasChecked = checked.value
         checked.value = true
         viewModel.likePost(feed.id, emoji.value)
             .addOnSuccessListener(RefreshOnLiked(savedFeedsPagingList))
             .addOnFailureListener(LikeFailureHandler(scope, context))
+            .addOnFailureListener { checked.value = wasChecked }
     }
 }
