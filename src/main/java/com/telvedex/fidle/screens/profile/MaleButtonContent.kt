@@ -24,12 +24,12 @@ import androidx.compose.ui.unit.sp
 fun RowScope.MaleButtonContent(progress: MutableState<Boolean>) {
     Text(
         text = "Male",
-        modifier = Modifier.width(400.dp),
+        modifier = Modifier.weight(1f),
         textAlign = TextAlign.Center,
         fontSize = 18.sp
     )
 
-    // The weighted inner row takes the space left over after the label's fixed width and pushes
+    // The weighted inner row shares the width with the weighted label and pushes
     // the spinner to its right edge.
     Row(
         modifier = Modifier.weight(0.1f),
