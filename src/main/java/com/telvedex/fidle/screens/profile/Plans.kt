@@ -154,9 +154,9 @@ fun Plans(page : Int,
                 PlansComposables.lambda_1()
             }
         }
-        // This checks the page argument, not the level state, so which layout is shown depends
-        // only on what the caller passed in.
-        if(page < 0){
+        // This checks the level state, which starts from the page argument and changes when the
+        // Upgrade button is tapped, so that tap switches to the pager.
+        if(level.value < 0){
 
             // Basic-tier card, with its height and width passed through SizeUtil like the other
             // fixed sizes.
