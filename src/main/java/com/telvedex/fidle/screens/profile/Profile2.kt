@@ -566,21 +566,24 @@ fun Profile2(
                                 modifier = Modifier
                                     .fillMaxSize()
                             ) {
-                                // Iterates the filtered list built from feeds. Profile taps are
-                                // forwarded only when the tapped id differs from me.id, so tapping
-                                // one's own avatar does nothing.
-                                items(feed) { feed ->
-                                    FeedItem(feed,
-                                        modifier = Modifier.fillMaxWidth(),
-                                        onComment = onPostStat,
-                                        listState = listState,
-                                        profileOnclick = {
-                                            if (it != me.id.toString()) {
-                                                profileOnclick?.invoke(it)
-                                            }
-                                        },
-                                        onCreateNFT = onCreateNFT
-                                    )
+                                // Walks feeds by index and shows only the user's own posts. Profile
+                                // taps are forwarded only when the tapped id differs from me.id, so
+                                // tapping one's own avatar does nothing.
+                                items(feeds.itemCount) { index ->
+                                    val feed = feeds[index]
+                                    if (feed != null && feed.user.username == me.username) {
+                                        FeedItem(feed,
+                                            modifier = Modifier.fillMaxWidth(),
+                                            onComment = onPostStat,
+                                            listState = listState,
+                                            profileOnclick = {
+                                                if (it != me.id.toString()) {
+                                                    profileOnclick?.invoke(it)
+                                                }
+                                            },
+                                            onCreateNFT = onCreateNFT
+                                        )
+                                    }
                                 }
                                 // When no post is left after filtering, the page shows a spinner
                                 // while the paging refresh is loading and otherwise a Create card
