@@ -194,7 +194,7 @@ internal class Profile2InterestLambda(private val viewModel: ProfileViewModel,
             // Joins the loaded names into one space-separated string so that a single substring
             // test can check the query against all of them.
             val interests = list.joinToString(separator = " ") {
-                it.name
+                it.name.lowercase(Locale.ROOT)
             }
 
             // Shown while the query matches none of the loaded interests
