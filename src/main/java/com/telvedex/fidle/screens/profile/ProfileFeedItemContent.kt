@@ -72,7 +72,7 @@ fun ProfileFeedItemContent(
                         scope,
                         context),
                     onProfileClick = FeedItemProfileClick(profileOnclick, item),
-                    onLongClick = remember(showPopup) { SetPopupHidden(showPopup) },
+                    onLongClick = remember(showPopup) { { showPopup.value = true } },
                     onMoreClick = {},
                     emoji = emoji.value,
                     isLiked = liked.value,
