@@ -40,10 +40,9 @@ class ProfileTopBar(private val user : User?,
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // When user is null, the safe call yields null and toString() shows the literal text
-            // "null".
+            // When user is null, the safe call yields null and an empty name is shown.
             TextCompose(
-                user?.firstName.toString(),
+                user?.firstName ?: "",
                 Modifier.padding(start = 15.dp),
                 style = FontWeight.Bold,
                 size = 20,
