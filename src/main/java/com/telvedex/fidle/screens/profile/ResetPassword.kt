@@ -2,7 +2,8 @@
  * Renders a password-change form with old, new and confirm fields, each with its own show/hide
  * toggle, plus a back arrow and a Save button. All typed text, visibility flags and error flags
  * are Compose state held inside Reset, so typing or toggling recomposes the screen. Pressing Save
- * runs canProceed, which reports whether the three trimmed values are all non-blank and, as a side
+ * runs canProceed, which reports whether the three trimmed values are all non-blank and the new and
+ * confirm values match and, as a side
  * effect, sets the error flags that decide which red messages appear. Only when that check passes
  * does the screen turn on its spinner and call authViewModel.changePassword with the trimmed
  * values, handing success to changedPassword and failure to failedToLogin.
@@ -162,7 +163,7 @@ fun Reset(
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(12.dp)),
                 placeholder = { Text(text = "Old Password") },
-                isError = passwordError.value, // Mark as error if password field is empty
+                isError = oldPasswordError.value, // Mark as error if password field is empty
                 visualTransformation = if (oldPasswordVisibility.value) VisualTransformation.None else PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password, imeAction = ImeAction.Next,
@@ -444,7 +445,7 @@ private fun canProceed(
     // Compares the raw texts, so "abc" and "abc " set the mismatch flag even though both trim to
     // "abc".
     passwordMatch.value = password.value.text != confirmPassword.value.text
-    // Returns the blank check computed before the flags were set; the flags only drive the red
-    // messages and field error states.
-    return credentialCheck
+    // Returns the blank check computed before the flags were set, combined with the mismatch flag;
+    // the flags also drive the red messages and field error states.
+    return credentialCheck && !passwordMatch.value
 }
