@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -43,7 +44,7 @@ import timber.log.Timber
 internal fun LocationBottomSheetContent(
     locations: List<Country?>?,
     uiState: ProfileUIStates,
-    selectedLocation: MutableState<Country?> = mutableStateOf(null)
+    selectedLocation: MutableState<Country?> = remember { mutableStateOf<Country?>(null) }
 ): LazyListScope.() -> Unit{
     val scope: LazyListScope.() -> Unit = {
         if (locations.isNullOrEmpty()) item {
