@@ -271,6 +271,7 @@ fun UpdateProfile(
                                         if (trigger == "Interest") profileViewModel.setInterest(selectedInterests)
                                         else profileViewModel.setLocation(trigger, location.value)
                                         searchText = TextFieldValue("")
+                                        location.value = Country()
                                         coroutineScope.launch {
                                             keyboardController?.hide()
                                             focusManager.clearFocus()
@@ -543,7 +544,7 @@ fun UpdateProfile(
                         onClick = {
                             dukaLangu = !dukaLangu
                             otherClicked = false
-                            gender = "Male"
+                            gender = if (dukaLangu) "Male" else ""
                         },
                         modifier = Modifier
                             .width(100.dp)
@@ -569,7 +570,7 @@ fun UpdateProfile(
                         onClick = {
                             otherClicked = !otherClicked
                             dukaLangu = false
-                            gender = "Female"
+                            gender = if (otherClicked) "Female" else ""
                         },
                         modifier = Modifier
                             .width(110.dp)
