@@ -38,6 +38,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -83,13 +85,18 @@ fun Audience(navController: NavController, boostPostViewModel: BoostPostViewMode
     val maxAge by boostPostViewModel.maxAge.observeAsState(50)
     val selectGender by boostPostViewModel.gender.observeAsState("All")
     // Seeded once, on first composition, from whatever minAge and maxAge hold at that moment;
-    // remember has no keys, so later emissions from the view model don't move the slider, and the
-    // user's drag survives recompositions. Example: with no emission yet the range starts at
-    // 28.0..50.0.
-    var ageRange by remember { mutableStateOf(minAge.toFloat()..maxAge.toFloat()) }
+    // rememberSaveable has no keys, so later emissions from the view model don't move the slider,
+    // and the user's drag survives recompositions and trips to other routes. Example: with no
+    // emission yet the range starts at 28.0..50.0.
+    var ageRange by rememberSaveable(
+        stateSaver = listSaver<ClosedFloatingPointRange<Float>, Float>(
+            save = { listOf(it.start, it.endInclusive) },
+            restore = { it[0]..it[1] }
+        )
+    ) { mutableStateOf(minAge.toFloat()..maxAge.toFloat()) }
     // Local copy of the selected gender, seeded once like ageRange; the buttons below change only
     // this copy, and it leaves the screen only as an argument to validate.
-    var gender by remember { mutableStateOf(selectGender) }
+    var gender by rememberSaveable { mutableStateOf(selectGender) }
     val progress by remember { mutableStateOf(false) }
     // Each flag reads gender inside derivedStateOf, so a button recolours exactly when the
     // selection moves onto or off it; only one can be true because gender holds a single string.
