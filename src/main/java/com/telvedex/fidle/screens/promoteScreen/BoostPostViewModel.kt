@@ -240,7 +240,7 @@ class BoostPostViewModel @Inject constructor() : ViewModel() {
 
     fun cancelBoosted(postId: String, success: ((Boolean, String) -> Unit)) {
         PostManager.cancelPromotedPost(postId)
-            .addOnSuccessListener { success(true, "Successfully  boosted post") }.addOnFailureListener {
+            .addOnSuccessListener { success(true, "Successfully cancelled promotion") }.addOnFailureListener {
 
                 // Works like the failure path in boostPost, with one difference: the status code
                 // is checked before parsing. A status code of -1 never reaches the parse, and it
