@@ -18,7 +18,7 @@ internal class PostActivityErrorItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         ErrorItem(
-            message = error.error.localizedMessage!!,
+            message = error.error.localizedMessage ?: error.error.toString(),
             onRetry = PostActivityRetry(items)
         )
     }
