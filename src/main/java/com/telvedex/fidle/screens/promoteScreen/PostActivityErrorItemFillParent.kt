@@ -19,7 +19,7 @@ internal class PostActivityErrorItemFillParent(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         ErrorItem(
-            message = error.error.localizedMessage!!,
+            message = error.error.localizedMessage ?: error.error.toString(),
             modifier = with(scope) { Modifier.fillParentMaxSize() },
             onRetry = PostActivityRetry(items)
         )
