@@ -98,7 +98,7 @@ fun PostStats(
     // sweeps of 32.1, 96.3 and 192.6 degrees.
     val sum = values.sum()
     val ratios = values.map {
-        it * 100 / sum
+        if (sum == 0f) 0f else it * 100 / sum
     }
     // Share of each value scaled to a 321 degree sweep
     val sweepAngles = ratios.map {
