@@ -244,10 +244,10 @@ fun Preview(boostPostViewModel: BoostPostViewModel, postId: String) {
                     previewContent()
                 }
 
-                // The block appears only for content under 200 characters. It holds the media if
-                // there is any, and otherwise holds the text centered on a colored background at
-                // least 250dp tall.
-                if (post.content.length < 200) {
+                // The block appears for posts with media or content of at most 200 characters. It
+                // holds the media if there is any, and otherwise holds the text centered on a
+                // colored background at least 250dp tall.
+                if (post.medias.isNotEmpty() || post.content.length <= 200) {
                     // A null or empty post.color gives a fixed dark background. Otherwise the
                     // string is split on spaces into color tokens.
                     Box(
