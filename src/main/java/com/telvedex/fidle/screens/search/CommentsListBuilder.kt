@@ -79,7 +79,7 @@ fun LazyListScope.CommentListItems(
                 // draws nothing; other errors fill the parent with a retry button.
                 if (e.error.localizedMessage != "no protocol: ") {
                     ErrorItem(
-                        e.error.localizedMessage!!,
+                        e.error.localizedMessage ?: "",
                         modifier = Modifier
                             .fillParentMaxSize(),
                         onClickRetry = { lazyComments.retry() }
@@ -95,7 +95,7 @@ fun LazyListScope.CommentListItems(
                 // the parent.
                 if (e.error.localizedMessage != "no protocol: ") {
                     ErrorItem(
-                        e.error.localizedMessage!!,
+                        e.error.localizedMessage ?: "",
                         onClickRetry = { lazyComments.retry() }
                     )
                 }
