@@ -59,11 +59,10 @@ fun ImageItem(
 
     ) {
     val context = LocalContext.current
-    // Every video request carries a fixed cookie and byte range header.
+    // Every video request carries a fixed cookie header.
     fun createImageSource(httpDataSourceFactory: HttpDataSource.Factory): DataSource {
         val dataSource = httpDataSourceFactory.createDataSource()
         dataSource.setRequestProperty("cookie", "cookieValue")
-        dataSource.setRequestProperty("Range", "1-10000")
         return dataSource
     }
 
@@ -92,16 +91,16 @@ fun ImageItem(
                 .build()
             val painter = rememberAsyncImagePainter(imageRequest)
             // The file extension decides whether the media is shown as a video.
-            val isVideo = when (media.media.split(".").last().uppercase(Locale.getDefault())) {
+            val isVideo = when (media.media.substringBefore('#').substringBefore('?').split(".").last().uppercase(Locale.getDefault())) {
                 "AVI", "FLV", "M4P", "M4V", "MP2", "MP4", "MOV", "MPE", "MPG", "MPV", "OGG", "QT", "SWF", "WMV", "MPEG", "WEBM", "AVCHD" -> true
                 else -> false
 
             }
             if (isVideo) {
 
-                // The player is built once for this position and context and is reused across
+                // The player is built once for this position, context and URL and is reused across
                 // recompositions. Its URI is fixed when it is built.
-                val exoPlayer = remember(context) {
+                val exoPlayer = remember(context, media.media) {
                     ExoPlayer.Builder(context)
                         .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory))
                         .build().apply {
@@ -157,7 +156,7 @@ fun ImageItem(
                                         // The buffering spinner shows whenever the player buffers,
                                         // whether or not it is set to play.
                                         setShowBuffering(StyledPlayerView.SHOW_BUFFERING_ALWAYS)
-                                        background = ColorDrawable(R.drawable.back)
+                                        background = context.getDrawable(R.drawable.back)
 
 
                                     }
@@ -189,10 +188,10 @@ fun ImageItem(
                         }
 
                     }
-                    // Keyed on Unit, this effect is set up once. onDispose releases the player
-                    // when the box leaves composition, and the remembered player is dropped at the
-                    // same time.
-                    DisposableEffect(Unit) {
+                    // Keyed on the player, this effect is set up once per player. onDispose releases
+                    // the player when the box leaves composition or the player is replaced, and the
+                    // remembered player is dropped at the same time.
+                    DisposableEffect(exoPlayer) {
 
                         onDispose {
                             exoPlayer.release()
