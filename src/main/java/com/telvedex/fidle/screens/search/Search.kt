@@ -28,6 +28,7 @@ import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -325,6 +326,9 @@ fun SearchPost(
     viewModel.searchPost(query)
     val context = LocalContext.current
     val player = remember { SimpleExoPlayer.Builder(context).build() }
+    DisposableEffect(player) {
+        onDispose { player.release() }
+    }
     // `action` fills the dialog title "Login or Register to …". It and `shoeDialog` are handed to
     // `feedItemContent`, and the dialog below reads both.
     val action = remember { mutableStateOf("") }
