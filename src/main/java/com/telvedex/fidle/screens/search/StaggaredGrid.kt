@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -188,14 +189,16 @@ fun StaggeredeGrid(
         val player = remember {
             SimpleExoPlayer.Builder(context).build()
         }
+        DisposableEffect(player) {
+            onDispose { player.release() }
+        }
 
 
-        // Runs on every recomposition of this content; each setMediaItem call replaces the
-        // player's item, so the item's last media is the one left prepared.
-        feedItem.value.medias.forEach { img ->
-
-            val uri = Uri.parse(img.media)
-            player.setMediaItem(MediaItem.fromUri(uri))
+        // Runs when the selected item changes; all of the item's medias are queued on the player.
+        LaunchedEffect(feedItem.value) {
+            player.setMediaItems(feedItem.value.medias.map { img ->
+                MediaItem.fromUri(Uri.parse(img.media))
+            })
             player.prepare()
             player.setPlayWhenReady(true)
         }
