@@ -16,6 +16,6 @@ class StaggeredGridCollapseAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        scope.launch(Dispatchers.IO) { bottomSheetScaffoldState.bottomSheetState.collapse() }
+        scope.launch { bottomSheetScaffoldState.bottomSheetState.collapse() }
     }
 }
