@@ -21,7 +21,7 @@ fun LazyGridItemScope.refreshErrorItem(
     lazyFeedItems: LazyPagingItems<FeedItem>
 ) {
     ErrorItem(
-        errorMsg.error.localizedMessage!!, modifier = Modifier
+        errorMsg.error.localizedMessage ?: errorMsg.error.toString(), modifier = Modifier
             .fillMaxSize()
     ) { lazyFeedItems.retry() }
 }
