@@ -18,6 +18,6 @@ fun LazyGridItemScope.appendErrorItem(
     lazyFeedItems: LazyPagingItems<FeedItem>
 ) {
     ErrorItem(
-        errorMsg.error.localizedMessage!!
+        errorMsg.error.localizedMessage ?: errorMsg.error.toString()
     ) { lazyFeedItems.retry() }
 }
