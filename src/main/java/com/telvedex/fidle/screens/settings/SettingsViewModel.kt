@@ -5,6 +5,7 @@
 package com.telvedex.fidle.screens.settings
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.telvedex.fidle.data.dataModels.User
@@ -19,18 +20,24 @@ class SettingsViewModel @Inject constructor() : ViewModel(), KoinComponent {
     val user = MutableLiveData<User>()
     val biometricEnable = MutableLiveData<Boolean>()
     val pinLockEnable = MutableLiveData<Boolean>()
+    private val biometricSource = settings.biometricEnabledFlow.asLiveData()
+    private val pinLockSource = settings.pinLockEnabledFlow.asLiveData()
+    private val biometricObserver = Observer<Boolean> { biometricEnable.value = it }
+    private val pinLockObserver = Observer<Boolean> { pinLockEnable.value = it }
 
     init {
-        settings.biometricEnabledFlow.asLiveData().observeForever {
-            biometricEnable.value = it
-        }
-        settings.pinLockEnabledFlow.asLiveData().observeForever {
-            pinLockEnable.value = it
-        }
+        biometricSource.observeForever(biometricObserver)
+        pinLockSource.observeForever(pinLockObserver)
         // Only a successful result fills user; until then, or if the task fails, user holds no
         // value.
         AuthManager.user.addOnSuccessListener {
             user.value = it
         }
+    }
+
+    override fun onCleared() {
+        biometricSource.removeObserver(biometricObserver)
+        pinLockSource.removeObserver(pinLockObserver)
+        super.onCleared()
     }
 }
