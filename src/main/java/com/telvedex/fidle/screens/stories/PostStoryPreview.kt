@@ -2,7 +2,7 @@
  * Shows a swipeable preview of picked story media, where each item can get a caption, be removed
  * or, if it is a video, be trimmed before posting. The URIs become a list of StoryPostList entries
  * held in Compose state. The pager, caption field, delete button and trim button all read and
- * replace that list, and mediaList is kept beside it so each post's id can look up its media. On
+ * replace that list, and mediaList is kept beside it while each post's id looks up its media in uriList. On
  * first composition every URI whose string contains "video" is sent to the trimming activity, and
  * each OK result swaps the matching post for one on the trimmed file. When mediaList becomes empty
  * the screen calls onBack.
@@ -108,6 +108,7 @@ fun PostStoryPreview(
     // callback reads them.
     var eachMedia by remember { mutableStateOf(mediaList[0]) }
     var processedEachMedia by remember { mutableStateOf(posts[0]) }
+    var pendingTrims by remember { mutableStateOf(listOf<Uri>()) }
     // On an OK result with data, the post in processedEachMedia is removed and a new one on the
     // trimmed path is appended with the same caption and id. For example, trimming B in [A, B, C]
     // yields [A, C, B'], so the trimmed item moves to the last page.
@@ -128,15 +129,20 @@ fun PostStoryPreview(
                     )
                 ) , processedEachMedia.caption , processedEachMedia.id))
             }else{Timber.d("videoTrimResultLauncher data is null")}
+            pendingTrims = pendingTrims.drop(1)
         }
 
-    // Runs once. For each video URI it records the item and finds its post with single, which
+    // Runs once and queues every video URI; the next effect trims the head of the queue and each
+    // result moves on to the next. For that URI it records the item and finds its post with single, which
     // throws unless exactly one post has that URI. It then launches the trimmer with a file name
     // built from the username and the current time in milliseconds, passing 10 and 60 as the min
     // and max bounds.
     LaunchedEffect(Unit){
-      for(eachItem in mediaList){
-          if(eachItem.toString().contains("video")){
+      pendingTrims = mediaList.filter { it.toString().contains("video") }
+    }
+    LaunchedEffect(pendingTrims){
+      pendingTrims.firstOrNull()?.let { eachItem ->
+          run {
               eachMedia = eachItem
               processedEachMedia =  posts.single { it.uri ==  eachItem}
               Timber.d("allvideoTrim $eachMedia and $processedEachMedia")
@@ -182,14 +188,14 @@ fun PostStoryPreview(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // Removes this page's post and then the media found by indexing mediaList with
+                    // Removes this page's post and then the media found by indexing uriList with
                     // that post's id. Changing mediaList re-runs the keyed effect above, which
                     // calls onBack when the list is empty. The caption field is also cleared.
                     IconButton(onClick = {
                         // Drop the current page together with its media
                         val removed = posts[page]
                         posts = posts.minus(removed)
-                        mediaList = mediaList.minus(mediaList[removed.id])
+                        mediaList = mediaList.minus(uriList[removed.id])
                         text = TextFieldValue("")
                         }){
                         PostStoryPreviewComposables.lambda_1()
@@ -197,9 +203,9 @@ fun PostStoryPreview(
                     // The trim button appears only when the media at the post's id has "video" in
                     // its URI string. Pressing it points eachMedia and processedEachMedia at this
                     // page before launching, so the result replaces this page's post.
-                    if(mediaList[posts[page].id].toString().contains("video")){
+                    if(uriList[posts[page].id].toString().contains("video")){
                         IconButton(onClick = {
-                            eachMedia = mediaList[posts[page].id]
+                            eachMedia = uriList[posts[page].id]
                             processedEachMedia = posts[page]
                             if (user != null) {
                                 TrimVideo.activity(
