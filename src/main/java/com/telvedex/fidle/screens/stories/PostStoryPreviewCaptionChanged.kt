@@ -21,8 +21,7 @@ private class PostStoryPreviewCaptionChanged(
             posts.value[page].id
         )
 
-        // The copy is appended at the end, so the edited post changes position in the list.
-        posts.value -= posts.value[page]
-        posts.value += test
+        // The copy replaces the post at the same index, so its position in the list is kept.
+        posts.value = posts.value.mapIndexed { index, post -> if (index == page) test else post }
     }
 }
