@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -71,7 +72,8 @@ internal fun postStoryPreviewCard(
                 if (page == pagerState.currentPage) playerState.player.play()
                 else playerState.player.pause()
 
-                playerState.player.addListener(object : Player.Listener {
+                DisposableEffect(playerState.player, loading) {
+                    val listener = object : Player.Listener {
                     @Deprecated("Deprecated in Java")
                     override fun onPlayerStateChanged(
                         playWhenReady: Boolean,
@@ -81,7 +83,10 @@ internal fun postStoryPreviewCard(
                         // clear it.
                         loading.value = playbackState == Player.STATE_BUFFERING
                     }
-                })
+                    }
+                    playerState.player.addListener(listener)
+                    onDispose { playerState.player.removeListener(listener) }
+                }
 
                 playerState.hideControlUi()
 
