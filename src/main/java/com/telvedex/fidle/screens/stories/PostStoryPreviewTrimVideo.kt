@@ -27,9 +27,9 @@ private class PostStoryPreviewTrimVideo(
     private val processedEachMedia: MutableState<StoryPostList>
 ) : () -> Unit {
     override fun invoke() {
-        // The post's id, not the page, indexes mediaList, so the id must be a valid position in
-        // that list.
-        eachMedia.value = mediaList.value[posts.value[page].id]
+        // The media to trim is the page's own post's, so removals and trims that reorder posts
+        // cannot point it at another page's media.
+        eachMedia.value = posts.value[page].uri
         processedEachMedia.value = posts.value[page]
         Timber.d("singleTrim: ${eachMedia.value}  old: ${processedEachMedia.value}")
 
