@@ -197,7 +197,7 @@ fun StatusView(
                         Spacer(Modifier.height(5.dp))
 
                         TextCompose(
-                            txt = user?.username.toString(),
+                            txt = user?.username ?: "",
                             fontWeight = FontWeight.Medium,
                             size = 12,
                             textAlign = TextAlign.Center
@@ -227,13 +227,14 @@ fun StatusView(
             }
         }
 
-        // Rows come from the snapshot of items loaded so far, so the strip lists only the pages
-        // already fetched.
-        items(storyList.itemSnapshotList.items){
+        // Rows are read through the paging items by index, so reaching the end of the strip
+        // loads further pages.
+        items(storyList.itemCount){ index ->
+            val story = storyList[index]
             // Null entries are placeholders for unloaded positions and render nothing.
-            if (it != null) {
-                StatusItem(statusData = it, onClick = {
-                    Transformer.put("story_index", storyList.itemSnapshotList.items.indexOf(it))
+            if (story != null) {
+                StatusItem(statusData = story, onClick = {
+                    Transformer.put("story_index", storyList.itemSnapshotList.items.indexOf(story))
                     Transformer.put("story_list", storyList.itemSnapshotList.items)
                     navViewModel.showStories("other stories")
                 })
