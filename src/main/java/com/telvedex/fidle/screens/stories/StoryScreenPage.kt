@@ -174,6 +174,7 @@ internal fun StoryScreenPage(
                     modifier = Modifier.fillMaxWidth(),
                     onLoading = ShowLoading(loading),
                     onSuccess = HideLoading(loading),
+                    onError = { loading.value = false },
                     alignment = Alignment.Center,
                     contentScale = ContentScale.FillWidth
                 )
