@@ -60,6 +60,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -133,22 +134,21 @@ class StoryViewModel @Inject constructor() :
 
 
     /**
-     * Each value emitted by the token flow starts a new IO coroutine that posts every queued item
-     * with that token. A later token emission posts the same list again.
+     * An IO coroutine waits for the first value emitted by the token flow and posts every queued
+     * item with that token once.
      */
     fun postStories(context: Context, stories: List<StoryPostList>) {
-        (settings.tokenFlow.asLiveData()).observeForever { token ->
-            viewModelScope.launch(Dispatchers.IO) {
-                stories.forEach {
-                    PostManager.makeStories(context, token, it.uri, it.caption, it.color)
+        viewModelScope.launch(Dispatchers.IO) {
+            val token = settings.tokenFlow.first()
+            stories.forEach {
+                PostManager.makeStories(context, token, it.uri, it.caption, it.color)
 
-                }
-                // After a one-second pause, GetMyStories().get() runs again and its return value
-                // is ignored here.
-                delay(1000)
-                val get = GetMyStories()
-                get.get()
             }
+            // After a one-second pause, GetMyStories().get() runs again and its return value
+            // is ignored here.
+            delay(1000)
+            val get = GetMyStories()
+            get.get()
         }
     }
 
@@ -296,16 +296,19 @@ class StoryViewModel @Inject constructor() :
         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
         // The callback runs on a newly created single-thread executor, so captureFileUri is
         // written off the main thread.
+        val executor = Executors.newSingleThreadExecutor()
         imageCapture.takePicture(
-            outputOptions, Executors.newSingleThreadExecutor(),
+            outputOptions, executor,
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exception: ImageCaptureException) {
+                    executor.shutdown()
                     // Failures are only logged, and captureFileUri keeps whatever value it held
                     // before.
                     Timber.e("Photo capture exception: $exception")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                    executor.shutdown()
                     captureFileUri = if (Build.VERSION.SDK_INT >= 24) {
                         Uri.parse(output.savedUri.toString())
                     } else {
