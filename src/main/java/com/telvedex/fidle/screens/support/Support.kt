@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.ExperimentalMaterialApi
@@ -59,7 +60,7 @@ import com.telvedex.fidle.screens.composenents.TextCompose
 @Composable
 fun Support() {
 
-    rememberScrollState()
+    val scrollState = rememberScrollState()
 
     //use mutable state to control how content is viewed in this screen
     var faqExpanded by remember { mutableStateOf(false) }
@@ -90,6 +91,7 @@ fun Support() {
         modifier = Modifier
             .fillMaxSize()
             .background(color = Color.White)
+            .verticalScroll(scrollState)
             .padding(20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
