@@ -168,11 +168,10 @@ fun Confirm(navController: NavController) {
                             fontSize = 16,
                             textAlign = TextAlign.Start
                         )
-                        // The name is the only row value taken from the observed user. It is
-                        // converted with toString, so the displayed string is produced even when
-                        // the property is null.
+                        // The name is the only row value taken from the observed user; a missing
+                        // user is shown as blank.
                         TextCompose(
-                            text = user?.name.toString(),
+                            text = user?.name ?: "",
                             modifier = Modifier,
                             color = textColor,
                             fontWeight = FontWeight.Normal,
