@@ -161,11 +161,15 @@ fun SendCoin(
                             }
                         }
                     }
+            } else {
+                progressLoader.value = false
+                Toast.makeText(context, " please input an amount ", Toast.LENGTH_SHORT).show()
             }
         } else {
             // Any non-OK result, such as leaving the passcode screen with back, makes no send call
             // and keeps the dialog out of the success state.
             transferComplete.value = false
+            progressLoader.value = false
         }
     }
 
