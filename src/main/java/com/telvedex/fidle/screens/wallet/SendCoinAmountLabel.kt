@@ -30,7 +30,7 @@ class SendCoinAmountLabel(
             Modifier.padding(vertical = 20.dp).wrapContentSize(),
             fontWeight = FontWeight.Normal,
             fontSize = 15,
-            alignment = TextAlign.Center
+            textAlign = TextAlign.Center
         )
     }
 }
