@@ -63,6 +63,8 @@ import com.telvedex.fidle.utils.SizeUtil
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -79,8 +81,8 @@ fun Swap(
     val scope = rememberCoroutineScope()
     val content = LocalContext.current
 
-    // When false the swap goes FPW to FIDLE and the percentage chips use balance.fidle. When true
-    // the swap goes FIDLE to FPW and the chips use balance.fpw. SwapBalanceCard receives the same
+    // When false the swap goes FPW to FIDLE and the percentage chips use balance.fpw. When true
+    // the swap goes FIDLE to FPW and the chips use balance.fidle. SwapBalanceCard receives the same
     // state object and can flip it.
     var reverseBalanceCard = remember {
         mutableStateOf(false)
@@ -228,13 +230,13 @@ fun Swap(
                                 Modifier
                                     .padding(horizontal = 20.dp, vertical = 8.dp)
                                     .clickable {
-                                        if (reverseBalanceCard.value) {
+                                        if (!reverseBalanceCard.value) {
                                             // amount.div(100.0) turns the Int percent into a
                                             // Double fraction. For example, with fpw = 10.0 and 25
                                             // %, 10.0 * 0.25 = 2.5, which formats as "2.5". The
                                             // "#.##" pattern keeps at most two decimals and drops
                                             // trailing zeros.
-                                            DecimalFormat("#.##").format((balance.balances.main.FPW.times(amount.div(100.0))))
+                                            DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT)).format((balance.balances.main.FPW.times(amount.div(100.0))))
                                                 .let {
                                                     // Selecting the whole new text means the next
                                                     // keystroke replaces the chip value instead of
@@ -248,7 +250,7 @@ fun Swap(
                                             // This uses the same computation on the fidle balance.
                                             // For example, fidle = 3.0 at 75 % gives 2.25, shown
                                             // as "2.25".
-                                            DecimalFormat("#.##").format((balance.balances.main.FIDLE.times(amount.div(100.0))))
+                                            DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT)).format((balance.balances.main.FIDLE.times(amount.div(100.0))))
                                                 .let {
                                                     payAmount.value = TextFieldValue(
                                                         text = it,
