@@ -148,8 +148,8 @@ class SwapBalanceContent(
                 }
                 // Paying FPW yields a thousandth in FIDLE, paying FIDLE yields a thousandfold in FPW
                 TextCompose(text = if (pay.value.text.isEmpty()) "0.0" else (
-                        if (!revert.value) (pay.value.text.toDouble() / 1000)
-                        else (pay.value.text.toDouble() * 1000)).toString(),
+                        if (!revert.value) ((pay.value.text.toDoubleOrNull() ?: 0.0) / 1000)
+                        else ((pay.value.text.toDoubleOrNull() ?: 0.0) * 1000)).toString(),
                     modifier = Modifier, fontSize = 22,
                     fontWeight = FontWeight.SemiBold, textAlign = TextAlign.End)
             }
