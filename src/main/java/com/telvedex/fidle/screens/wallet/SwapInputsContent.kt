@@ -1,7 +1,7 @@
 /*
  * Holds the four text values of a swap form (source currency, which starts as USDT, its amount,
- * the target currency and its amount) in saveable state. It passes them to SwapPinContent
- * inside a rounded card, along with the focus manager and the caller's success flag.
+ * the target currency and its amount) in saveable state. It passes four separate PIN digit values
+ * to SwapPinContent inside a rounded card, along with the focus manager and the caller's success flag.
  */
 package com.telvedex.fidle.screens.wallet
 
@@ -21,15 +21,19 @@ internal fun SwapInputsContent(successState: MutableState<Boolean>) {
     val firstCurrencyAmount = rememberSaveable { mutableStateOf("") }
     val secondCurrency = rememberSaveable { mutableStateOf("") }
     val secondCurrencyAmount = rememberSaveable { mutableStateOf("") }
+    val pinOne = rememberSaveable { mutableStateOf("") }
+    val pinTwo = rememberSaveable { mutableStateOf("") }
+    val pinThree = rememberSaveable { mutableStateOf("") }
+    val pinFour = rememberSaveable { mutableStateOf("") }
     val focusManager = LocalFocusManager.current
 
     Card(shape = RoundedCornerShape(10)) {
         SwapPinContent()(
-            one = firstCurrency,
+            one = pinOne,
             focusManager = focusManager,
-            two = firstCurrencyAmount,
-            three = secondCurrency,
-            four = secondCurrencyAmount,
+            two = pinTwo,
+            three = pinThree,
+            four = pinFour,
             success = successState
         )
     }
