@@ -129,7 +129,7 @@ internal class SwapPinContent {
 
                 // The first box is an OutlinedTextField, while the other three are filled
                 // TextFields, and it has the same size, border and colours. Its callback writes
-                // the field's whole new text into one and then moves focus if that text is not
+                // the last character of the field's new text into one and then moves focus if that text is not
                 // empty. For example, typing 7 into an empty box stores "7" and sends focus to the
                 // second box. Clearing the box stores an empty string and leaves focus where it
                 // is. The transparent indicator colours hide the Material underline, so the 1dp
@@ -137,7 +137,7 @@ internal class SwapPinContent {
                 OutlinedTextField(
                     value = one.value.take(1),
                     onValueChange = {
-                        one.value = it
+                        one.value = it.takeLast(1)
                         if (it.isNotEmpty()) focusManager.moveFocus(FocusDirection.Next)
                     },
                     placeholder = { Text("-") },
@@ -164,7 +164,7 @@ internal class SwapPinContent {
                 TextField(
                     value = two.value.take(1),
                     onValueChange = {
-                        two.value = it
+                        two.value = it.takeLast(1)
                         if (it.isNotEmpty()) focusManager.moveFocus(FocusDirection.Next)
                     },
                     placeholder = { Text("-") },
@@ -193,7 +193,7 @@ internal class SwapPinContent {
                 TextField(
                     value = three.value.take(1),
                     onValueChange = {
-                        three.value = it
+                        three.value = it.takeLast(1)
                         if (it.isNotEmpty()) focusManager.moveFocus(FocusDirection.Next)
                     },
                     placeholder = { Text("-") },
@@ -221,7 +221,7 @@ internal class SwapPinContent {
                 TextField(
                     value = four.value.take(1),
                     onValueChange = {
-                        four.value = it
+                        four.value = it.takeLast(1)
                         if (it.isNotEmpty()) focusManager.moveFocus(FocusDirection.Next)
                     },
                     placeholder = { Text("-") },
