@@ -441,7 +441,7 @@ fun PagerScope.TokenPagerContent(
                     // Power" for page 0, white_paper and "White paper" for the rest.
                     Image(
                         painter = painterResource(id = if (page == 0) R.drawable.about else R.drawable.white_paper),
-                        contentDescription = "diamond"
+                        contentDescription = if (page == 0) "about" else "white paper"
                     )
                     Spacer(modifier = Modifier.width(15.dp))
                     TextCompose(
