@@ -95,8 +95,8 @@ fun Wallet(
     // flow, the next recomposition collects that one instead.
     val transaction = viewModel.transaction.observeAsState(flowOf<PagingData<Transaction>>())
     val pagingLazyItems: LazyPagingItems<Transaction> = transaction.value.collectAsLazyPagingItems()
-    // Only decides which eye icon the toggle button draws; every tap flips it between true and
-    // false.
+    // Decides which eye icon the toggle button draws and whether the balance amount is shown;
+    // every tap flips it between true and false.
     val balanceVisible = remember {
         mutableStateOf(value = true)
     }
@@ -248,13 +248,13 @@ fun Wallet(
                 // card.
                 Card(
                     modifier = Modifier
-                        .verticalScroll(rememberScrollState())
                         .then(
                             Modifier.height(SizeUtil().getHeight(160.dp))
                         )
                         .then(
                             Modifier.width(SizeUtil().getWidth(326.dp))
-                        ),
+                        )
+                        .verticalScroll(rememberScrollState()),
 
                     shape = RoundedCornerShape(percent = 10)
                 ) {
@@ -280,7 +280,7 @@ fun Wallet(
                             // "USD" reads the USD value of the FIDLE held. The balance holds no
                             // BTC or ETH, so those and any other code show the FIDLE amount.
                             TextCompose(
-                                text = "${
+                                text = if (!balanceVisible.value) "**** " else "${
                                     when (showingCurrency.value) {
                                         "FIDLE" -> {
                                             walletBalance.balances.main.FIDLE
