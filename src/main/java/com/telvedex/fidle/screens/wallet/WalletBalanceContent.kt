@@ -184,6 +184,14 @@ fun WalletBalanceContent(
                 .width(util.getWidth(53.dp))
                 .align(Alignment.TopEnd)
         ) {
+            TextCompose(
+                text = showingCurrency.value,
+                modifier = Modifier.wrapContentSize(),
+                color = textColor,
+                fontWeight = FontWeight.Medium,
+                fontSizeInSp = 14,
+                textAlign = TextAlign.Center
+            )
             // The menu reads the same currencyExpanded flag as the box. A tap outside the menu
             // sets it to false, which closes both.
             DropdownMenu(
