@@ -63,9 +63,9 @@ class WalletBalanceRow(private val toToken: (() -> Unit), private val dirty: Int
               Image(painter = painterResource(id = R.drawable.fidle_coin_icon), contentDescription = "", modifier = Modifier.size(30.dp))
 
             Column(Modifier.padding(horizontal = SizeUtil().getHeight(10.dp)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
-                // Large balances are abbreviated to their first digit with a K or M suffix
+                // Large balances are abbreviated to whole thousands or millions with a K or M suffix
                 TextCompose(
-                    text = if(walletBalance.balances.main.FIDLE >= 1000000){walletBalance.balances.main.FIDLE.toInt().toString().take(1)+"M"}else if(walletBalance.balances.main.FIDLE >= 1000){walletBalance.balances.main.FIDLE.toInt().toString().take(1)+"K"}else{walletBalance.balances.main.FIDLE.toString()},
+                    text = if(walletBalance.balances.main.FIDLE >= 1000000){(walletBalance.balances.main.FIDLE.toInt() / 1000000).toString()+"M"}else if(walletBalance.balances.main.FIDLE >= 1000){(walletBalance.balances.main.FIDLE.toInt() / 1000).toString()+"K"}else{walletBalance.balances.main.FIDLE.toString()},
                     modifier = Modifier,
                     fontSize = 20,
                     fontWeight = FontWeight.SemiBold,
@@ -101,7 +101,7 @@ class WalletBalanceRow(private val toToken: (() -> Unit), private val dirty: Int
                     // branch and becomes "2M", and 3,200 becomes "3K". Values under 1000 are shown
                     // with the field's own toString, without any suffix.
                     TextCompose(
-                        text = if(walletBalance.balances.main.FPW >= 1000000){walletBalance.balances.main.FPW.toInt().toString().take(1)+"M"}else if(walletBalance.balances.main.FPW >= 1000){walletBalance.balances.main.FPW.toInt().toString().take(1)+"K"}else{walletBalance.balances.main.FPW.toString()},
+                        text = if(walletBalance.balances.main.FPW >= 1000000){(walletBalance.balances.main.FPW.toInt() / 1000000).toString()+"M"}else if(walletBalance.balances.main.FPW >= 1000){(walletBalance.balances.main.FPW.toInt() / 1000).toString()+"K"}else{walletBalance.balances.main.FPW.toString()},
                         modifier = Modifier,
                         fontSize = 20,
                         fontWeight = FontWeight.SemiBold,
