@@ -86,7 +86,7 @@ fun <T : Any> LazyLoader(items: LazyPagingItems<T>, dataItem: @Composable (T) ->
         for (index in 0 until items.itemCount) {
             items[index]?.let { dataItem(it) }
         }
-        when (val state = if (items.loadState.refresh is LoadState.Loading) items.loadState.refresh else items.loadState.append) {
+        when (val state = if (items.loadState.refresh !is LoadState.NotLoading) items.loadState.refresh else items.loadState.append) {
             is LoadState.Loading -> LoadingItem()
             is LoadState.Error -> ErrorItem(message = state.error.localizedMessage ?: "", onClickRetry = { items.retry() })
             else -> {}
