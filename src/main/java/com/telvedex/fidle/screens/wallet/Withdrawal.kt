@@ -142,6 +142,8 @@ fun Withdrawal(
             val data = result.data
             Timber.d("pin success")
             if ((transferAmount.value.text.toDoubleOrNull() ?: 0.0) > 0.0) {
+                transferButtonState.value = false
+                loadingTransfer.value = true
                 viewModel.transfer(
                     data?.extras?.get("pin").toString(),
                     transferAmount.value.text.toDouble(),
@@ -159,6 +161,7 @@ fun Withdrawal(
                         // it was.
                         transferButtonState.value = true
                         loadingTransfer.value = false
+                        Toast.makeText(context, " Withdrawal failed ", Toast.LENGTH_SHORT).show()
                     }
             }
         } else {
@@ -413,8 +416,8 @@ fun Withdrawal(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // Send starts the PIN verification flow whenever the amount text is not empty. Its
-                // result comes back through pinSecurity.
+                // Send starts the PIN verification flow whenever no transfer is in progress and the
+                // amount text is not empty. Its result comes back through pinSecurity.
                 OutlineButton(
                     text = "Send",
                     backgroundColor = DeepBlue,
@@ -425,16 +428,20 @@ fun Withdrawal(
                         .height(50.dp)
                         .clip(RoundedCornerShape(30.dp)),
                     onClick = {
-                        if (transferAmount.value.text.isNotEmpty()) {
+                        if (!transferButtonState.value) {
+                            Timber.d("transfer in progress")
+                        } else if (transferAmount.value.text.isNotEmpty()) {
                             // The check here is only for an empty string. Text such as " " or
                             // "abc" passes it, launches PIN verification, and is then dropped by
                             // the numeric guard in the result callback.
                             Timber.d("true")
-                            // The activity is started through an implicit Intent built from this
-                            // action string. The "action" extra asks it to verify the PIN, and the
-                            // outcome is delivered to the pinSecurity callback.
+                            // The activity is started through an Intent built from this action
+                            // string and limited to this app's package. The "action" extra asks it
+                            // to verify the PIN, and the outcome is delivered to the pinSecurity
+                            // callback.
                             val intentPinSecurity =
                                 Intent("com.telvedex.fidle.activities.SecurityActivity")
+                            intentPinSecurity.setPackage(context.packageName)
                             intentPinSecurity.putExtra("action", "verifyPin")
                             pinSecurity.launch(intentPinSecurity)
                         } else {
