@@ -30,7 +30,7 @@ fun RefreshFailureScreen(message: String, block: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        Text(text = "Bitch")
+        Text(text = message)
         // The caller's block is passed straight to onClick, so each tap on this full-width button
         // runs the caller's retry callback.
         OutlinedButton(
