@@ -25,9 +25,9 @@ class SizeUtil {
     @Composable
     fun getSize(size: Dp): Dp {
         val ratio = originalHeight / originalWidth
-        // Height and width are divided as Ints here. For 800 and 360 that gives 2, against a ratio
-        // of about 2.22, so 100.dp becomes about 90.dp.
-        return size / ratio * (LocalConfiguration.current.screenHeightDp / LocalConfiguration.current.screenWidthDp)
+        // Height and width are divided as Floats here. For 800 and 360 that gives about 2.22,
+        // matching the reference ratio, so 100.dp stays 100.dp.
+        return size / ratio * (LocalConfiguration.current.screenHeightDp.toFloat() / LocalConfiguration.current.screenWidthDp)
     }
 
 }
