@@ -16,7 +16,7 @@ internal class ErrorItem(private val e: LoadState.Error, private val thisApply: 
         // The fully qualified name is needed because this class has the same simple name,
         // ErrorItem.
         com.telvedex.fidle.ui.ErrorItem(
-                message = e.error.localizedMessage!!,
+                message = e.error.localizedMessage ?: e.error.toString(),
                 onClickRetry = ErrorItemRetry(
                         thisApply
                 )

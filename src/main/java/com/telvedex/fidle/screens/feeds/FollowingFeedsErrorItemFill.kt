@@ -19,7 +19,7 @@ class FollowingFeedsErrorItemFill(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         ErrorItem(
-            text = loadError.error.localizedMessage!!,
+            text = loadError.error.localizedMessage ?: loadError.error.toString(),
             modifier = with(item) {
                 Modifier
                     .fillParentMaxSize()

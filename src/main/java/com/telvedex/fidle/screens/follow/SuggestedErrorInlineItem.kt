@@ -20,7 +20,7 @@ class SuggestedErrorInlineItem(
     operator fun invoke(itemScope: LazyItemScope) {
         // A "no protocol" failure gets no error item
         if (loadState.error.localizedMessage != "no protocol: ") {
-            ErrorItem(loadState.error.localizedMessage!!) {
+            ErrorItem(loadState.error.localizedMessage ?: loadState.error.toString()) {
                 // Retrying reloads the page whose load failed, and the list then updates from the
                 // new load state.
                 items.retry()

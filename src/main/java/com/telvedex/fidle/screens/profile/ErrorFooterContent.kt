@@ -16,12 +16,12 @@ internal class ErrorFooterContent(
 ) {
     /**
      * The scope is not used, so unlike ErrorItemContent the item does not fill the list, and a
-     * null localized message still throws at !!.
+     * null localized message falls back to the error's text.
      */
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The modifier keeps its default value here
-        ErrorItem(e.error.localizedMessage!!,
+        ErrorItem(e.error.localizedMessage ?: e.error.toString(),
             onClickRetry = RetryPagingFooterAction(items))
     }
 }

@@ -15,9 +15,9 @@ import com.telvedex.fidle.ui.ErrorItem
 internal class ErrorItemContent(private val e: LoadState.Error, private val items: LazyPagingItems<FeedItem>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // The !! throws when the error has no localized message, and with(scope) is needed because
+        // An error without a localized message shows its own text, and with(scope) is needed because
         // fillParentMaxSize exists only inside LazyItemScope.
-        ErrorItem(e.error.localizedMessage!!,
+        ErrorItem(e.error.localizedMessage ?: e.error.toString(),
             with(scope) { Modifier.fillParentMaxSize() },
             RetryPagingAction(items))
     }

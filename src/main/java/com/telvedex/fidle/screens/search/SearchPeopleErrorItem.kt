@@ -19,7 +19,7 @@ fun LazyItemScope.SearchPeopleErrorItem(
     error: LoadState.Error,
 ) =
     ErrorItem(
-        message = error.error.localizedMessage!!,
+        message = error.error.localizedMessage ?: error.error.toString(),
         modifier = Modifier.fillParentMaxSize(),
         onRetry = { items.retry() },
     )

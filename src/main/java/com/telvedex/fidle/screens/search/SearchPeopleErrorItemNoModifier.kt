@@ -16,6 +16,6 @@ fun SearchPeopleErrorItemNoModifier(
     error: LoadState.Error,
 ) =
     ErrorItem(
-        message = error.error.localizedMessage!!,
+        message = error.error.localizedMessage ?: error.error.toString(),
         onRetry = SearchPeopleRetry(items),
     )

@@ -17,5 +17,5 @@ internal fun SearchPostErrorFallback(
     items: LazyPagingItems<FeedItem>
 ) {
     val message = loadError.error.localizedMessage
-    ErrorItem(message!!, onClickRetry = SearchPostRetryAction(items))
+    ErrorItem(message ?: loadError.error.toString(), onClickRetry = SearchPostRetryAction(items))
 }

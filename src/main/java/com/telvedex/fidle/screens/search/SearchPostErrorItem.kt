@@ -20,5 +20,5 @@ internal fun LazyItemScope.SearchPostErrorItem(
 ) {
     val message = loadError.error.localizedMessage
     // fillParentMaxSize comes from LazyItemScope, which is why the row is an extension on it.
-    ErrorItem(message!!, Modifier.fillParentMaxSize(), SearchPostErrorRetry(items))
+    ErrorItem(message ?: loadError.error.toString(), Modifier.fillParentMaxSize(), SearchPostErrorRetry(items))
 }
