@@ -36,14 +36,14 @@ fun LazyListScope.CommentListItems(
             EmptyContent()
         }
     } else {
-        // The snapshot's non-placeholder items are reversed, so a snapshot of a, b, c shows c
-        // first; every index below refers to this reversed list.
-        val comments = lazyComments.itemSnapshotList.items.reversed()
+        // Indexes lazyComments from the end, so loaded a, b, c shows c first; indexing the paging
+        // items lets them request more pages.
+        val count = lazyComments.itemCount
         // Every row gets a null content type because ItemsDefaultKey ignores its argument.
         lazyColumn.items(
-            comments.size,
-            contentType = { index -> ItemsDefaultKey(comments[index]) }) { index ->
-            val comment = comments[index]
+            count,
+            contentType = { index -> ItemsDefaultKey(lazyComments.peek(count - 1 - index)) }) { index ->
+            val comment = lazyComments[count - 1 - index] ?: return@items
             // A reply tap stores this comment in replying, and a profile tap passes the id of
             // the comment's user.
             ReplyItem(
