@@ -567,7 +567,7 @@ fun AppNavHost(
                         // Name and username stack beside the avatar. The 10dp spacer above lowers
                         // them slightly against the 65dp image.
                         TextCompose(
-                            user?.name.toString(),
+                            user?.name ?: "",
                             Modifier.fillMaxWidth(),
                             textColor,
                             FontWeight.Normal,

@@ -786,10 +786,9 @@ fun Header(
                 Spacer(modifier = Modifier.width(20.dp))
 
                 Column(verticalArrangement = Arrangement.SpaceBetween) {
-                    // toString() on a nullable name yields "null" when me or name is null, rather
-                    // than an empty string.
+                    // A null me shows an empty name.
                     TextCompose(
-                        text = me?.name.toString(),
+                        text = me?.name ?: "",
                         modifier = Modifier,
                         fontWeight = FontWeight.Bold,
                         fontSize = 20,

@@ -180,17 +180,16 @@ fun SettingScreen(
                         verticalArrangement = Arrangement.SpaceAround,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        // toString() on a nullable name turns a missing name into the literal text
-                        // "null" rather than an empty string.
+                        // A missing user shows an empty name.
                         TextCompose(
-                            text = user.value?.name.toString(),
+                            text = user.value?.name ?: "",
                             modifier = Modifier.wrapContentSize(), fontSize = 20,
                             fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Start
                         )
-                        // The same applies here: a null username is displayed as "@null".
+                        // The same applies here: a missing user is displayed as "@".
                         TextCompose(
-                            text = "@" + user.value?.username.toString(),
+                            text = "@" + (user.value?.username ?: ""),
                             modifier = Modifier.wrapContentSize(), fontSize = 16,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start

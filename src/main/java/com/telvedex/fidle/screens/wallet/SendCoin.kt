@@ -231,7 +231,7 @@ fun SendCoin(
           ){
               Column {
                   TextCompose(
-                      text = user?.name.toString(),
+                      text = user?.name ?: "",
                       modifier = Modifier.fillMaxWidth(),
                       textColor = TextColor,
                       textWeight = FontWeight.SemiBold,
