@@ -53,7 +53,7 @@ class SuggestedItemContent(
                     // Without a token the user is asked to log in instead of following
                     if (token.value.isNullOrEmpty()) {
                         // The screen's dialog reads this text together with showDialog.
-                        message.value = "like post"
+                        message.value = "follow user"
                         showDialog.value = true
                         status.value = true
                     } else viewModel.follow(item.id)
