@@ -1,7 +1,7 @@
 /*
  * Click handler that likes a post with a heart emoji. It updates the UI at once, then reports only
  * failures to the user. A missing token triggers the login prompt instead. Emoji and checked state
- * change before the request, and failure listeners do not reset them.
+ * change before the request, and a failure puts them back.
  */
 package com.telvedex.fidle.screens.feeds
 
@@ -32,6 +32,8 @@ internal class LikePostClick(
         else {
             // The heart is stored in emojiState first, so the same value is read back and sent to
             // likePost.
+            val previousEmoji = emojiState.value
+            val previousChecked = checkedState.value
             emojiState.value = "\u2764"
             checkedState.value = true
 
@@ -63,6 +65,8 @@ internal class LikePostClick(
 
                         // Toast needs the main thread. A null message shows no toast.
                         withContext(Dispatchers.Main) {
+                            emojiState.value = previousEmoji
+                            checkedState.value = previousChecked
                             if (message != null) {
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT)
                                     .show()

@@ -28,6 +28,8 @@ class LikeClick(
         } else {
             // Both states are set before the request, so the UI updates at once and the emoji sent
             // is always ❤.
+            val previousEmoji = emojiState.value
+            val previousChecked = checkedState.value
             emojiState.value = "❤"
             checkedState.value = true
 
@@ -38,6 +40,8 @@ class LikeClick(
                 }
                 .addOnFailureListener { error ->
                     Timber.e(error.localizedMessage)
+                    emojiState.value = previousEmoji
+                    checkedState.value = previousChecked
 
                 }
         }
