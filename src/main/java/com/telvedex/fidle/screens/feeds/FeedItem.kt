@@ -218,10 +218,10 @@ fun FeedsItemNew(
             }
             //post content
             val showMedia = item.medias.isNotEmpty()
-            // The text is drawn as a caption above the media when there is media or the text
-            // exceeds 200 characters. Short text-only posts are instead drawn inside the coloured
-            // block below. Captions allow 40 lines with media and 200 without.
-            if(showMedia || item.content.length > 200) {
+            // The text is drawn as a caption above the media when there is media or the text has
+            // 200 characters or more. Shorter text-only posts are instead drawn inside the
+            // coloured block below. Captions allow 40 lines with media and 200 without.
+            if(showMedia || item.content.length >= 200) {
             AnnotatedClickableText(
                 text = item.content,
                 modifier = Modifier
@@ -238,9 +238,9 @@ fun FeedsItemNew(
             }
             AnimatedVisibility(visible = isNFT, content = FeedItemComposables.lambda_1)
             //media content
-            if(item.content.length < 200)
-            // This block is composed only when the content is under 200 characters. Without media,
-            // a post therefore shows its text here (under 200) or as the caption above (over 200).
+            if(showMedia || item.content.length < 200)
+            // This block is composed when there is media or the content is under 200 characters.
+            // Without media, a post shows its text here (under 200) or as the caption above.
             Box(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.Center
