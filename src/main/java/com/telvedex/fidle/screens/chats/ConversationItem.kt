@@ -325,11 +325,11 @@ fun PeopleToFollow(
             // Corner size in percent
             val cornerRadius = 12
 
-            // Follow fires only from the unfollowed state, and a null followOnClick makes even
-            // that tap do nothing.
+            // Follow fires only from the unfollowed state while the button is enabled, and a null
+            // followOnClick makes even that tap do nothing.
             Card(
                 onClick = {
-                    if (!following) {
+                    if (!following && isButtonEnable) {
                         if (followOnClick != null) {
                             followOnClick()
                         }
@@ -566,10 +566,11 @@ fun SuggestedPeople(
             // Corner size in percent
             val cornerRadius = 12
 
-            // Only an unfollowed suggestion with a non-null followOnClick reacts to a tap.
+            // Only an unfollowed suggestion with an enabled button and a non-null followOnClick
+            // reacts to a tap.
             Card(
                 onClick = {
-                    if (!following) {
+                    if (!following && isButtonEnable) {
                         if (followOnClick != null) {
                             followOnClick()
                         }
