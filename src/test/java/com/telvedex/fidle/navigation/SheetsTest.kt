@@ -111,6 +111,17 @@ class SheetsTest {
     }
 
     @Test
+    fun commentsBeyondTheFirstPageLoadAsTheListReachesThem() {
+        // the backend pages comments by 50, newest first: the first comment is alone on page 2
+        call("/posts/$postId/comments/", authorToken, """{"content":"First!","parent":""}""".toRequestBody(jsonType))
+        repeat(50) { call("/posts/$postId/comments/", authorToken, """{"content":"Later $it","parent":""}""".toRequestBody(jsonType)) }
+        home {
+            cardButton(0).performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitForText("author$run  First!", 20_000)
+        }
+    }
+
+    @Test
     fun postOptionsSaveHideAndFlagThePost() = home {
         openOptions()
         clickText("Save post")

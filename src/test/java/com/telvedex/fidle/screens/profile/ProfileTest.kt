@@ -23,6 +23,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -192,7 +193,7 @@ class ProfileTest {
     @Test
     fun levelsPlansAndConfirmUpgradeToTheChosenLevel() {
         signUp("Ada")
-        launch {
+        launch { app ->
             rule.onNodeWithText("Profile").performClick()
             rule.waitForText("Ada Tester")
             rule.onNodeWithContentDescription("level").performClick()
@@ -209,6 +210,10 @@ class ProfileTest {
             assertEquals("Explorer", await(AuthManager.getUser()).getOrThrow().level.name)
             rule.onNodeWithText("Go to levels").performSemanticsAction(SemanticsActions.OnClick)
             rule.waitForText("Your Level: Explorer", 20_000)
+            // the new levels entry took the old one's place: back leaves the levels
+            app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            rule.waitForText("Ada Tester")
+            rule.onAllNodesWithText("Your Level", substring = true).assertCountEquals(0)
         }
     }
 

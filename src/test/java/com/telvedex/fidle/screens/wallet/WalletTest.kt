@@ -14,6 +14,10 @@ package com.telvedex.fidle.screens.wallet
 import com.telvedex.fidle.stopKoinWhenIdle
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
@@ -74,6 +78,10 @@ class WalletTest {
         openFromDrawer("Wallet") {
             rule.waitForText("Demo Wallet")
             rule.waitForText("100 ")
+            // the eye hides the amount
+            rule.onNodeWithContentDescription("visibility").performClick()
+            rule.waitForText("**** ")
+            rule.onAllNodesWithText("100 ").assertCountEquals(0)
         }
     }
 
