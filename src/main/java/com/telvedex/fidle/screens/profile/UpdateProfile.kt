@@ -521,30 +521,30 @@ fun UpdateProfile(
                     verticalAlignment = Alignment.Top
                 ) {
                     // These flags are remembered inside the Row and hold the highlight state of
-                    // the two gender buttons: dukaLangu marks Male and otherClicked marks Female.
+                    // the two gender buttons: maleClicked marks Male and femaleClicked marks Female.
                     var genderClicked by remember {
                         mutableStateOf(false)
                     }
-                    var otherClicked by remember {
+                    var femaleClicked by remember {
                         mutableStateOf(false)
                     }
-                    var dukaLangu by remember {
+                    var maleClicked by remember {
                         mutableStateOf(false)
                     }
                     // Colors are recomputed from the flags on every recomposition, so a
                     // highlighted button turns deepBlue with white text and the other stays
                     // lightBlue with gray text.
                     val enabledColors = ButtonDefaults.outlinedButtonColors(
-                        backgroundColor = if (dukaLangu) deepBlue else lightBlue,
-                        contentColor = if (dukaLangu) Color.White else Color.Gray
+                        backgroundColor = if (maleClicked) deepBlue else lightBlue,
+                        contentColor = if (maleClicked) Color.White else Color.Gray
                     )
                     // Tapping Male flips its own highlight, clears the Female highlight and sets
                     // gender to "Male". The Female button does the mirror image.
                     Button(
                         onClick = {
-                            dukaLangu = !dukaLangu
-                            otherClicked = false
-                            gender = if (dukaLangu) "Male" else ""
+                            maleClicked = !maleClicked
+                            femaleClicked = false
+                            gender = if (maleClicked) "Male" else ""
                         },
                         modifier = Modifier
                             .width(100.dp)
@@ -560,17 +560,17 @@ fun UpdateProfile(
                     }
                     Spacer(modifier = Modifier.width(15.dp))
                     val enabledColors1 = ButtonDefaults.outlinedButtonColors(
-                        backgroundColor = if (otherClicked) deepBlue else lightBlue,
-                        contentColor = if (otherClicked) Color.White else Color.Gray
+                        backgroundColor = if (femaleClicked) deepBlue else lightBlue,
+                        contentColor = if (femaleClicked) Color.White else Color.Gray
                     )
 
-                    // Clearing dukaLangu here keeps at most one button highlighted, matching the
+                    // Clearing maleClicked here keeps at most one button highlighted, matching the
                     // single gender string that is submitted.
                     Button(
                         onClick = {
-                            otherClicked = !otherClicked
-                            dukaLangu = false
-                            gender = if (otherClicked) "Female" else ""
+                            femaleClicked = !femaleClicked
+                            maleClicked = false
+                            gender = if (femaleClicked) "Female" else ""
                         },
                         modifier = Modifier
                             .width(110.dp)
