@@ -54,14 +54,14 @@ internal class FollowersItem(
         }
         // Starts as true. A logged-in follow click sets it to false, and the follow call sets it
         // back when it completes.
-        var isChatsEmpty by remember { mutableStateOf(true) }
+        var isButtonEnabled by remember { mutableStateOf(true) }
         // PeopleToFollow is shown only when both the follower and its following flag are non-null.
         follower?.let { person ->
             followers.value?.let {
                 PeopleToFollow(
                     person,
                     it,
-                    isChatsEmpty,
+                    isButtonEnabled,
                     followOnClick =  {
                         followOnclick?.invoke()
                         if (token.isNullOrEmpty()) {
@@ -73,18 +73,18 @@ internal class FollowersItem(
                         } else {
                             // On the logged-in path, the request is keyed by person.id, and its
                             // listeners run when the request completes.
-                            isChatsEmpty = false
+                            isButtonEnabled = false
                             val wasFollowing = followers.value
                             followers.value = !followers.value!!
                             viewModel.follow(person.id).addOnSuccessListener {
-                                isChatsEmpty = true
+                                isButtonEnabled = true
                                 Timber.d("followed")
                             }.addOnFailureListener {
                                 // A failure is logged, with the exception's localized
                                 // message, and the local state is restored.
                                 Timber.e(it.localizedMessage)
                                 followers.value = wasFollowing
-                                isChatsEmpty = true
+                                isButtonEnabled = true
                             }
                         }
 
