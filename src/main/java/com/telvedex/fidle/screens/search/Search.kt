@@ -329,22 +329,22 @@ fun SearchPost(
     DisposableEffect(player) {
         onDispose { player.release() }
     }
-    // `action` fills the dialog title "Login or Register to …". It and `shoeDialog` are handed to
+    // `action` fills the dialog title "Login or Register to …". It and `showDialog` are handed to
     // `feedItemContent`, and the dialog below reads both.
     val action = remember { mutableStateOf("") }
-    val shoeDialog = remember { mutableStateOf(false) }
+    val showDialog = remember { mutableStateOf(false) }
     // Each row is built from this paged flow, and the footer reads its `loadState`.
     val lazyItems = viewModel.searchPost(query).collectAsLazyPagingItems()
     // One mute flag, starting as `true`, is passed to every feed row, so all rows read and write
     // the same value.
     val mute = remember { mutableStateOf(true) }
 
-    // The dialog exists only while `shoeDialog` is `true`. Dismissing it flips the flag, which
+    // The dialog exists only while `showDialog` is `true`. Dismissing it flips the flag, which
     // closes it because it can only be open when the flag is `true`.
-    if (shoeDialog.value) {
+    if (showDialog.value) {
         AlertDialog(
             onDismissRequest = {
-                shoeDialog.value = !shoeDialog.value
+                showDialog.value = !showDialog.value
             },
             buttons = {
                 Row(
@@ -354,8 +354,8 @@ fun SearchPost(
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.Top,
                 ) {
-                    // The OK button runs `okClickAction(shoeDialog, onLogin)`; the Cancel button
-                    // gets only `cancelClickAction(shoeDialog)`, so only OK can reach `onLogin`.
+                    // The OK button runs `okClickAction(showDialog, onLogin)`; the Cancel button
+                    // gets only `cancelClickAction(showDialog)`, so only OK can reach `onLogin`.
                     OutlineButton(
                         text = "OK",
                         buttonModifier = Modifier
@@ -363,7 +363,7 @@ fun SearchPost(
                             .clip(RoundedCornerShape(15.dp)),
                         buttonColor = deepBlue,
                         contentColor = Color.White,
-                        onClick = SearchPostDismissAndLogin(shoeDialog, onLogin)
+                        onClick = SearchPostDismissAndLogin(showDialog, onLogin)
                     )
                     Spacer(modifier = Modifier.width(20.dp))
                     OutlineButton(
@@ -374,7 +374,7 @@ fun SearchPost(
                         buttonColor = Color.Unspecified,
                         contentColor = deepBlue,
                         borderStroke = BorderStroke(2.dp, deepBlue),
-                        onClick = SearchPostDismiss(shoeDialog)
+                        onClick = SearchPostDismiss(showDialog)
                     )
                 }
             },
@@ -405,7 +405,7 @@ fun SearchPost(
             key = SearchPostFeedKey,
             itemContent = feedItemContent(
                 dataStore, listState, lazyItems, mute,
-                toSearch, action, shoeDialog, navViewModel,
+                toSearch, action, showDialog, navViewModel,
                 onShowSinglePost, viewModel, profileOnclick, context
             )
         )
