@@ -15,13 +15,13 @@ private class PostStoryPreviewCaptionChanged(
     override fun invoke(it: TextFieldValue) {
         commentText.value = it
 
-        val test = StoryPostList(
+        val edited = StoryPostList(
             posts.value[page].uri,
             commentText.value.text,
             posts.value[page].id
         )
 
         // The copy replaces the post at the same index, so its position in the list is kept.
-        posts.value = posts.value.mapIndexed { index, post -> if (index == page) test else post }
+        posts.value = posts.value.mapIndexed { index, post -> if (index == page) edited else post }
     }
 }
