@@ -31,7 +31,7 @@ class GetMedia(context: Context): KoinComponent {
      * Resolved lazily from Koin, so the lookup happens inside get()'s coroutine.
      */
     private val repo by inject<MediaRepository>()
-    val meadiaList = mutableListOf<MediaModel>()
+    val mediaList = mutableListOf<MediaModel>()
     private val projections = arrayOf(
         MediaStore.Files.FileColumns._ID, MediaStore.MediaColumns.DATA,
         MediaStore.MediaColumns.DATE_ADDED, MediaStore.Files.FileColumns.MEDIA_TYPE,
@@ -78,7 +78,7 @@ class GetMedia(context: Context): KoinComponent {
                     // in /42), with false as the video flag.
                     if(cursorLoader
                             .getInt(mediaTag) == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
-                        meadiaList.add(
+                        mediaList.add(
                             MediaModel(Uri.withAppendedPath(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                 cursorLoader.getString(idTag)
@@ -88,7 +88,7 @@ class GetMedia(context: Context): KoinComponent {
                             .getInt(mediaTag) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
                         // Video rows use the video collection URI with true; rows of any other
                         // type are skipped.
-                        meadiaList.add(MediaModel(Uri.withAppendedPath(
+                        mediaList.add(MediaModel(Uri.withAppendedPath(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             cursorLoader.getString(idTag)
                         ),cursorLoader.getLong(dateAddedTag),true))
@@ -96,7 +96,7 @@ class GetMedia(context: Context): KoinComponent {
                 cursorLoader.close()
                 }
                 // The pickers page the media from Room (GalleryViewModel.getMedias)
-                repo.insertMediaList(meadiaList)
+                repo.insertMediaList(mediaList)
             }
         }
     }

@@ -67,7 +67,7 @@ class GalleryViewModel @Inject constructor() : ViewModel(), KoinComponent {
     /**
      * Read once at construction, which forces the getMedia injection at that point.
      */
-    val media: List<MediaModel> = getMedia.meadiaList
+    val media: List<MediaModel> = getMedia.mediaList
     // Image paging stuff
     val galleryImages = MutableLiveData<Flow<PagingData<MediaModel>>>()
     fun getMedias() {
