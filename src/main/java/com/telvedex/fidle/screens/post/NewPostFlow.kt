@@ -163,11 +163,11 @@ fun NewPostFlow(
     var isExpanded by remember { mutableStateOf(false) }
     var isVisible by remember { mutableStateOf(true) }
     // An image goes straight into postImage, while a video first lands in postVideo and, once
-    // trimmed, moves to processedVostVideo with postVideo cleared; the Next and Post checks look
-    // only at postImage and processedVostVideo.
+    // trimmed, moves to processedPostVideo with postVideo cleared; the Next and Post checks look
+    // only at postImage and processedPostVideo.
     var postImage by remember { mutableStateOf<Uri?>(null) }
     var postVideo by remember { mutableStateOf<Uri?>(null) }
-    var processedVostVideo by remember { mutableStateOf<Uri?>(null) }
+    var processedPostVideo by remember { mutableStateOf<Uri?>(null) }
     // Prefilled from data when type is "text"; otherwise starts empty.
     var postText by remember { mutableStateOf(TextFieldValue("")) }
     val locations = postViewModel.locations.observeAsState(emptyList()).value
@@ -220,7 +220,7 @@ fun NewPostFlow(
         }
     })
     // Only a RESULT_OK with a non-null intent counts as success; a cancel or empty result leaves
-    // postVideo set and processedVostVideo null, so step 1 shows no preview and Next stays gray.
+    // postVideo set and processedPostVideo null, so step 1 shows no preview and Next stays gray.
     val startForResult = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
@@ -230,7 +230,7 @@ fun NewPostFlow(
             postVideo = null
             // The trimmer library reads the saved file's path out of the result intent, and it is
             // turned into a Uri for preview and upload.
-            processedVostVideo = Uri.parse(TrimVideo.getTrimmedVideoPath(result.data))
+            processedPostVideo = Uri.parse(TrimVideo.getTrimmedVideoPath(result.data))
         } else {
             Timber.d("videoTrimResultLauncher data is null")
         }
@@ -415,8 +415,8 @@ fun NewPostFlow(
                                 )
                                 // Glide is given the trimmed file's Uri as its model for this
                                 // preview.
-                                processedVostVideo != null -> GlideImage(
-                                    imageModel = processedVostVideo,
+                                processedPostVideo != null -> GlideImage(
+                                    imageModel = processedPostVideo,
                                     modifier = Modifier.fillMaxWidth()
                                 )
                                 // The camera button appears only when there is no image, no
@@ -440,12 +440,12 @@ fun NewPostFlow(
                                 .width(SizeUtil().getWidth(312.dp))
                                 .height(45.dp)
                                 .clip(RoundedCornerShape(15.dp)),
-                            color = if (postImage == null && processedVostVideo == null) gray_al else deepBlue,
-                            textColor = if (postImage == null && processedVostVideo == null) textColor else Color.White,
+                            color = if (postImage == null && processedPostVideo == null) gray_al else deepBlue,
+                            textColor = if (postImage == null && processedPostVideo == null) textColor else Color.White,
                         ) {
                             // Example: with only a raw postVideo set, both values are null, so
                             // step stays 1.
-                            if (postImage != null || processedVostVideo != null) {
+                            if (postImage != null || processedPostVideo != null) {
                                 step = 2
                             }
                         }
@@ -567,7 +567,7 @@ fun NewPostFlow(
                                 // Shows the image if there is one, otherwise the trimmed video,
                                 // with a shimmer in the theme's gray and white while it loads.
                                 GlideImage(
-                                    imageModel = if (postImage != null) postImage else processedVostVideo,
+                                    imageModel = if (postImage != null) postImage else processedPostVideo,
                                     modifier = Modifier.fillMaxSize(),
                                     shimmerParams = ShimmerParams(
                                         baseColor = gray_al,
@@ -576,7 +576,7 @@ fun NewPostFlow(
                                 )
                                 // The play icon is drawn over the thumbnail only for a trimmed
                                 // video, to set it apart from an image.
-                                if (processedVostVideo != null) {
+                                if (processedPostVideo != null) {
                                     Icon(
                                         painter = painterResource(id = R.drawable.ic_baseline_play_arrow_24),
                                         contentDescription = "",
@@ -661,14 +661,14 @@ fun NewPostFlow(
                                 // The message is set only when the caption is empty and there is
                                 // neither an image nor a trimmed video; a caption alone, or media
                                 // alone, passes through to createPost.
-                                if (postText.text.isEmpty() && postImage == null && processedVostVideo == null) {
+                                if (postText.text.isEmpty() && postImage == null && processedPostVideo == null) {
                                     message.value = "All fields are required"
                                     showDialog.value = true
                                 } else {
                                     // When both media Uris are set the image is sent; with only a
                                     // trimmed video, that Uri is sent; with neither, file becomes
                                     // null.
-                                    file = postImage ?: processedVostVideo
+                                    file = postImage ?: processedPostVideo
                                     // Only the token, the caption text, one media Uri and the
                                     // color list are passed; selectedLocation is not among the
                                     // arguments.

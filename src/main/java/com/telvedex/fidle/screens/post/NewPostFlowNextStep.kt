@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState
 
 fun NewPostFlowNextStep(
     postImage: MutableState<Uri?>,
-    processedVostVideo: MutableState<Uri?>,
+    processedPostVideo: MutableState<Uri?>,
     step: MutableState<Int>,
 ) {
-    if (postImage.value != null || processedVostVideo.value != null) {
+    if (postImage.value != null || processedPostVideo.value != null) {
         step.value = 2
     }
 

@@ -47,13 +47,13 @@ fun ColumnScope.NewPostFlowPickerContent(
     onOpenCamera: () -> Unit,
     isExpanded: MutableState<Boolean>,
     postImage: MutableState<Uri?>,
-    processedVostVideo: MutableState<Uri?>,
+    processedPostVideo: MutableState<Uri?>,
     painter: AsyncImagePainter,
     postVideo: MutableState<Uri?>,
 ) {
     // The placeholder shows only while neither a photo nor a processed video is set, so it gives
     // way as soon as either one is chosen.
-    if (postImage.value == null && processedVostVideo.value == null) {
+    if (postImage.value == null && processedPostVideo.value == null) {
         Column(
             modifier = Modifier
                 .height(SizeUtil().getHeight(260.dp))
@@ -115,13 +115,13 @@ fun ColumnScope.NewPostFlowPickerContent(
         }
     }
 
-    // VideoContent animates in and out as processedVostVideo changes, and it gets the state
+    // VideoContent animates in and out as processedPostVideo changes, and it gets the state
     // holders themselves rather than their current values.
     AnimatedVisibility(
-        visible = processedVostVideo.value != null
+        visible = processedPostVideo.value != null
     ) {
         NewPostVideoPreview(
-            processedVostVideo = processedVostVideo,
+            processedPostVideo = processedPostVideo,
             postVideo = postVideo
         ).run { Content() }
     }

@@ -1,8 +1,8 @@
 /*
- * Shows a black box of capped height that plays the video at processedVostVideo with player
+ * Shows a black box of capped height that plays the video at processedPostVideo with player
  * controls, plus a close button in its top-right corner. Content is an extension on
  * AnimatedVisibilityScope, so it can only be called inside an animated-visibility block. Both Uri
- * states are shared with the caller: the player reads processedVostVideo once, and the close
+ * states are shared with the caller: the player reads processedPostVideo once, and the close
  * button sets both to null.
  */
 package com.telvedex.fidle.screens.post
@@ -36,7 +36,7 @@ import com.imherrera.videoplayer.VideoPlayerState
 import com.imherrera.videoplayer.rememberVideoPlayerState
 
 internal class NewPostVideoPreview(
-    private val processedVostVideo: MutableState<Uri?>,
+    private val processedPostVideo: MutableState<Uri?>,
     private val postVideo: MutableState<Uri?>,
 ) {
     @Composable
@@ -50,19 +50,19 @@ internal class NewPostVideoPreview(
                     VideoPlayerControl(playerState, "")
                 }
             // The effect is keyed on Unit, so the media item loads once when this enters
-            // composition. Later changes to processedVostVideo do not reload the player.
+            // composition. Later changes to processedPostVideo do not reload the player.
             LaunchedEffect(key1 = Unit) {
-                // processedVostVideo must be non-null at this point, or the !! throws.
-                playerState.player.setMediaItem(MediaItem.fromUri(processedVostVideo.value!!))
+                // processedPostVideo must be non-null at this point, or the !! throws.
+                playerState.player.setMediaItem(MediaItem.fromUri(processedPostVideo.value!!))
                 playerState.player.prepare()
                 playerState.player.playWhenReady = true
             }
             // The lambda is remembered per pair of state holders, so recompositions reuse the same
             // instance.
-            val onClick: () -> Unit = remember(processedVostVideo,
+            val onClick: () -> Unit = remember(processedPostVideo,
                     postVideo) {
                 {
-                    processedVostVideo.value = null
+                    processedPostVideo.value = null
                     postVideo.value = null
                 }
             }
