@@ -1,6 +1,6 @@
 /*
  * Shows search results by passing the feed and comment paging lists, both view models and the
- * profile callback to StaggeredeGrid.
+ * profile callback to StaggeredGrid.
  */
 package com.telvedex.fidle.screens.search
 
@@ -20,6 +20,6 @@ internal fun AnimatedVisibilityScope.SearchAnimatedContent(lazyFeedItems: LazyPa
     navViewModel: NavViewModel, profileOnclick: (String) -> Unit) {
     // The grid's scroll state is remembered here, so it survives recomposition but resets when
     // this content leaves composition.
-    StaggeredeGrid(lazyFeedItems, lazyComments, rememberLazyGridState(), searchViewModel, navViewModel,
+    StaggeredGrid(lazyFeedItems, lazyComments, rememberLazyGridState(), searchViewModel, navViewModel,
         profileOnclick)
 }

@@ -48,7 +48,7 @@ import kotlin.math.abs
 @SuppressLint("StateFlowValueCalledInComposition")
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun StaggeredeGrid(
+fun StaggeredGrid(
     lazyFeedItems: LazyPagingItems<FeedItem>,
     lazyComments: LazyPagingItems<Comment>,
     listState: LazyGridState,
