@@ -104,8 +104,11 @@ class ProfileTest {
             openFollowersProfile(grace)
             rule.onNodeWithText("Follow").performClick()
             rule.waitForText("Following")
-            val (_, _, followers) = Fuel.get(Endpoints.THIS_USER_FOLLOWER(grace.id)).responseString()
-            assertTrue(followers.get().contains("\"username\":\"${ada.username}\""))
+            // the profile's own Following label is there before the tap: wait for the request
+            rule.waitUntil(10_000) {
+                val (_, _, followers) = Fuel.get(Endpoints.THIS_USER_FOLLOWER(grace.id)).responseString()
+                followers.get().contains("\"username\":\"${ada.username}\"")
+            }
         }
     }
 
