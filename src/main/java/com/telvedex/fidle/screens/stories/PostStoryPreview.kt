@@ -108,7 +108,9 @@ fun PostStoryPreview(
     // callback reads them.
     var eachMedia by remember { mutableStateOf(mediaList[0]) }
     var processedEachMedia by remember { mutableStateOf(posts[0]) }
-    var pendingTrims by remember { mutableStateOf(listOf<Uri>()) }
+    // Every video URI, queued once: the effect below trims the head of the queue and each result
+    // moves on to the next.
+    var pendingTrims by remember { mutableStateOf(mediaList.filter { it.toString().contains("video") }) }
     // On an OK result with data, the post in processedEachMedia is removed and a new one on the
     // trimmed path is appended with the same caption and id. For example, trimming B in [A, B, C]
     // yields [A, C, B'], so the trimmed item moves to the last page.
@@ -132,17 +134,12 @@ fun PostStoryPreview(
             pendingTrims = pendingTrims.drop(1)
         }
 
-    // Runs once and queues every video URI; the next effect trims the head of the queue and each
-    // result moves on to the next. For that URI it records the item and finds its post with single, which
-    // throws unless exactly one post has that URI. It then launches the trimmer with a file name
-    // built from the username and the current time in milliseconds, passing 10 and 60 as the min
-    // and max bounds.
-    LaunchedEffect(Unit){
-      pendingTrims = mediaList.filter { it.toString().contains("video") }
-    }
+    // For the head of the queue it records the item and finds its post with single, which throws
+    // unless exactly one post has that URI. It then launches the trimmer with a file name built
+    // from the username and the current time in milliseconds, passing 10 and 60 as the min and
+    // max bounds.
     LaunchedEffect(pendingTrims){
       pendingTrims.firstOrNull()?.let { eachItem ->
-          run {
               eachMedia = eachItem
               processedEachMedia =  posts.single { it.uri ==  eachItem}
               Timber.d("allvideoTrim $eachMedia and $processedEachMedia")
@@ -157,7 +154,6 @@ fun PostStoryPreview(
                       .start(activity, startForResult)
 
               }
-          }
       }
     }
     // The page count follows posts.size, so removals shrink the pager while trims keep it the same
