@@ -28,6 +28,7 @@ import com.github.kittinunf.fuel.serialization.responseObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
@@ -36,6 +37,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import net.gotev.uploadservice.protocols.multipart.MultipartUploadRequest
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 /**
@@ -464,6 +466,8 @@ object AuthManager: KoinComponent {
      */
     fun getUser() : AuthResult<User, FuelError> {
         val authResult = AuthResult<User, FuelError>()
+        // Resolved as the request goes out, as the reply may come after Koin has stopped.
+        val settings: Settings = get()
         "https://api.quizgame.example/auth/users/me/"
             .httpGet()
             .responseObject<User>(
@@ -475,8 +479,10 @@ object AuthManager: KoinComponent {
                 result.fold(
                     {
                         // The signed-in user is kept in Room as its one row, which currentUser
-                        // reads, as VerifyUserEmailCallback keeps a verified one.
+                        // reads, as VerifyUserEmailCallback keeps a verified one; a reply that
+                        // lands after a log out writes none.
                         GlobalScope.launch(Dispatchers.IO) {
+                            if (settings.tokenFlow.first().isEmpty()) return@launch
                             userRepository.clearCurrentUser()
                             userRepository.insertUser(it)
                         }
