@@ -32,6 +32,7 @@ import com.telvedex.fidle.utils.PostManager
 import com.telvedex.fidle.utils.Settings
 import com.telvedex.fidle.utils.data_utils.UrlPagingSource
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
@@ -125,14 +126,17 @@ class WalletViewModel @Inject constructor() : ViewModel(), KoinComponent {
     fun changePin(oldPin: String, newPin: String, confirmPin: String): PostManager.PostResult<String, FuelError> =
         post(Endpoints.CHANGE_PIN, "old_pin" to oldPin, "new_pin" to newPin, "confirm_pin" to confirmPin)
 
-    /** Stores the app-lock switch (Settings' pinLockEnabled). */
+    /**
+     * Stores the app-lock switch (Settings' pinLockEnabled). The write outlives the view model:
+     * SecurityActivity finishes right after the call.
+     */
     fun setEnablePinLock(enabled: Boolean) {
-        viewModelScope.launch { settings.setPinEnabled(enabled) }
+        viewModelScope.launch(NonCancellable) { settings.setPinEnabled(enabled) }
     }
 
-    /** Stores the biometric switch (Settings' biometricEnabled). */
+    /** Stores the biometric switch (Settings' biometricEnabled), as setEnablePinLock does. */
     fun setEnableBiometric(enabled: Boolean) {
-        viewModelScope.launch { settings.setBiometricEnabled(enabled) }
+        viewModelScope.launch(NonCancellable) { settings.setBiometricEnabled(enabled) }
     }
 
     private fun post(url: String, vararg fields: Pair<String, Any>): PostManager.PostResult<String, FuelError> {
