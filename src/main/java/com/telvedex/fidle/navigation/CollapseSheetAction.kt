@@ -6,7 +6,6 @@ package com.telvedex.fidle.navigation
 
 import androidx.compose.material.BottomSheetScaffoldState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class CollapseSheetAction(

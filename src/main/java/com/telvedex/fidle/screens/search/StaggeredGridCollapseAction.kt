@@ -7,7 +7,6 @@ package com.telvedex.fidle.screens.search
 import androidx.compose.material.BottomSheetScaffoldState
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class StaggeredGridCollapseAction(
