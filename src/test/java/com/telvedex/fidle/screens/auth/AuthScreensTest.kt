@@ -141,8 +141,7 @@ class AuthScreensTest {
         // the Settings row and the Log Out row lie below the test screen's fold
         rule.onNodeWithText("Settings").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForWholeText("Log Out")
-        // Settings reads the user too (beside the drawer's), and its reply writes Room's user row:
-        // a person sees it before logging out, and a later reply would write the row again
+        // Settings reads the user too (beside the drawer's): a person sees it before logging out
         rule.waitFor { rule.onAllNodesWithText("@$username").fetchSemanticsNodes().size == 2 }
         rule.onNodeWithText("Log Out").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForWholeText("Continue without registration")
