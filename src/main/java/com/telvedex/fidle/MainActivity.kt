@@ -66,7 +66,7 @@ class MainActivity : Hilt_MainActivity() {
         // The flow repeats its value on every other setting written, which asks for no PIN.
         settings.pinLockEnabledFlow.distinctUntilChanged().onEach {
             if (it) {
-                val intent = Intent("com.telvedex.fidle.activities.SecurityActivity").apply {
+                val intent = Intent("com.telvedex.fidle.activities.SecurityActivity").setPackage(packageName).apply {
                     putExtra("action", "verifyPin")
                 }
                 resultLauncher.launch(intent)

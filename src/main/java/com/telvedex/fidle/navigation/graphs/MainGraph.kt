@@ -137,8 +137,8 @@ fun NavGraphBuilder.mainGraph(
         composable("search/{query}/{page}") { backStackEntry ->
             val search = backStackEntry.arguments?.getString("query")?:""
             val type = backStackEntry.arguments?.getString("page")?.toInt()?:0
-            // onOpenFeed and onFilter pop this search entry before navigating, so the new screen
-            // replaces it instead of stacking. Changing the filter leaves one search entry on the
+            // onOpenFeed, onFilter and profileOnclick pop this search entry before navigating, so
+            // the new screen replaces it instead of stacking. Changing the filter leaves one search entry on the
             // stack rather than two.
             Search(
                 dataStore = settings,
@@ -162,8 +162,8 @@ fun NavGraphBuilder.mainGraph(
                     )
                 },
                 profileOnclick = {id ->
-                    navController.navigate(ProfileRoute.SHOW_PROFILE(id))
                     navController.popBackStack()
+                    navController.navigate(ProfileRoute.SHOW_PROFILE(id))
                 }
             )
         }

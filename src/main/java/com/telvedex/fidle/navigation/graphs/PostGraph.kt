@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import com.telvedex.fidle.BuildConfig
 import com.telvedex.fidle.navigation.NavViewModel
 import com.telvedex.fidle.navigation.routs.PostRouts
 import com.telvedex.fidle.screens.post.NewPostFlow
@@ -131,7 +132,7 @@ fun NavGraphBuilder.postGraph(
 			// recomposition. It forwards trigger as an intent extra.
 			LaunchedEffect(key1 = Unit) {
 				Transformer.put("post_list", emptyList<Uri>())
-				val intent = Intent("com.telvedex.fidle.activities.GalleryActivity")
+				val intent = Intent("com.telvedex.fidle.activities.GalleryActivity").setPackage(BuildConfig.APPLICATION_ID)
 				intent.putExtra("trigger", trigger)
 				launcher.launch(intent)
 			}

@@ -653,7 +653,7 @@ fun Step(modifier: Modifier = Modifier, isCompete: Boolean, isCurrent: Boolean, 
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             Canvas(modifier = Modifier
                 .size(size = 25.dp)
-                .border(15.dp, color = borderColor, CircleShape)
+                .border(5.dp, color = borderColor, CircleShape)
             ) {
                 // With no radius given, the circle fills the whole 25dp canvas.
                 drawCircle(color = innerCircleColor)

@@ -108,13 +108,12 @@ fun FeedsItemNew(
     mentionOnClick: ((String) -> Unit)? = null
 ) {
 
-    // Remembered without keys, so it stays bound to the item captured on first composition. It is
-    // recomputed only when state read inside isPromoted changes.
-    val isPromote: Boolean by remember {
+    // Remembered with the item as key, so a new item in the same slot gets its own flags.
+    val isPromote: Boolean by remember(item) {
         derivedStateOf { item.isPromoted }
     }
 
-    val isNFT: Boolean by remember {
+    val isNFT: Boolean by remember(item) {
         derivedStateOf { item.isNft }
     }
     // One interaction source, remembered across recompositions and handed to LikeContent.
@@ -634,9 +633,9 @@ fun ShowMedia(
 
     )) {
         true -> {
-            // Keyed only on context, so the player and its media item are built once per context.
+            // Keyed on context and the media, so another media string builds a player for it.
             // Playback starts as soon as preparation makes it ready.
-            val exoplayer: ExoPlayer = remember(context) {
+            val exoplayer: ExoPlayer = remember(context, media.media) {
                 ExoPlayer.Builder(context).setMediaSourceFactory(
                     DefaultMediaSourceFactory(mediaSourceFactory)
                 ).build()
@@ -718,7 +717,8 @@ fun ShowMedia(
                     }
 
                     // The factory runs only when the view is first created. The player is bound
-                    // there with its controller disabled, so no playback controls appear.
+                    // there with its controller disabled, so no playback controls appear; update
+                    // binds a player built for another media.
                     AndroidView(
                         modifier = Modifier.align(alignment = Alignment.Center),
                         factory = { context: Context ->
@@ -732,7 +732,8 @@ fun ShowMedia(
                                     videoOnclick?.invoke()
                                 }
                             }
-                        }
+                        },
+                        update = { it.player = exoplayer }
                     )
                     // Only reports the tap. The icon flips when the parent passes a new muted
                     // value.
@@ -758,9 +759,10 @@ fun ShowMedia(
                         )
                     }
                 }
-                // Releases the player when this media leaves composition. A released ExoPlayer
-                // cannot be used again, so a re-entry builds a new one via remember.
-                DisposableEffect(Unit) {
+                // Releases the player when this media leaves composition or another player
+                // replaces it. A released ExoPlayer cannot be used again, so a re-entry builds a
+                // new one via remember.
+                DisposableEffect(exoplayer) {
                     onDispose {
                         exoplayer.release()
                     }

@@ -23,13 +23,14 @@ import kotlinx.coroutines.launch
 
 /**
  * Floating button that scrolls the list of the current page back to the
- * top: the global feed on page 0, the following feed otherwise.
+ * top: the global feed on page 0, the following feed on page 1, the trending feed otherwise.
  */
 class FeedScrollToTopButton(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
     private val globalFeedListState: LazyListState,
     private val followingListState: LazyListState,
+    private val trendingListState: LazyListState,
 ) {
     @Composable
     operator fun invoke(ctx: AnimatedVisibilityScope) {
@@ -41,14 +42,16 @@ class FeedScrollToTopButton(
         FloatingActionButton(
             onClick = {
                 scope.launch {
-                    // Only page 0 picks the global list. Any other index, including 2, takes the
-                    // else branch and scrolls followingListState.
+                    // Page 0 picks the global list, page 1 the following list and any other
+                    // index, such as 2, the trending list.
                     if (pagerState.currentPage == 0) {
                         // scrollToItem is a suspend call, which is why it runs in a launched
                         // coroutine. It jumps to index 0 at offset 0 with no animation.
                         globalFeedListState.scrollToItem(0, 0)
-                    } else {
+                    } else if (pagerState.currentPage == 1) {
                         followingListState.scrollToItem(0, 0)
+                    } else {
+                        trendingListState.scrollToItem(0, 0)
                     }
                 }
             },

@@ -1,10 +1,11 @@
 /*
  * A camera screen built with Compose that asks for camera permission whenever its lifecycle starts
- * or resumes, shows a text line for the current permission status, and stacks a camera preview
- * under overlay controls and a comment input. State held with remember drives the overlay: an
- * expand flag shows or hides a side panel of buttons, and the camera composable writes the bound
- * camera and chosen lens back into state through callbacks. A second composable draws one comment
- * as a rounded row, and a ByteBuffer extension copies a whole buffer into a new array.
+ * (and on resume until a request was answered), shows a text line for the current permission
+ * status, and stacks a camera preview under overlay controls and a comment input. State held with
+ * remember drives the overlay: an expand flag shows or hides a side panel of buttons, and the
+ * camera composable writes the bound camera and chosen lens back into state through callbacks. A
+ * second composable draws one comment as a rounded row, and a ByteBuffer extension copies a whole
+ * buffer into a new array.
  */
 package com.telvedex.fidle.screens.go_live
 
@@ -72,8 +73,8 @@ fun GoLive(
 
     // Passed to JetCam below as its controller.
     val capture: ImageCapture = com.privomex.cam.config.rememberImageCapture()
-    // The flip button in the side panel inverts isBackCamShown and always sets toggleCameraFlash
-    // to false.
+    // The flip button in the side panel inverts isBackCamShown, turns the camera to that lens and
+    // always sets toggleCameraFlash to false.
     var toggleCameraFlash by remember { mutableStateOf(true) }
     var isBackCamShown by remember { mutableStateOf(true) }
     // Both stay null until JetCam calls onCameraSelected and onCameraChanged.
@@ -98,7 +99,9 @@ fun GoLive(
                     permissionState.launchPermissionRequest()
                 }
                 Lifecycle.Event.ON_RESUME -> {
-                    permissionState.launchPermissionRequest()
+                    // Closing the dialog resumes the screen too, so once a request was answered
+                    // only ON_START asks again.
+                    if (!permissionState.permissionRequested) permissionState.launchPermissionRequest()
                 }
                 else -> { /* Do nothing */
                 }
@@ -239,6 +242,7 @@ fun GoLive(
                         IconButton(onClick = {
                             isBackCamShown = !isBackCamShown
                             toggleCameraFlash = false
+                            if (isBackCamShown) cameraLens?.toggleToBack() else cameraLens?.toggleToFront()
                         }) {
 
                             // camera flip

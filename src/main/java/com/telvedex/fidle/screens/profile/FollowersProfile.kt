@@ -255,7 +255,7 @@ fun FollowerProfile(
             onDismissRequest = { showSingleFeed = false }
         ) {
             GlideImage(
-                imageModel = user,
+                imageModel = user.current_profile_image.media.media,
                 contentDescription = "post Image",
             )
         }

@@ -1,5 +1,5 @@
 /*
- * Renders every media attached to a feed item as a fixed 300 by 400 dp tile inside one Box. Each
+ * Renders every media attached to a feed item as a fixed 300 by 400 dp tile in a sideways row. Each
  * media takes the video path or the image path based on the extension at the end of its URL. The
  * video path splits again on the shared player's loading flag. While that player loads, each tile
  * builds its own ExoPlayer and shows it in a StyledPlayerView with a mute toggle; otherwise a
@@ -13,13 +13,16 @@ import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
@@ -51,6 +54,7 @@ import com.telvedex.fidle.data.dataModels.FeedItem
 import com.telvedex.fidle.ui.theme.shapes
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -75,12 +79,21 @@ fun StaggeredGridMediaContent(
 
     val isExpanded by expand
     val feedItem by feedItemDelegate
-    // All medias are placed in the same Box with no arranging layout, so they stack on one another
-    // and later ones are drawn on top.
+    // The medias lie side by side in a row that scrolls sideways, under the close card.
     val medias = feedItem.medias
     val player = itemExoPlayer
+    // The shared player's loading flag, kept in state by its listener so the tiles follow it.
+    var isLoading by remember(player) { mutableStateOf(player.isLoading) }
+    DisposableEffect(player) {
+        val listener = object : Player.Listener {
+            override fun onIsLoadingChanged(loading: Boolean) { isLoading = loading }
+        }
+        player.addListener(listener)
+        onDispose { player.removeListener(listener) }
+    }
 
     Box {
+        Row(Modifier.horizontalScroll(rememberScrollState())) {
         // The extension is the text after the last dot, uppercased. "clip.mp4" gives "MP4" and
         // matches the video list. A URL with no dot is compared whole, and "a.mp4?x=1" gives
         // "MP4?X=1", which falls to the image branch.
@@ -97,10 +110,9 @@ fun StaggeredGridMediaContent(
                             .background(Color.Black, shape = shapes.medium),
                         contentAlignment = Alignment.Center
                     ) {
-                        // isLoading is read during composition. When it flips, the branch swaps
-                        // and the other branch leaves composition, which triggers the disposal
-                        // below.
-                        if (itemExoPlayer.isLoading) {
+                        // When isLoading flips, the branch swaps and the other branch leaves
+                        // composition, which triggers the disposal below.
+                        if (isLoading) {
                             // Flipped by the top-end button: true means the tile player is muted,
                             // false means full volume.
                             var release by remember {
@@ -122,11 +134,10 @@ fun StaggeredGridMediaContent(
                             }
                             val context = LocalContext.current
 
-                            // Keyed on context only, so the player is built once per tile and
-                            // keeps the URI from its first composition; a later change to
-                            // media.media does not reload it. playWhenReady is set before prepare,
-                            // so playback begins as soon as enough is buffered.
-                            val exoPlayer = remember(context) {
+                            // Keyed on context and the URI, so a tile given another media builds
+                            // a player for it. playWhenReady is set before prepare, so playback
+                            // begins as soon as enough is buffered.
+                            val exoPlayer = remember(context, media.media) {
                                 ExoPlayer.Builder(context)
                                     .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory))
                                     .build()
@@ -148,13 +159,14 @@ fun StaggeredGridMediaContent(
                             }
                             Box(modifier = Modifier.fillMaxWidth()) {
                                 // factory runs only when the view is first created, binding the
-                                // tile player once; recomposition does not rebind it.
+                                // tile player; update binds a player built for another media.
                                 AndroidView(
                                     factory = {
                                         StyledPlayerView(it).apply {
                                             this.player = exoPlayer
                                         }
                                     },
+                                    update = { it.player = exoPlayer },
                                     modifier = Modifier.align(Alignment.Center)
                                 )
                                 // Toggling the state recomposes this block, which reapplies the
@@ -165,10 +177,10 @@ fun StaggeredGridMediaContent(
                                 }
 
                             }
-                            // The Unit key sets the effect up only once. onDispose runs when this
-                            // branch leaves composition and releases the tile player's decoders
+                            // Keyed on the tile player, so onDispose runs when this branch leaves
+                            // composition or another player replaces it, and releases its decoders
                             // and network connections.
-                            DisposableEffect(key1 = Unit) {
+                            DisposableEffect(key1 = exoPlayer) {
                                 onDispose {
                                     exoPlayer.release()
                                 }
@@ -243,6 +255,7 @@ fun StaggeredGridMediaContent(
 
 
 
+        }
         }
 
         // The close card sits at the bottom end, above every tile. Tapping it writes false to the

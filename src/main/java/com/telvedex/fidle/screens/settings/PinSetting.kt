@@ -141,7 +141,7 @@ fun Pin_Setting(onBack: () -> Unit = {}, settingsViewModel: SettingsViewModel = 
                 // switch stays off.
                 Switch(checked = pinLockEnable,
                     onCheckedChange = {
-                        val i = Intent("com.telvedex.fidle.activities.SecurityActivity")
+                        val i = Intent("com.telvedex.fidle.activities.SecurityActivity").setPackage(context.packageName)
                         i.putExtra("action", "phoneLock")
                         i.putExtra("pinLock", it)
                         launchSecurity.launch(i)

@@ -300,7 +300,7 @@ fun SettingScreen(
                 Switch(
                     checked = isBiometricPromptEnabled.value,
                     onCheckedChange = { boolean ->
-                        val intent = Intent("com.telvedex.fidle.activities.SecurityActivity")
+                        val intent = Intent("com.telvedex.fidle.activities.SecurityActivity").setPackage(context.packageName)
                         intent.putExtra("action", "enableBiometricPrompt")
                         intent.putExtra("biometricEnabled", boolean)
                         settingsResponseHandler.launch(intent)
@@ -351,7 +351,7 @@ fun SettingScreen(
                         // This flow sets only the "action" extra. A RESULT_OK return shows the
                         // same confirmation dialog as the biometric toggle, because both go
                         // through settingsResponseHandler.
-                        val intent = Intent("com.telvedex.fidle.activities.SecurityActivity")
+                        val intent = Intent("com.telvedex.fidle.activities.SecurityActivity").setPackage(context.packageName)
                         intent.putExtra("action", "changePin")
                         settingsResponseHandler.launch(intent)
                     }

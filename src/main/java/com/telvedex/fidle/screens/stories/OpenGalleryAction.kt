@@ -10,6 +10,7 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
+import com.telvedex.fidle.BuildConfig
 import com.telvedex.fidle.utils.Transformer
 
 class OpenGalleryAction(
@@ -25,7 +26,7 @@ class OpenGalleryAction(
         )
 
         // The intent targets an action string rather than an explicit component class.
-        val intent = Intent("com.telvedex.fidle.activities.GalleryActivity")
+        val intent = Intent("com.telvedex.fidle.activities.GalleryActivity").setPackage(BuildConfig.APPLICATION_ID)
         intent.putExtra("trigger", "multiple")
         intent.putExtra("reOpen", true)
 

@@ -9,7 +9,9 @@
 package com.telvedex.fidle.screens.stories
 
 import android.annotation.SuppressLint
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -350,10 +352,11 @@ fun UserStory(
                             ) {
                                 // Fill the current story's bar, then move on to the next story
                                 if (!isPaused && !showHint) {
-                                    // This uses the default spring spec and writes each frame into
-                                    // `fillProgress`. The code below runs only if the animation
-                                    // reaches 1f without being cancelled.
-                                    animate(initialValue = fillProgress, targetValue = 1f) { value, _ ->
+                                    // A full bar takes 5 s at a steady pace, the story screens'
+                                    // own, so a resumed bar takes what is left of those 5 s. Each
+                                    // frame is written into `fillProgress`. The code below runs
+                                    // only if the animation reaches 1f without being cancelled.
+                                    animate(initialValue = fillProgress, targetValue = 1f, animationSpec = tween(((1f - fillProgress) * 5000).toInt(), easing = LinearEasing)) { value, _ ->
                                         fillProgress = value
                                     }
                                     // After a full fill, the index moves to the next story. That

@@ -467,7 +467,7 @@ fun SendCoin(
                                       progressIndicator = progressLoader,
                                       onClick = {
                                           progressLoader.value = true
-                                          val intent = Intent("com.telvedex.fidle.activities.SecurityActivity")
+                                          val intent = Intent("com.telvedex.fidle.activities.SecurityActivity").setPackage(context.packageName)
                                           intent.putExtra("action", "verifyPin")
                                           pin.launch(intent)
                                       })

@@ -8,6 +8,7 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
+import com.telvedex.fidle.BuildConfig
 
 class SendCoinConfirmClick(private val onBack:()->Unit,
     private val buttonState:MutableState<Boolean>,
@@ -22,7 +23,7 @@ class SendCoinConfirmClick(private val onBack:()->Unit,
             // verification while this one runs.
             buttonState.value = false
             progress.value = true
-            val intent = Intent("com.telvedex.fidle.activities.SecurityActivity")
+            val intent = Intent("com.telvedex.fidle.activities.SecurityActivity").setPackage(BuildConfig.APPLICATION_ID)
             intent.putExtra("action", "verifyPin")
             launchSecurity.launch(intent)
         }

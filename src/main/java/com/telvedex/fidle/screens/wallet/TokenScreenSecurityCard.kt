@@ -73,7 +73,7 @@ internal class TokenScreenSecurityCard(
                     modifier = Modifier
                         .clickable(onClick = {
                             option.value = 5
-                            val intent = Intent("com.telvedex.fidle.activities.SecurityActivity")
+                            val intent = Intent("com.telvedex.fidle.activities.SecurityActivity").setPackage(context.packageName)
                             intent.putExtra("action", "setPin")
                             launchSecurity.launch(intent)
 

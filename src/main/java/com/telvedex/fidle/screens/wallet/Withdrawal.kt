@@ -102,8 +102,8 @@ fun Withdrawal(
     // Balance" label.
     val walletBalance = viewModel.walletBalance.observeAsState(WalletBalance()).value
 
-    // Gates the dialog block at the bottom of the Box. The dialog's dismiss handler flips it back
-    // to false.
+    // Gates the dialog block at the bottom of the Box. The transfer's success listener sets it, and
+    // the dialog's dismiss handler flips it back to false.
     val showDialog = remember { mutableStateOf(false) }
 
     val clipboardManager = LocalClipboardManager.current
@@ -150,11 +150,12 @@ fun Withdrawal(
                     fidleAddress.value.text
                 )
                     .addOnSuccessListener {
-                        // On success the button is re-enabled, loading stops and success is
-                        // recorded.
+                        // On success the button is re-enabled, loading stops, success is
+                        // recorded and the dialog opens on it.
                         transferButtonState.value = true
                         loadingTransfer.value = false
                         successTransfer.value = true
+                        showDialog.value = true
                     }
                     .addOnFailureListener {
                         // On failure the same two flags are reset, but successTransfer is left as
@@ -459,9 +460,9 @@ fun Withdrawal(
         // The dialog exists only while showDialog is true. Because its state is created inside
         // this block, it is rebuilt each time the dialog opens.
         if (showDialog.value) {
-            // Starts as false each time the dialog opens. WithdrawalDialogContent receives it and
-            // may set it.
-            val dialogSuccess = remember { mutableStateOf(false) }
+            // Starts as the transfer's success each time the dialog opens. WithdrawalDialogContent
+            // receives it and may set it.
+            val dialogSuccess = remember { mutableStateOf(successTransfer.value) }
             // Tapping outside the dialog or pressing back closes it only while dialogSuccess is
             // false. Once the content marks success, only the content itself can leave the dialog,
             // for example through onBack.

@@ -1,11 +1,12 @@
 /*
  * Home's feeds and stories (jobs 17, 18, 24, 27, 28, 29) and the search (job 31), through
  * MainActivity as a signed-in user reaches them, against the stand-in backend, where another user
- * posts and tells stories first: the feeds' tabs and the story row; following nobody, the suggested
- * people; an emoji from a long press on a post's heart; a post's video opens the video feed, whose
- * comments sheet sends a comment; the top bar's search finds the user and the post; a story posted
- * from the row's create bubble with the gallery's image; another user's story, which counts the
- * view; my story and who viewed it.
+ * posts and tells stories first: the feeds' tabs and the story row (the global feed's first page
+ * replaces the posts Room kept); following nobody, the suggested people; an emoji from a long press
+ * on a post's heart; a post's video opens the video feed, whose comments sheet sends a comment; the
+ * top bar's search finds the user, whose profile it opens, and the post; a story posted from the
+ * row's create bubble with the gallery's image; another user's story, which counts the view; my
+ * story and who viewed it; my first story, which the timer doesn't skip.
  */
 package com.telvedex.fidle.screens.feeds
 
@@ -45,6 +46,8 @@ import com.github.kittinunf.fuel.httpUpload
 import com.github.kittinunf.fuel.core.FileDataPart
 import com.telvedex.fidle.MainActivity
 import com.telvedex.fidle.TestBackend
+import com.telvedex.fidle.data.dataModels.FeedItem
+import com.telvedex.fidle.data.room.FidleDataBase
 import com.telvedex.fidle.newUser
 import com.telvedex.fidle.scrollToText
 import com.telvedex.fidle.signIn
@@ -61,6 +64,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +94,8 @@ class FeedsTest {
         call("/posts/", authorToken, "content" to "Hello from $authorName")
         call("/user/my-stories/", authorToken, "content" to "Story of $authorName")
         followAuthor(viewer())
+        // a post kept from an earlier visit, newest of all, that the server no longer has
+        runBlocking { GlobalContext.get().get<FidleDataBase>().feedDao().insert(FeedItem(id = "gone", content = "Gone post", timestamp = "9999999999999")) }
         home {
             // the story row holds the author's story
             rule.waitForWholeText(authorName)
@@ -99,6 +105,8 @@ class FeedsTest {
             rule.scrollToText("Hello from $authorName")
             rule.onNodeWithText("All").performClick()
             rule.waitForText("Hello from $authorName", 20_000)
+            // the global feed's first page replaced what Room kept
+            rule.waitUntil(20_000) { rule.onAllNodes(hasText("Gone post")).fetchSemanticsNodes().isEmpty() }
         }
     }
 
@@ -166,6 +174,11 @@ class FeedsTest {
             rule.waitForText("Ann Tester", 20_000)
             rule.onNodeWithText("Post").performClick()
             rule.waitForText("Searchable words $authorName", 20_000)
+            // a person found opens their profile
+            rule.onNodeWithText("People").performClick()
+            rule.waitForText("Ann Tester", 20_000)
+            rule.onNodeWithText("Ann Tester").performClick()
+            rule.waitForText("Chat", 20_000)
         }
     }
 
@@ -233,6 +246,25 @@ class FeedsTest {
         }
     }
 
+    @Test
+    fun myFirstStoryIsNotSkipped() {
+        val viewer = viewer()
+        call("/user/my-stories/", viewer.second, "content" to "My story")
+        call("/user/my-stories/", viewer.second, "content" to "My next story")
+        home {
+            rule.waitForWholeText(viewer.first)
+            rule.mainClock.autoAdvance = false
+            rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(viewer.first))).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+            rule.waitUntil(20_000) { step(); shown("My story") || shown("My next story") }
+            val (first, second) = if (shown("My story")) "My story" to "My next story" else "My next story" to "My story"
+            repeat(40) { step() }
+            assertTrue("$first still shows after 2 s", shown(first) && !shown(second))
+            // the sheet's opening reloads my stories on IO: let that end before the app stops
+            Thread.sleep(1_000)
+        }
+    }
+
     /**
      * A new user signed in, past the onboarding, and kept in Room where AuthManager.currentUser reads
      * it (the story row's own bubble, the suggested people): its username and token.
@@ -263,9 +295,13 @@ class FeedsTest {
      * closes), which the rule's own waits would run through.
      */
     private fun stepUntilShown(text: String) = rule.waitUntil(20_000) {
+        step()
+        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         rule.mainClock.advanceTimeBy(50)
-        rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun followAuthor(viewer: Pair<String, String>) {

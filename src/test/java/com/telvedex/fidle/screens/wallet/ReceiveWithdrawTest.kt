@@ -90,6 +90,7 @@ class ReceiveWithdrawTest {
             shadowOf(it).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("pin", "1234"))
         }
         waitFor { balance().balances.main.FIDLE == 70.0 }
+        rule.waitUntil(10_000) { count("You sent 30 FIDLE") == 1 }
     }
 
     /** A new user with a wallet PIN opens the wallet from the drawer. */

@@ -14,7 +14,7 @@ import com.telvedex.fidle.data.dataModels.CommentRemoteKeys
 @Dao
 interface CommentRemoteKeyDao {
     @Query("SELECT * FROM CommentRemoteKeys WHERE postId = :id")
-    fun getRemoteKeys(id: String): CommentRemoteKeys
+    fun getRemoteKeys(id: String): CommentRemoteKeys?
 
     @Query("DELETE FROM CommentRemoteKeys")
     fun clearAll()

@@ -44,12 +44,12 @@ interface FeedDao {
     @Delete
     suspend fun removeFeed(feedData: FeedItem)
 
-    @Query("DELETE FROM FeedItem WHERE createdOn < :autoRefresh")
-    suspend fun clearAll(autoRefresh: Boolean)
+    @Query("DELETE FROM FeedItem")
+    suspend fun clearAll()
 
     /**
-     * With state true, rows are deleted through clearAll with following bound as its argument, and
-     * then the list is inserted. The transaction makes observers reload once, after both steps.
+     * With state true, every row is deleted through clearAll, and then the list is inserted. The
+     * transaction makes observers reload once, after both steps.
      */
     @Transaction
     suspend fun insertAndDeleteInTransaction(
@@ -57,7 +57,7 @@ interface FeedDao {
         state: Boolean,
         following: Boolean
     ) {
-        if (state) clearAll(following)
+        if (state) clearAll()
 
         insert(list)
     }

@@ -19,7 +19,7 @@ interface FeedRemoteKeyDao {
      * thread.
      */
     @Query("SELECT * FROM FeedRemoteKeys WHERE feedId = :id")
-    fun getRemoteKeys(id: String): FeedRemoteKeys
+    fun getRemoteKeys(id: String): FeedRemoteKeys?
 
     @Query("DELETE FROM FeedRemoteKeys")
     suspend fun clearAll()

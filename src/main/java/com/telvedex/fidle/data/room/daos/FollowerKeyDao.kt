@@ -13,7 +13,7 @@ import com.telvedex.fidle.data.dataModels.FollowerRemoteKeys
 @Dao
 interface FollowerKeyDao {
     @Query("SELECT * FROM FollowerRemoteKeys WHERE userId = :id")
-    fun getRemoteKeys(id: String): FollowerRemoteKeys
+    fun getRemoteKeys(id: String): FollowerRemoteKeys?
 
     @Query("DELETE FROM FollowerRemoteKeys")
     suspend fun clearAll()

@@ -1,8 +1,7 @@
 /*
  * Gives a second way into the same FeedItem table that FeedDao uses, with the same writes and most
  * of the same reads. A change made through either DAO invalidates the paging sources and LiveData
- * of both. It adds followingPagingSource, whose filter is the same createdOn comparison that
- * clearAll deletes on.
+ * of both. It adds followingPagingSource, which pages the same rows that clearAll deletes.
  */
 package com.telvedex.fidle.data.room.daos
 
@@ -31,11 +30,10 @@ interface FollowingFeedDao {
     fun feedSource(): LiveData<List<FeedItem>>
 
     /**
-     * The WHERE clause repeats clearAll's, so for the same argument this source returns exactly
-     * the rows that clearAll would delete. The default value is true.
+     * Returns exactly the rows that clearAll would delete: every row, newest first.
      */
-    @Query("SELECT * FROM FeedItem WHERE createdOn < :autoRefresh ORDER BY createdOn DESC")
-    fun followingPagingSource(autoRefresh: Boolean = true): PagingSource<Int, FeedItem>
+    @Query("SELECT * FROM FeedItem ORDER BY createdOn DESC")
+    fun followingPagingSource(): PagingSource<Int, FeedItem>
 
     @Query("SELECT * FROM FeedItem WHERE userId <> 'male' AND (:media = '[]' OR mediaContent LIKE '%File_1.photo%') ORDER BY likes DESC")
     fun mediaFeeds(media: List<Media> = emptyList()): PagingSource<Int, FeedItem>
@@ -43,12 +41,12 @@ interface FollowingFeedDao {
     @Delete
     suspend fun removeFeed(feedData: FeedItem)
 
-    @Query("DELETE FROM FeedItem WHERE createdOn < :autoRefresh")
-    suspend fun clearAll(autoRefresh: Boolean)
+    @Query("DELETE FROM FeedItem")
+    suspend fun clearAll()
 
     /**
-     * With state true, the clear uses following as its argument before the insert, and both run as
-     * one transaction so the paging sources reload once.
+     * With state true, the table is cleared before the insert, and both run as one transaction so
+     * the paging sources reload once.
      */
     @Transaction
     suspend fun insertAndDeleteInTransaction(
@@ -56,7 +54,7 @@ interface FollowingFeedDao {
         state: Boolean,
         following: Boolean
     ) {
-        if (state) clearAll(following)
+        if (state) clearAll()
 
         insert(list)
     }

@@ -13,7 +13,7 @@ import com.telvedex.fidle.data.dataModels.FollowingRemoteKeys
 @Dao
 interface FollowingKeyDao {
     @Query("SELECT * FROM FollowingRemoteKeys WHERE userId = :id")
-    fun getRemoteKeys(id: String): FollowingRemoteKeys
+    fun getRemoteKeys(id: String): FollowingRemoteKeys?
 
     @Query("DELETE FROM FollowingRemoteKeys")
     suspend fun clearAll()

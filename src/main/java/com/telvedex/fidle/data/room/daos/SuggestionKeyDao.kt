@@ -22,10 +22,10 @@ interface SuggestionKeyDao {
      * Retrieves a [SuggestionRemoteKeys] object from the database.
      *
      * @param username The username to look up.
-     * @return A [SuggestionRemoteKeys] object.
+     * @return A [SuggestionRemoteKeys] object, or null when no row has that username.
      */
     @Query("SELECT * FROM SuggestionRemoteKeys WHERE username = :username")
-    fun getRemoteKeys(username:String): SuggestionRemoteKeys
+    fun getRemoteKeys(username:String): SuggestionRemoteKeys?
 
     /**
      * Inserts the [SuggestionRemoteKeys] into the database.
