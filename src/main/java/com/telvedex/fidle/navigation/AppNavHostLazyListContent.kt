@@ -1,7 +1,7 @@
 /*
  * Builds the contents of a lazy column from a paged list of comments, followed by one status row.
- * The class acts as the LazyListScope lambda. Invoke first emits every loaded comment, read
- * through the paging items by index, giving each one three reply actions built from the shared token,
+ * The class acts as the LazyListScope lambda. Invoke first emits every loaded comment, read through
+ * the paging items by index, giving each one three reply actions built from the shared token,
  * dialog, navigation, bottom-sheet and replying state. It then checks the paging load state and
  * appends either a spinner or an error item with a retry button. The checks stop at the first
  * match, so at most one status row follows the replies.

@@ -138,8 +138,8 @@ fun NavGraphBuilder.mainGraph(
             val search = backStackEntry.arguments?.getString("query")?:""
             val type = backStackEntry.arguments?.getString("page")?.toInt()?:0
             // onOpenFeed, onFilter and profileOnclick pop this search entry before navigating, so
-            // the new screen replaces it instead of stacking. Changing the filter leaves one search entry on the
-            // stack rather than two.
+            // the new screen replaces it instead of stacking. Changing the filter leaves one search
+            // entry on the stack rather than two.
             Search(
                 dataStore = settings,
                 navViewModel = navViewModel,

@@ -194,7 +194,8 @@ fun ChatMain(
                     if (!chat.isRead && chat.sender.id == person.id)
                         viewModel.read(filterWith.value)
                     // The item at index 0, on first entering composition, scrolls to index 0, the
-                    // bottom in this reversed layout. This brings a newly arrived message into view.
+                    // bottom in this reversed layout. This brings a newly arrived message into
+                    // view.
                     if (index == 0)
                         LaunchedEffect(key1 = Unit) {
                             listState.animateScrollToItem(0)

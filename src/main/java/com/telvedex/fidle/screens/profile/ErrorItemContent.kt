@@ -15,8 +15,8 @@ import com.telvedex.fidle.ui.ErrorItem
 internal class ErrorItemContent(private val e: LoadState.Error, private val items: LazyPagingItems<FeedItem>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // An error without a localized message shows its own text, and with(scope) is needed because
-        // fillParentMaxSize exists only inside LazyItemScope.
+        // An error without a localized message shows its own text, and with(scope) is needed
+        // because fillParentMaxSize exists only inside LazyItemScope.
         ErrorItem(e.error.localizedMessage ?: e.error.toString(),
             with(scope) { Modifier.fillParentMaxSize() },
             RetryPagingAction(items))

@@ -520,8 +520,8 @@ fun UpdateProfile(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // These flags are remembered inside the Row and hold the highlight state of
-                    // the two gender buttons: maleClicked marks Male and femaleClicked marks Female.
+                    // These flags are remembered inside the Row and hold the highlight state of the
+                    // two gender buttons: maleClicked marks Male and femaleClicked marks Female.
                     var genderClicked by remember {
                         mutableStateOf(false)
                     }

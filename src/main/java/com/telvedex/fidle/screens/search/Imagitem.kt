@@ -188,9 +188,9 @@ fun ImageItem(
                         }
 
                     }
-                    // Keyed on the player, this effect is set up once per player. onDispose releases
-                    // the player when the box leaves composition or the player is replaced, and the
-                    // remembered player is dropped at the same time.
+                    // Keyed on the player, this effect is set up once per player. onDispose
+                    // releases the player when the box leaves composition or the player is
+                    // replaced, and the remembered player is dropped at the same time.
                     DisposableEffect(exoPlayer) {
 
                         onDispose {

@@ -2,10 +2,10 @@
  * Shows a swipeable preview of picked story media, where each item can get a caption, be removed
  * or, if it is a video, be trimmed before posting. The URIs become a list of StoryPostList entries
  * held in Compose state. The pager, caption field, delete button and trim button all read and
- * replace that list, and mediaList is kept beside it while each post's id looks up its media in uriList. On
- * first composition every URI whose string contains "video" is sent to the trimming activity, and
- * each OK result swaps the matching post for one on the trimmed file. When mediaList becomes empty
- * the screen calls onBack.
+ * replace that list, and mediaList is kept beside it while each post's id looks up its media in
+ * uriList. On first composition every URI whose string contains "video" is sent to the trimming
+ * activity, and each OK result swaps the matching post for one on the trimmed file. When mediaList
+ * becomes empty the screen calls onBack.
  */
 package com.telvedex.fidle.screens.stories
 

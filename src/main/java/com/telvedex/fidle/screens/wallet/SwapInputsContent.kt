@@ -1,7 +1,7 @@
 /*
- * Holds the four text values of a swap form (source currency, which starts as USDT, its amount,
- * the target currency and its amount) in saveable state. It passes four separate PIN digit values
- * to SwapPinContent inside a rounded card, along with the focus manager and the caller's success flag.
+ * Holds the four text values of a swap form (source currency, which starts as USDT, its amount, the
+ * target currency and its amount) in saveable state. It passes four separate PIN digit values to
+ * SwapPinContent inside a rounded card, along with the focus manager and the caller's success flag.
  */
 package com.telvedex.fidle.screens.wallet
 

@@ -128,11 +128,11 @@ internal class SwapPinContent {
 
 
                 // The first box is an OutlinedTextField, while the other three are filled
-                // TextFields, and it has the same size, border and colours. Its callback writes
-                // the last character of the field's new text into one and then moves focus if that text is not
-                // empty. For example, typing 7 into an empty box stores "7" and sends focus to the
-                // second box. Clearing the box stores an empty string and leaves focus where it
-                // is. The transparent indicator colours hide the Material underline, so the 1dp
+                // TextFields, and it has the same size, border and colours. Its callback writes the
+                // last character of the field's new text into one and then moves focus if that text
+                // is not empty. For example, typing 7 into an empty box stores "7" and sends focus
+                // to the second box. Clearing the box stores an empty string and leaves focus where
+                // it is. The transparent indicator colours hide the Material underline, so the 1dp
                 // blue2 border drawn by the modifier is the only outline.
                 OutlinedTextField(
                     value = one.value.take(1),

@@ -63,7 +63,8 @@ class WalletBalanceRow(private val toToken: (() -> Unit), private val dirty: Int
               Image(painter = painterResource(id = R.drawable.fidle_coin_icon), contentDescription = "", modifier = Modifier.size(30.dp))
 
             Column(Modifier.padding(horizontal = SizeUtil().getHeight(10.dp)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start){
-                // Large balances are abbreviated to whole thousands or millions with a K or M suffix
+                // Large balances are abbreviated to whole thousands or millions with a K or M
+                // suffix
                 TextCompose(
                     text = if(walletBalance.balances.main.FIDLE >= 1000000){(walletBalance.balances.main.FIDLE.toInt() / 1000000).toString()+"M"}else if(walletBalance.balances.main.FIDLE >= 1000){(walletBalance.balances.main.FIDLE.toInt() / 1000).toString()+"K"}else{walletBalance.balances.main.FIDLE.toString()},
                     modifier = Modifier,
