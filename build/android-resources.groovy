@@ -138,6 +138,8 @@ if (!fwFile.exists()) {
         if (m.find()) names[m.group(1)] = (Long.parseLong(m.group(2), 16) & 0x40000000L) ? 'P' : '-'
     }
     dump.waitFor()
+    if (dump.exitValue() != 0 || names.isEmpty())
+        throw new IllegalStateException("aapt dump resources ${props['aapt.framework']} failed (exit ${dump.exitValue()})")
     fwFile.text = names.collect { k, v -> k + '\t' + v }.join('\n')
 }
 def fwPublic = new HashSet<String>(), fwAll = new HashSet<String>()
